@@ -1,0 +1,61 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.core.view.accessibility.AccessibilityViewCommand;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.Player;
+import androidx.media3.common.SimpleBasePlayer;
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.ui.TrackSelectionDialogBuilder;
+
+import com.google.android.material.sidesheet.SideSheetBehavior;
+
+import java.util.Map;
+
+/**
+ * One class for three callbacks. The type only affects invoke, and position is passed through each
+ * time.
+ */
+public final class ActionCommand implements AccessibilityViewCommand, ListenerSet.Event, TrackSelectionDialogBuilder.DialogCallback {
+    public final int position;
+    public final Object target;
+    public final int type;
+
+    public ActionCommand(final Object target, final int state, final int type) {
+        this.type = type;
+        this.target = target;
+        this.position = state;
+    }
+
+    @Override
+    public void invoke(final Object o) {
+        final int type = this.type;
+        final int position = this.position;
+        final Object target = this.target;
+        // Type 1 needs a MediaItem target. Every other type needs a SimpleBasePlayer.State. The
+        // event argument must be a Player.Listener.
+        switch (type) {
+            case 1:
+                SimpleBasePlayer.m((MediaItem) target, position, (Player.Listener) o);
+                break;
+            default:
+                SimpleBasePlayer.O((SimpleBasePlayer.State) target, position, (Player.Listener) o);
+                break;
+        }
+    }
+
+    @Override
+    public void onTracksSelected(final boolean b, final Map map) {
+        // Here target must be a Player.
+        TrackSelectionDialogBuilder.a((Player) this.target, this.position, b, map);
+    }
+
+    @Override
+    public boolean perform(final View view, final CommandArguments commandArguments) {
+        ((SideSheetBehavior) this.target).e(this.position);
+        // Returning true reports the accessibility action as handled. Target must be a
+        // SideSheetBehavior.
+        return true;
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.window.embedding.EmbeddingAdapter;
+
+import java.util.Set;
+import java.util.function.Predicate;
+
+/**
+ * Type 0 tests an Intent against the rules; any other type tests an Activity.
+ */
+public final class ActivityEmbeddingPredicate implements Predicate {
+	public final Set rules;
+	public final int type;
+
+	public ActivityEmbeddingPredicate(Set set, int i) {
+		this.type = i;
+		this.rules = set;
+	}
+
+	@Override
+	public final boolean test(Object obj) {
+		int i = type;
+		Set set = rules;
+		// An argument of the wrong kind for this type throws ClassCastException.
+		switch (i) {
+			case 0:
+				return EmbeddingAdapter.c(set, (Intent) obj);
+			default:
+				return EmbeddingAdapter.b(set, (Activity) obj);
+		}
+	}
+}

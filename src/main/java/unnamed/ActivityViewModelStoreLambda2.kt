@@ -1,0 +1,13 @@
+package unnamed
+
+import androidx.lifecycle.ViewModelStore
+import com.weldevio.gengerator.ui.template.MoreTemplateActivity
+
+class ActivityViewModelStoreLambda2(
+    private val activity: MoreTemplateActivity
+) : () -> ViewModelStore {
+    override fun invoke(): ViewModelStore {
+        // Read on each call, so the activity must already be attached to its application.
+        return activity.viewModelStore
+    }
+}

@@ -1,0 +1,80 @@
+package unnamed;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.view.View;
+
+import com.google.android.material.internal.ClippableRoundedCornerLayout;
+import com.google.android.material.search.SearchBar;
+
+/**
+ * Type 0 toggles a View's visibility. Type 1 finishes an ExpandableShape transition.
+ */
+public final class AnimationEndListener extends AnimatorListenerAdapter {
+    public final int type;
+    public final Object owner;
+    public final boolean expanded;
+
+    public AnimationEndListener(final ExpandableShape baseMotionStrategy, final boolean expanded) {
+        this.type = 1;
+        this.owner = baseMotionStrategy;
+        this.expanded = expanded;
+    }
+
+    @Override
+    public final void onAnimationEnd(final Animator animator) {
+        switch (this.type) {
+            case 0:
+                // 4 is View.INVISIBLE. Shown at start when expanding and hidden at end when
+                // collapsing, the view stays visible for the whole animation.
+                if (!this.expanded) {
+                    ((View) this.owner).setVisibility(4);
+                    return;
+                }
+                return;
+            default:
+                final ExpandableShape shape = (ExpandableShape) this.owner;
+                final View clippedView = shape.clippedView;
+                // The end snaps progress to its target, 1 when expanded and 0 when collapsed. The
+                // start sets the opposite value.
+                ExpandableShape.updateProgress(shape, this.expanded ? 1.0f : 0.0f);
+                // Restores full alpha and removes the clip so the view draws whole after the
+                // animation.
+                clippedView.setAlpha(1.0f);
+                final SearchBar searchBar = shape.searchBar;
+                if (searchBar != null) {
+                    searchBar.getTextView().setAlpha(1.0f);
+                }
+                clippedView.setClipBounds(null);
+                final ClippableRoundedCornerLayout layout = shape.clippableLayout;
+                layout.a = null;
+                layout.c = new float[] { 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f };
+                layout.invalidate();
+                if (!this.expanded) {
+                    shape.host.l = null;
+                    return;
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final void onAnimationStart(final Animator animator) {
+        switch (this.type) {
+            case 0:
+                if (this.expanded) {
+                    ((View) this.owner).setVisibility(0);
+                    return;
+                }
+                return;
+            default:
+                ExpandableShape.updateProgress((ExpandableShape) this.owner, this.expanded ? 0.0f : 1.0f);
+        }
+    }
+
+    public AnimationEndListener(final boolean b, final View view) {
+        this.type = 0;
+        this.expanded = b;
+        this.owner = view;
+    }
+}

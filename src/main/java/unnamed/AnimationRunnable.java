@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.animation.AnimatorSet;
+import android.view.View;
+
+public final class AnimationRunnable implements Runnable {
+    public final int kind;
+    public final ExpandableShape target;
+
+    public AnimationRunnable(ExpandableShape expandableShape, int i) {
+        this.kind = i;
+        this.target = expandableShape;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        int i = this.kind;
+        ExpandableShape expandableShape = this.target;
+        switch (i) {
+            case 0:
+                expandableShape.update();
+                return;
+            case 1:
+                AnimatorSet animatorSet = expandableShape.createFadeAnimation(true);
+                animatorSet.addListener(new AnimationEndListener(expandableShape, 0));
+                animatorSet.start();
+                return;
+            default:
+                View view = expandableShape.view;
+                view.setTranslationY(view.getHeight());
+                AnimatorSet animatorSet2 = expandableShape.createSlideAnimation(true);
+                animatorSet2.addListener(new AnimationEndListener(expandableShape, 2));
+                animatorSet2.start();
+                return;
+        }
+    }
+}

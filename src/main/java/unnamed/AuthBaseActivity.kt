@@ -1,0 +1,159 @@
+package unnamed
+
+import android.content.Intent
+import android.os.Bundle
+import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.app.ActivityOptionsCompat
+import androidx.core.content.edit
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import com.weldevio.gengerator.MainActivity
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Base for screens that can show the login dialog. It holds the dialogs it opens so onDestroy can
+ * close them.
+ */
+abstract class AuthBaseActivity : AppCompatActivity() {
+    var tempDialog: MessageDialog? = null
+    var dialogShowing = false
+    var alertDialog: ActionDialog? = null
+    var loadingDialog: LoadingDialog? = null
+    var loginDialog: LoginDialog? = null
+    var spareDialog: ActionDialog? = null
+    var timeoutMillis = 2000L
+
+    open fun showLogin() {
+        showLoginDialog()
+    }
+
+    fun showLoginDialog() {
+        // Stops a second login dialog from stacking on one that is already visible.
+        if (loginDialog?.isShowing == true) return
+        
+        loginDialog = LoginDialog(
+            activity = this,
+            onGoogleLogin = { handleGoogleServiceConnection(loginDialog!!) },
+            onFacebookLogin = { handleFacebookServiceConnection(loginDialog!!) },
+            onEmailLogin = { callback -> callback(false, "Server unreachable") },
+            onTermsClick = { openWebPage(ApiConstants.TERMS_SERVICE) },
+            onPrivacyClick = { openWebPage(ApiConstants.PRIVACY_PROTECTION) }
+        )
+        loginDialog?.show()
+    }
+    
+    fun dismissLoadingDialog() {
+        // Dismisses only a visible dialog, but always drops the reference, so the next
+        // showLoadingDialog builds a new one.
+        loadingDialog?.takeIf { it.isShowing }?.dismiss()
+        loadingDialog = null
+    }
+    
+    /**
+     * Requires RESUMED, so this is false while the activity is only started or paused, not just
+     * after it finishes.
+     */
+    private fun isActivityAlive(): Boolean = !isFinishing && !isDestroyed && lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)
+
+    private fun showErrorToast(errorMsg: String) {
+        loginDialog?.showLoading(false)
+        Toast.makeText(this, errorMsg, Toast.LENGTH_SHORT).show()
+    }
+
+    private suspend fun saveAuthToken(authToken: String) {
+        val app = AppContainer2.instance.get()
+        // Stores the token under "auth_token" before finishLogin moves on to MainActivity.
+        app.preferences.edit { putString("auth_token", authToken) }
+        
+        withContext(NonCancellable) { }
+        finishLogin(success = true)
+    }
+
+    fun finishLogin(success: Boolean) {
+        loginDialog?.showLoading(false)
+        loginDialog?.dismiss()
+        loginDialog = null
+        if (success) {
+            val intent = Intent(this, MainActivity::class.java)
+            // NEW_TASK with CLEAR_TASK empties the back stack, so Back from MainActivity cannot
+            // return to this login flow.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            val options = ActivityOptionsCompat.makeCustomAnimation(
+                this,
+                android.R.anim.fade_in,
+                android.R.anim.fade_out
+            )
+            startActivity(intent, options.toBundle())
+            finish()
+        }
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+
+        private fun isCancellation(error: Throwable): Boolean {
+            // Uses the cause's message when the error has none. Any message containing "Canceled"
+            // counts as a cancellation.
+            val msg = error.message ?: error.cause?.message ?: ""
+            return error is CancellationException || msg.contains("Canceled")
+        }
+
+        private fun getLoginErrorMessage(error: Throwable, result: Result<Unit>): String {
+            val rootErrorMsg = error.message ?: ""
+            return when {
+                // A host-resolution failure in the root error wins over the result's own message.
+                rootErrorMsg.contains("Unable to resolve host") -> "The network is unavailable. Please check."
+                result.exceptionOrNull()?.message != null -> result.exceptionOrNull()!!.message!!
+                else -> "Login failed"
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        
+        lifecycleScope.launch { }
+        
+        lifecycleScope.launch {
+            // Login triggers are collected only while STARTED. Collection stops in the background
+            // and restarts on return.
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                SupplyResultLi.loginTrigger.collect {
+                    showLogin()
+                }
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Dialogs are dismissed here so their windows are not left attached to a destroyed
+        // activity.
+        dismissLoadingDialog()
+        tempDialog?.dismiss()
+        tempDialog = null
+        alertDialog?.dismiss()
+        alertDialog = null
+        dialogShowing = false
+    }
+
+    fun showLoadingDialog() {
+        // Reuses one loading dialog and shows it only if it is not already visible.
+        if (loadingDialog == null) loadingDialog = LoadingDialog(this)
+        loadingDialog?.takeIf { !it.isShowing }?.show()
+    }
+
+    fun computeSignature(): String {
+        val raw = AtomicHelper.deviceId(this) + "com.weldevio.gengerator"
+        val md = java.security.MessageDigest.getInstance("MD5")
+        val digest = md.digest(raw.toByteArray())
+        // Hex-encodes the MD5 of device ID plus package name. Each byte gives two lowercase
+        // digits, 32 characters in all.
+        return digest.joinToString("") { "%02x".format(it) }
+    }
+}

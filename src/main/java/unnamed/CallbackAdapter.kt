@@ -1,0 +1,242 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Intent
+import android.content.SharedPreferences
+import android.graphics.drawable.Drawable
+import android.view.View
+import android.widget.Toast
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavDestination
+import androidx.navigation.internal.NavGraphImpl
+import androidx.paging.CombinedLoadStates
+import androidx.paging.LoadState
+import androidx.paging.PagedList
+import androidx.recyclerview.widget.RecyclerView
+import androidx.room.DatabaseConfiguration
+import androidx.room.RoomConnectionManager
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
+import androidx.sqlite.db.SupportSQLiteDatabase
+import com.weldevio.gengerator.R
+import com.weldevio.gengerator.ui.WeldevioFundHistoryActivity
+import com.weldevio.gengerator.ui.set.WeldevioDeleteAccountActivity
+import com.weldevio.gengerator.ui.template.SelectPhotoFirstUploadReminderActivity
+import java.lang.ref.WeakReference
+import java.util.ArrayList
+import kotlin.io.TextStreamsKt
+import kotlin.jvm.internal.TypeReference
+import kotlin.reflect.KTypeProjection
+import kotlin.sequences.`SequencesKt___SequencesKt$minus$2`
+import kotlin.sequences.`SequencesKt___SequencesKt$minus$3`
+import kotlin.sequences.`SequencesKt___SequencesKt$minus$4`
+import kotlin.text.`MatcherMatchResult$groups$1`
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * One-argument callback whose behaviour is selected by [callbackId]; [target] is the captured receiver.
+ */
+class CallbackAdapter(
+    val target: Any?,
+    val callbackId: Int,
+) : Function1<Any?, Any?> {
+
+    /**
+     * Each branch casts target and p0 to the types its id expects. A target or argument of another
+     * type throws ClassCastException.
+     */
+    @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+    override fun invoke(p0: Any?): Any? {
+        // Ids 0 to 25 have their own branches. Any other id treats target as a
+        // View.OnClickListener.
+        when (callbackId) {
+            0 -> return `MatcherMatchResult$groups$1`.c(target as `MatcherMatchResult$groups$1`, p0 as Int)
+            1 -> return NavGraphImpl.b(target, p0 as NavDestination)
+            2 -> {
+                // The listener runs before dismiss(). The clicked view is only type-checked.
+                val dlg = target as ActionDialog
+                (p0 as View)
+                (dlg.listener as DialogAction).invoke()
+                dlg.dismiss()
+                return Unit
+            }
+            3 -> {
+                val ih = target as ItemListHolder
+                (p0 as SerialDescriptorBuilder).annotations = ih.annotations
+                return Unit
+            }
+            4 -> {
+                val outer = target as OuterContentFragment
+                (p0 as View)
+                (outer.binding.primary as RecyclerView).scrollToPosition(0)
+                return Unit
+            }
+            5 -> return PagedList.c(target as PagedList.Callback, p0 as WeakReference<PagedList.Callback>)
+            6 -> {
+                val idx = p0 as Int
+                // Builds "name: serialName" for element idx. For example, element "id" with
+                // serialName "kotlin.Int" gives "id: kotlin.Int". An index outside the element
+                // list throws.
+                return "${(target as GeneratedDescriptor).elementNames[idx]}: ${target.getElementDescriptor(idx).serialName}"
+            }
+            7 -> {
+                val polyTarget = target as KClassPolymorphicSerializer
+                val builder = p0 as SerialDescriptorBuilder
+                // Element order is fixed: "type" is index 0 and "value" is index 1.
+                builder.element(elementName = "type", descriptor = TypeTag.descriptor)
+                // For base class Shape this gives "kotlinx.serialization.Polymorphic<Shape>". A
+                // class with no simple name puts "null" inside the brackets.
+                val valueName = "kotlinx.serialization.Polymorphic<${polyTarget.baseClass.simpleName}>"
+                val kind = ContextualKind.INSTANCE
+                val emptySub = emptyArray<DescriptorInfo>()
+                if (valueName.isBlank()) {
+                    Errors.illegalArgument("Blank serial names are prohibited")
+                    return null
+                }
+                if (kind == ClassKind.INSTANCE) {
+                    Errors.illegalArgument("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead")
+                    return null
+                }
+                // The value descriptor is built from an empty builder, so it reports zero elements
+                // of its own.
+                val valueBuilder = SerialDescriptorBuilder(valueName)
+                val valueDesc = BuiltSerialDescriptor(
+                    valueName,
+                    kind,
+                    valueBuilder.elementNames.size,
+                    emptySub.toList(),
+                    valueBuilder
+                )
+                builder.element(elementName = "value", descriptor = valueDesc)
+                builder.annotations = polyTarget.annotations
+                return Unit
+            }
+            8 -> {
+                val vm = target as CheckoutViewModel
+                val result = p0 as UiResult?
+                when (result) {
+                    is PurchaseSuccess -> {
+                        // The event is logged before the job starts. The job runs in
+                        // viewModelScope, so it is cancelled together with the view model.
+                        FirebaseHelper.logEvent("ps")
+                        vm.viewModelScope.launch(
+                            block = (PurchaseSuccessJob(vm, result, null) as suspend CoroutineScope.() -> Unit)
+                        )
+                    }
+                    is PurchaseFailure -> {
+                        FirebaseHelper.logEvent("pf")
+                        vm.viewModelScope.launch(
+                            block = (PurchaseFailureJob(vm, result, null) as suspend CoroutineScope.() -> Unit)
+                        )
+                    }
+                    else -> {
+                        // A null result or any other result type goes to
+                        // Errors.noWhenBranchMatched().
+                        Errors.noWhenBranchMatched()
+                        return null
+                    }
+                }
+                return Unit
+            }
+            9 -> return RoomConnectionManager.a(target as RoomConnectionManager, p0 as SupportSQLiteDatabase)
+            10 -> return RoomDatabase.c(target as RoomDatabase, p0 as DatabaseConfiguration)
+            11 -> return RoomDatabase.a(target as Function0<*>, p0 as SQLiteConnection)
+            12 -> return RoomSQLiteQuery.a(target as RoomSQLiteQuery, p0 as SQLiteStatement)
+            13 -> {
+                val act = target as WeldevioDeleteAccountActivity
+                (p0 as View)
+                val vm = act.viewModel.value as EventViewModel
+                // The delete job runs in the view model's scope and receives the activity.
+                vm.viewModelScope.launch(
+                    block = (DeleteAccountJob(vm, act, null) as suspend CoroutineScope.() -> Unit)
+                )
+                return Unit
+            }
+            14 -> {
+                val holder = target as CardHolder
+                (p0 as Drawable?)
+                (holder.binding.primary as AppCompatImageView).visibility = View.VISIBLE
+                val b = holder.binding
+                (b.primary as AppCompatImageView).setImageResource(R.drawable.weldevio_loading_failed_icon)
+                (b.secondary as AppCompatImageView).setImageResource(0)
+                return Unit
+            }
+            15 -> {
+                val act = target as WeldevioFundHistoryActivity
+                val loadStates = p0 as CombinedLoadStates
+                // Only the refresh state drives the spinner, so append loading never shows it.
+                val isLoading = loadStates.refresh is LoadState.Loading
+                (act.getBinding() as FundHistoryBinding).refreshLayout.isRefreshing = isLoading
+                // A refresh error is checked before an append error. Each callback that carries
+                // either error shows a new toast.
+                val error = (loadStates.refresh as? LoadState.Error) ?: (loadStates.append as? LoadState.Error)
+                if (error != null) {
+                    Toast.makeText(act, "Failed to load data", Toast.LENGTH_SHORT).show()
+                }
+                return Unit
+            }
+            16 -> {
+                val act = target as SelectPhotoFirstUploadReminderActivity
+                (p0 as View)
+                val showMore = (act.getBinding() as PhotoReminderBinding).reminderCheckBox.isChecked
+                // The flag is written only when the checkbox is checked. For tutorialType 2 the
+                // key is "guide_shown_2".
+                if (showMore) {
+                    val prefs = OuterContentBinding.provider.getInstance()
+                    val key = act.tutorialType
+                    val editor = (prefs.primary as SharedPreferences).edit()
+                    editor.putBoolean("guide_shown_$key", true)
+                    // apply() saves asynchronously and does not block the click.
+                    editor.apply()
+                }
+                // RESULT_OK is returned whether or not the checkbox was checked.
+                act.setResult(Activity.RESULT_OK, Intent())
+                act.finish()
+                return Unit
+            }
+            17 -> return `SequencesKt___SequencesKt$minus$2`.a(target as Array<Any?>, p0)
+            18 -> return `SequencesKt___SequencesKt$minus$3`.a(target as Collection<*>, p0)
+            19 -> return `SequencesKt___SequencesKt$minus$4`.a(target as List<*>, p0)
+            20 -> {
+                val idx = p0 as Int
+                // Same format as id 6, read from the element descriptor list.
+                return "${(target as BuiltSerialDescriptor).elementNames[idx]}: ${target.elementDescriptors[idx].serialName}"
+            }
+            21 -> {
+                val dlg = target as ReportDialog
+                (p0 as View)
+                // The listener receives the reason at selectedIndex before the dialog closes.
+                dlg.listener.invoke(dlg.reasons.get(dlg.selectedIndex))
+                dlg.dismiss()
+                return Unit
+            }
+            22 -> return TextStreamsKt.a(p0 as String, target as ArrayList<String>)
+            23 -> {
+                val dlg = target as ConfirmationDialog
+                (p0 as View)
+                dlg.onConfirm.invoke()
+                dlg.dismiss()
+                return Unit
+            }
+            24 -> {
+                val ser = target as TriplePartsSerializer
+                val builder = p0 as SerialDescriptorBuilder
+                // These three calls fix the element indices: first is 0, second is 1 and third is
+                // 2.
+                builder.element(elementName = "first", descriptor = ser.firstSerializer.descriptor)
+                builder.element(elementName = "second", descriptor = ser.secondSerializer.descriptor)
+                builder.element(elementName = "third", descriptor = ser.thirdSerializer.descriptor)
+                return Unit
+            }
+            25 -> return TypeReference.a(target as TypeReference, p0 as KTypeProjection)
+            else -> {
+                (target as View.OnClickListener).onClick(p0 as View)
+                return Unit
+            }
+        }
+    }
+}

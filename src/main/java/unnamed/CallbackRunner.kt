@@ -1,0 +1,201 @@
+package unnamed
+
+import android.app.job.JobParameters
+import android.content.Context
+import android.location.Location
+import androidx.core.location.LocationManagerCompat
+import androidx.core.util.Consumer
+import androidx.credentials.CreateCredentialResponse
+import androidx.credentials.CredentialManagerCallback
+import androidx.credentials.GetCredentialResponse
+import androidx.credentials.exceptions.CreateCredentialException
+import androidx.credentials.exceptions.GetCredentialUnknownException
+import androidx.credentials.exceptions.GetCredentialUnsupportedException
+import androidx.credentials.playservices.controllers.CredentialProviderController
+import androidx.credentials.playservices.controllers.identityauth.beginsignin.CredentialProviderBeginSignInController
+import androidx.credentials.playservices.controllers.identityauth.createpassword.CredentialProviderCreatePasswordController
+import androidx.credentials.playservices.controllers.identityauth.createpublickeycredential.CredentialProviderCreatePublicKeyCredentialController
+import androidx.credentials.playservices.controllers.identityauth.getsigninintent.CredentialProviderGetSignInIntentController
+import androidx.credentials.playservices.controllers.identitycredentials.createdigitalcredential.CreateDigitalCredentialController
+import androidx.credentials.playservices.controllers.identitycredentials.createpasswordcredential.CreatePasswordCredentialController
+import androidx.credentials.playservices.controllers.identitycredentials.createpublickeycredential.CreatePublicKeyCredentialController
+import androidx.fragment.app.strictmode.FragmentStrictMode
+import androidx.fragment.app.strictmode.Violation
+import androidx.lifecycle.DispatchQueue
+import androidx.media3.common.Timeline
+import androidx.media3.common.audio.AudioManagerCompat
+import androidx.media3.common.util.BackgroundThreadStateHandler
+import androidx.media3.common.util.ConditionVariable
+import androidx.media3.exoplayer.CodecParameters
+import androidx.media3.exoplayer.audio.AudioRendererEventListener
+import androidx.media3.exoplayer.offline.DownloadHelper
+import androidx.media3.exoplayer.source.ads.AdsMediaSource
+import androidx.window.embedding.ExtensionEmbeddingBackend
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
+import com.google.android.material.datepicker.g
+import com.weldevio.gengerator.R
+import java.io.IOException
+import java.util.Date
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.android.HandlerContext
+
+/**
+ * Runnable whose behaviour is selected by [caseIndex], applied to [target] and [callback].
+ */
+class CallbackRunner(
+    @JvmField val caseIndex: Int,
+    @JvmField val target: Any,
+    @JvmField val callback: Any?
+) : Runnable {
+
+    /**
+     * Reads callback into a local, then casts target and callback to the types fixed by caseIndex;
+     * a mismatched pair throws ClassCastException. Case order in the when is irrelevant because
+     * the cases are distinct constants.
+     */
+    override fun run() {
+        val callback = this.callback
+        when (caseIndex) {
+
+            28 -> {
+                target as JobInfoSchedulerService
+                callback as JobParameters
+
+                // Passing false reports the job as done without asking the scheduler to reschedule
+                // it.
+                target.jobFinished(callback, false)
+            }
+
+            27 -> HandlerContext.a(target as CancellableContinuation<*>, callback as HandlerContext)
+
+            26 -> FragmentStrictMode.a(target as String, callback as Violation)
+
+            25 -> FragmentStrictMode.b(target as FragmentStrictMode.Policy, callback as Violation)
+
+            24 -> ExtensionEmbeddingBackend.SplitListenerWrapper.a(
+                target as ExtensionEmbeddingBackend.SplitListenerWrapper,
+                callback as ArrayList<*>
+            )
+
+            22 -> DownloadHelper.b(target as DownloadHelper, callback as IOException)
+
+            23 -> DownloadHelper.e(target as DownloadHelper, callback as DownloadHelper.Callback)
+
+            21 -> DispatchQueue.a(target as DispatchQueue, callback as Runnable)
+
+            20 -> {
+                // Builds a three-line error on watcher.a: the invalid-format message, the expected
+                // pattern containing text, and an example.
+                val watcher = target as g
+                val text = callback as String
+                val layout = watcher.a
+                val format = watcher.d
+                val context = layout.context
+                val invalidFormat = context.getString(R.string.mtrl_picker_invalid_format)
+                val useFormat = context.getString(R.string.mtrl_picker_invalid_format_use)
+                // Non-breaking spaces keep each format on one line.
+                val useMessage = String.format(useFormat, text.replace(' ', '\u00a0'))
+                val exampleFormat = context.getString(R.string.mtrl_picker_invalid_format_example)
+                // The example is the current date formatted with watcher.d, with the same space
+                // replacement applied.
+                val example = format.format(Date(CalendarUtils.getCalendar().timeInMillis)).replace(' ', '\u00a0')
+                layout.error = invalidFormat + "\n" + useMessage + "\n" + String.format(exampleFormat, example)
+                watcher.a()
+            }
+
+            // Forwarding cases hand target and callback unchanged to a helper on the named type;
+            // callback is passed uncast here.
+            13 -> CredentialProviderController.a(target as CredentialManagerCallback<*, *>, callback)
+
+            12 -> CredentialProviderBeginSignInController.m(
+                target as CredentialProviderBeginSignInController,
+                callback as Ref.ObjectRef<*>
+            )
+
+            11 -> CredentialProviderBeginSignInController.f(
+                target as CredentialProviderBeginSignInController,
+                callback as GetCredentialResponse
+            )
+
+            10 -> CredentialProviderBeginSignInController.l(
+                target as CredentialProviderBeginSignInController,
+                callback as GetCredentialUnknownException
+            )
+
+            9 -> CreatePublicKeyCredentialController.e(
+                target as CreatePublicKeyCredentialController,
+                callback as CreateCredentialResponse
+            )
+
+            8 -> CreatePublicKeyCredentialController.f(
+                target as CredentialManagerCallback<*, *>,
+                callback as CreateCredentialException
+            )
+
+            7 -> CreatePasswordCredentialController.j(
+                target as CreatePasswordCredentialController,
+                callback as CreateCredentialResponse
+            )
+
+            6 -> CreateDigitalCredentialController.c(
+                target as CreateDigitalCredentialController,
+                callback as CreateCredentialResponse
+            )
+
+            19 -> CredentialProviderGetSignInIntentController.h(
+                target as CredentialProviderGetSignInIntentController,
+                callback as GetCredentialUnsupportedException
+            )
+
+            18 -> CredentialProviderGetSignInIntentController.u(
+                target as CredentialProviderGetSignInIntentController,
+                callback as GetCredentialResponse
+            )
+
+            17 -> CredentialProviderGetSignInIntentController.o(
+                target as CredentialProviderGetSignInIntentController,
+                callback as Ref.ObjectRef<*>
+            )
+
+            16 -> CredentialProviderGetSignInIntentController.q(
+                target as CredentialProviderGetSignInIntentController,
+                callback as GetCredentialUnknownException
+            )
+
+            15 -> CredentialProviderCreatePublicKeyCredentialController.j(
+                target as CredentialProviderCreatePublicKeyCredentialController,
+                callback as CreateCredentialResponse
+            )
+
+            14 -> CredentialProviderCreatePasswordController.g(
+                target as CredentialProviderCreatePasswordController,
+                callback as CreateCredentialResponse
+            )
+
+            5 -> BackgroundThreadStateHandler.a(
+                target as BackgroundThreadStateHandler<*>,
+                callback as ThreadStateCallback
+            )
+
+            4 -> AudioRendererEventListener.EventDispatcher.n(
+                target as AudioRendererEventListener.EventDispatcher,
+                callback as String
+            )
+
+            3 -> AudioRendererEventListener.EventDispatcher.e(
+                target as AudioRendererEventListener.EventDispatcher,
+                callback as CodecParameters
+            )
+
+            2 -> AudioManagerCompat.a(target as Context, callback as ConditionVariable)
+
+            // Case 1 delivers the event directly to the controller.
+            1 -> (target as PlaybackController).onEvent(callback as PlaybackEvent)
+
+            0 -> AdsMediaSource.c(target as AdsMediaSource, callback as Timeline)
+
+            else -> LocationManagerCompat.a(target as Consumer<*>, callback as Location)
+        }
+    }
+}

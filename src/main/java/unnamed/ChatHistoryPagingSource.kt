@@ -1,0 +1,48 @@
+package unnamed
+
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+
+class ChatHistoryPagingSource() : PagingSource<Int, Any>() {
+
+    /**
+     * prevKey is always null here, so this returns the anchored page's nextKey.
+     */
+    override fun getRefreshKey(state: PagingState<Int, Any>): Int? {
+        // 当数据需要刷新时，返回最接近当前滚动位置的 key
+        return state.anchorPosition?.let { anchorPosition ->
+            state.closestPageToPosition(anchorPosition)?.prevKey
+                ?: state.closestPageToPosition(anchorPosition)?.nextKey
+        }
+    }
+
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Any> {
+        // 获取请求的页码，如果不存在则使用 1 作为初始页
+        val pageNumber = params.key ?: 1
+
+        val pageSize = params.loadSize
+
+        return try {
+            // 调用 repository 的方法获取数据（异步操作）
+            val result = RepositoryProvider.customerServiceRepository().getChatHistory(pageSize, pageNumber)
+
+            if (result.isSuccess) {
+                val apiResponse = result.getOrNull()
+                val data = apiResponse?.data ?: emptyList()
+
+                // 构建分页数据
+                LoadResult.Page(
+                    data = data,
+                    prevKey = null,
+                    nextKey = if (data.size < pageSize) null else pageNumber + 1
+                )
+            } else {
+                // 如果请求失败，返回错误
+                LoadResult.Error(Exception(result.exceptionOrNull()?.message ?: "Unknown error"))
+            }
+        } catch (e: Exception) {
+            // 捕获异常并返回错误
+            LoadResult.Error(e)
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package unnamed
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffXfermode
+import android.graphics.drawable.BitmapDrawable
+import kotlin.math.min
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.ensureActive
+
+class CircleCropLambda(
+    private val executor: ImageRequestExecutor,
+    private val result: TransformResult,
+    private val options: ImageRequestOptions,
+    private val transformations: List<ImageTransformation>,
+    private val eventListener: EventListener2,
+    private val request: ImageRequest
+) {
+    suspend fun CoroutineScope.transform(): TransformResult {
+        val original = result.drawable
+        var bitmap: Bitmap
+        if (original is BitmapDrawable) {
+            val bitmap2: Bitmap = original.bitmap
+            // A null config is treated as ARGB_8888 when checking whether the bitmap can be
+            // reused.
+            val config = bitmap2.config ?: Bitmap.Config.ARGB_8888
+            bitmap = when {
+                // The source bitmap is reused only for supported configs; otherwise the drawable
+                // is redrawn into a new bitmap.
+                config in ImageUtils.SUPPORTED_CONFIGS -> bitmap2
+                else -> CommonUtils2.drawableToBitmap(original, options.config, options.imageLoader, options.scale, options.allowConversionToBitmap)
+            }
+        } else {
+            bitmap = CommonUtils2.drawableToBitmap(original, options.config, options.imageLoader, options.scale, options.allowConversionToBitmap)
+        }
+        // Each entry applies the same circle crop to the shorter side. For example, 300x200 gives
+        // a 200x200 output with radius 100 and the image drawn at x = -50.
+        for (transformation in transformations) {
+            bitmap = transformation.let {
+                val width = bitmap.width
+                val height = bitmap.height
+                // 3 is ANTI_ALIAS_FLAG | FILTER_BITMAP_FLAG.
+                val paint = Paint(3)
+                val min = min(width, height)
+                val f = min / 2.0f
+                val config = bitmap.config ?: Bitmap.Config.ARGB_8888
+                val createBitmap = Bitmap.createBitmap(min, min, config)
+
+                Canvas(createBitmap).run {
+                    drawCircle(f, f, f, paint)
+                    // SRC_IN is set only after the circle is drawn, so the bitmap shows only
+                    // inside that circle.
+                    paint.xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC_IN)
+                    drawBitmap(bitmap, f - (bitmap.width / 2.0f), f - (bitmap.height / 2.0f), paint)
+                }
+                createBitmap
+            }
+            // Cancellation is checked after each pass and throws if the scope was cancelled.
+            ensureActive()
+        }
+        val bitmapDrawable = BitmapDrawable(request.context.resources, bitmap)
+        // The original sampling flag, data source and cache key are kept.
+        return TransformResult(bitmapDrawable, result.isSampled, result.dataSource, result.cacheKey)
+    }
+}

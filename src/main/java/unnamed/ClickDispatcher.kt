@@ -1,0 +1,85 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Context
+import android.text.method.PasswordTransformationMethod
+import android.view.View
+import android.widget.ViewSwitcher
+import androidx.media3.ui.PlayerControlView
+import androidx.navigation.NavDirections
+import androidx.navigation.Navigation
+import com.weldevio.gengerator.ui.WeldevioWebActivity
+import com.weldevio.gengerator.ui.feedback.WeldevioFeedbackAddActivity
+import com.weldevio.gengerator.ui.feedback.WeldevioFeedbackHistoryActivity
+import com.weldevio.gengerator.ui.feedback.WeldevioFeedbackHistoryFilePreviewActivity
+import com.weldevio.gengerator.ui.set.WeldevioDeleteAccountActivity
+import com.weldevio.gengerator.ui.template.AIGenActivity
+import com.weldevio.gengerator.ui.template.MoreTemplateActivity
+import com.weldevio.gengerator.ui.template.WeldevioGenerationActivity
+import com.weldevio.gengerator.ui.template.SelectPhotoFirstUploadReminderActivity
+import com.weldevio.gengerator.ui.view.TitleBarView
+
+/**
+ * Click listener that runs the behaviour selected by [action] on [context].
+ */
+class ClickDispatcher(@JvmField val context: Any, @JvmField val action: Int) : View.OnClickListener {
+    /**
+     * The cast in each branch must match the type that context was built with for this action, or
+     * the click throws ClassCastException.
+     */
+    override fun onClick(it: View) {
+        when (action) {
+            0 -> (context as StatusDialog).run { (data as ActionCallback).invoke(); dismiss() }
+            1 -> (context as ActionDialog).run { data as AdapterFactory; AIGenActivity.stability; dismiss() }
+            // Dismisses before invoking the callback, unlike actions 0, 10 and 11, so here the
+            // callback runs with the dialog already closed.
+            2 -> (context as ActionDialog).run { dismiss(); (data as ActionCallback).invoke() }
+            // When editText is null nothing is cleared and refreshState is not called.
+            3 -> (context as ClearableInputView).run { editText?.let { input -> input.text?.clear(); refreshState() } }
+            4 -> (context as ActionHost).performAction()
+            5 -> (context as ComplaintDialog).dismiss()
+            6 -> (context as MessageDialog).dismiss()
+            7 -> ((context as LoginDialog).binding.viewSwitcher as ViewSwitcher).showPrevious()
+            8 -> (context as MoreTemplateActivity).run { MoreTemplateActivity.stability; finish() }
+            9 -> Navigation.c(context as NavDirections, it)
+            10 -> (context as MessageDialog).run { (data as DialogAction).invoke(); dismiss() }
+            11 -> (context as ActionDialog).run { (data as DialogAction).invoke(); dismiss() }
+            12 -> (context as PasswordInputView).run {
+                passwordField?.apply {
+                    // The caret position is saved before the transformation method changes and
+                    // restored after, so toggling visibility keeps the cursor in place.
+                    val selectionStart = selectionEnd
+                    // Masked input becomes plain text (null method); any other state becomes
+                    // masked.
+                    if (passwordField?.transformationMethod is PasswordTransformationMethod)
+                        passwordField?.transformationMethod =
+                            null
+                    else
+                        passwordField?.transformationMethod = PasswordTransformationMethod.getInstance()
+                    // selectionEnd is -1 when there is no selection, and setSelection rejects a
+                    // negative index.
+                    if (selectionStart >= 0)
+                        setSelection(selectionStart)
+                    refreshState()
+                }
+            }
+            13 -> PlayerControlView.c(context as PlayerControlView, it)
+            14 -> (context as PurchaseDialogFragment).dismiss()
+            15 -> (context as WeldevioDeleteAccountActivity).run { WeldevioDeleteAccountActivity.stability; finish() }
+            16 -> (context as WeldevioFeedbackAddActivity).run { WeldevioFeedbackAddActivity.stability; showDiscardDialog() }
+            17 -> (context as WeldevioFeedbackHistoryActivity).run { WeldevioFeedbackHistoryActivity.stability; finish() }
+            18 -> (context as WeldevioFeedbackHistoryFilePreviewActivity).run { WeldevioFeedbackHistoryFilePreviewActivity.stability; finish() }
+            19 -> (context as WeldevioGenerationActivity).run { WeldevioGenerationActivity.stability; finish() }
+            20 -> (context as WeldevioWebActivity).run { WeldevioWebActivity.stability; finish() }
+            21 -> (context as SelectPhotoFirstUploadReminderActivity).run { SelectPhotoFirstUploadReminderActivity.stability; finish() }
+            22 -> (context as ReportDialog).dismiss()
+            23 -> (context as ConfirmationDialog).run { onCancel.invoke();dismiss() }
+            24 -> (context as MessageDialog).dismiss()
+            // Only finishes when context is an Activity; any other Context is left alone.
+            25 -> (context as Context).let {
+                TitleBarView.stability
+                (it as? Activity)?.finish()
+                }
+            else -> (context as ClickActionHolder).action.invoke()
+        } }
+}

@@ -1,0 +1,33 @@
+package unnamed
+
+import com.weldevio.gengerator.net.response.ComplaintConfigResponse
+import com.weldevio.gengerator.net.response.ComplaintType
+import com.weldevio.gengerator.net.repository.CustomerServiceRepository
+
+class ComplaintConfigLoader(private val viewModel: StateViewModel) {
+
+    suspend fun load() {
+        val customerServiceRepository: CustomerServiceRepository = RepositoryProvider.customerServiceRepository()
+        val result = customerServiceRepository.getComplaintConfig()
+        // A failed result gives null and leaves the UI state unchanged.
+        val onSuccess: ComplaintConfigResponse? = result.getOrNull()
+        if (onSuccess != null) {
+            val (complaintConfig, _, status) = onSuccess
+            val globalStatus = status
+            // Only status 1 updates the state; any other status is ignored.
+            if (globalStatus == 1) {
+                val chatReportResult: List<ComplaintType> = complaintConfig
+                val mutableState = viewModel.mutableState
+                // If another writer changes the state between the read and compareAndSet, the loop
+                // re-reads it and copies again, so that concurrent update is not overwritten.
+                while (true) {
+                    val uiState = mutableState.value
+                    val newState = uiState.copy(complaintTypes = chatReportResult)
+                    if (mutableState.compareAndSet(uiState, newState)) {
+                        break
+                    }
+                }
+            }
+        }
+    }
+}

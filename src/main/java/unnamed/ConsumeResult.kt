@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Pairs a billing result with its purchase token, which may be null.
+ */
+data class ConsumeResult(val billingResult: BillingResult, val purchaseToken: String?)

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+public final class ContentBinding implements ViewBinding {
+    public final int kind;
+    public final ConstraintLayout rootLayout;
+    public final AppCompatImageView imageView;
+
+    public ContentBinding(ConstraintLayout constraintLayout, AppCompatImageView appCompatImageView, int i) {
+        this.kind = i;
+        this.rootLayout = constraintLayout;
+        this.imageView = appCompatImageView;
+    }
+
+    @Override // androidx.viewbinding.ViewBinding
+    public final View getRoot() {
+        switch (this.kind) {
+            case 0:
+                return this.rootLayout;
+            default:
+                ConstraintLayout root = this.rootLayout;
+                return root;
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package unnamed
+
+import android.graphics.Bitmap
+import android.graphics.ImageDecoder
+import android.os.Build
+import kotlin.jvm.internal.Ref
+import kotlin.math.roundToInt
+
+class DecoderHeaderListener(
+    val decoderRef: Ref.ObjectRef<ImageDecoder>,
+    val request: ImageRequestHolder,
+    val downsampled: Ref.BooleanRef
+) : ImageDecoder.OnHeaderDecodedListener {
+    /**
+     * Runs once the header is read and before any pixels decode, so settings made here apply to
+     * this decode.
+     */
+    override fun onHeaderDecoded(decoder: ImageDecoder, info: ImageDecoder.ImageInfo, source: ImageDecoder.Source) {
+        // Stored so the caller can reach the decoder after this callback.
+        decoderRef.element = decoder
+
+        val srcWidth = info.size.width
+        val srcHeight = info.size.height
+        val dstWidth = if (request.options.size == TargetSize.ORIGINAL) {
+            srcWidth
+        } else {
+            DimensionUtils.toPx(request.options.size.width, request.options.scale)
+        }
+        val dstHeight = if (request.options.size == TargetSize.ORIGINAL) {
+            srcHeight
+        } else {
+            DimensionUtils.toPx(request.options.size.height, request.options.scale)
+        }
+        // Skip scaling when the source size is not positive or already equals the target.
+        if (srcWidth > 0 && srcHeight > 0 && (srcWidth != dstWidth || srcHeight != dstHeight)) {
+            val scale = ScaleCalculator.computeScale(srcWidth, srcHeight, dstWidth, dstHeight, request.options.scale)
+            // The target size is set when shrinking, or when bitmap conversion is not allowed;
+            // only then is upscaling applied. For example, 4000x3000 at scale 0.25 decodes to
+            // 1000x750.
+            downsampled.element = scale < 1
+            if (downsampled.element || !request.options.allowConversionToBitmap) {
+                decoder.setTargetSize(
+                    (scale * srcWidth).roundToInt(),
+                    (scale * srcHeight).roundToInt()
+                )
+            }
+        }
+
+        // The hardware allocator is used only on API 26 or later with a HARDWARE config.
+        decoder.allocator = if (!(Build.VERSION.SDK_INT < Build.VERSION_CODES.O) && request.options.config == Bitmap.Config.HARDWARE) {
+            ImageDecoder.ALLOCATOR_HARDWARE
+        } else {
+            ImageDecoder.ALLOCATOR_SOFTWARE
+        }
+        decoder.memorySizePolicy = if (request.options.allowHardware) {
+            ImageDecoder.MEMORY_POLICY_LOW_RAM
+        } else {
+            ImageDecoder.MEMORY_POLICY_DEFAULT
+        }
+        request.options.colorSpace?.let(decoder::setTargetColorSpace)
+        decoder.isUnpremultipliedRequired = !request.options.allowRgb565
+        request.options.parameters.value("coil#animated_transformation")
+
+        // Clears any post-processor, so nothing runs on the decoded image.
+        decoder.postProcessor = null
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * An event that carries the orderId of the generation to delete.
+ */
+data class DeleteGeneration(
+    val orderId: String
+) : UiEvent2()

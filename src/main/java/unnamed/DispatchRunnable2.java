@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.core.content.res.ResourcesCompat;
+import androidx.media3.exoplayer.audio.AudioRendererEventListener;
+
+import com.google.android.material.sidesheet.SideSheetBehavior;
+
+/**
+ * type picks the action: 0 and 1 pass value to static helpers, and any other type treats target as
+ * a SideSheetBehavior.
+ */
+public final class DispatchRunnable2 implements Runnable {
+
+    public final int type;
+    public final Object target;
+    public final int value;
+
+    public DispatchRunnable2(Object target, int value, int type) {
+        this.type = type;
+        this.target = target;
+        this.value = value;
+    }
+
+    @Override  // java.lang.Runnable
+    public final void run() {
+        int type = this.type;
+        int value = this.value;
+        Object target = this.target;
+        switch (type) {
+            case 0:
+                AudioRendererEventListener.EventDispatcher.k((AudioRendererEventListener.EventDispatcher) target, value);
+                return;
+            case 1:
+                ResourcesCompat.FontCallback.b((ResourcesCompat.FontCallback) target, value);
+                return;
+            default:
+                // target must match type, otherwise the cast throws ClassCastException.
+                SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) target;
+                View view = (View) sideSheetBehavior.r.get();
+                // When get() returns null, value is dropped and nothing happens.
+                if (view != null) {
+                    sideSheetBehavior.h(view, value, false);
+                    return;
+                }
+                return;
+        }
+    }
+}

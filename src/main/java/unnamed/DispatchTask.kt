@@ -1,0 +1,207 @@
+package unnamed
+
+import android.view.View
+import androidx.appcompat.widget.AppCompatTextView
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.textfield.TextInputLayout
+import java.util.concurrent.TimeUnit
+
+// Runnable shared by several tasks; kind selects which one runs
+class DispatchTask(var target: Any?, val kind: Int) : Runnable {
+    /**
+     * Builds a kind 8 task, which throws NullPointerException when run.
+     */
+    constructor(owner: TaskOwner, target: TaskHandle) : this(target, 8)
+
+    /**
+     * No target, so the else branch does nothing when run.
+     */
+    constructor() : this(null, 11)
+
+    override fun run() {
+        when (kind) {
+            0 -> {
+                // Shows one frame and reposts itself every second until removed from the handler.
+                // For example, with 3 frames and index 2 it shows frame 2, then wraps to 0.
+                val c = target as UploadingDialog
+                val frames = c.loadingFrames
+                val binding = c.binding
+                (binding.tvLoading as AppCompatTextView).text =
+                    frames[c.frameIndex]
+                c.frameIndex = (c.frameIndex + 1) % frames.size
+                c.handler.postDelayed(this, 1000)
+            }
+
+            1 -> {
+                val task = target as BottomSheetTask
+                // Cleared first so another settle runnable can be posted.
+                task.settlingPosted = false
+                val behavior = task.behavior as BottomSheetBehavior<*>
+                val viewDragHelper = behavior.viewDragHelper
+                // Keep settling while the drag helper still moves; otherwise, if the state is
+                // still 2, commit the target state.
+                if (viewDragHelper != null && viewDragHelper.continueSettling(true)) {
+                    task.continueSettlingToState(task.targetState)
+                } else if (behavior.state == 2) {
+                    behavior.setStateInternal(task.targetState)
+                }
+            }
+
+            2 -> {
+                val c = target as VideoPlayerFragment
+                val simpleExoPlayer = c.player
+                if (simpleExoPlayer != null) {
+                    val currentPosition = simpleExoPlayer.currentPosition
+                    val duration = simpleExoPlayer.duration
+                }
+                // Reposts itself every 200 ms until removed from the handler.
+                c.handler.postDelayed(this, 200)
+            }
+
+            // Exceptions from the wrapped runnable are caught and passed to Checks.warn, so they
+            // never reach the executing thread.
+            3 -> try {
+                val runnable = target as Runnable
+                runnable.run()
+            } catch (e: Exception) {
+                Checks.warn("Executor")
+            }
+
+            4 -> {
+                val textField = target as TextInputLayout
+                val editText: View = textField.endLayout.endIconView
+                // jumpDrawablesToCurrentState skips the state animation after the programmatic
+                // click.
+                editText.performClick()
+                editText.jumpDrawablesToCurrentState()
+            }
+
+            5 -> {
+                val lifecycleActivity = target as ApiClientHolder
+                lifecycleActivity.handleConnected()
+            }
+
+            6 -> {
+                val c = target as SignOutTask
+                val client = (c.holder as ApiClientHolder).client
+                client.disconnect(client.javaClass.name + " disconnecting because it was signed out.")
+            }
+
+            7 -> {
+                val c = target as SignInCoordinator
+                val connectionResult =
+                    ConnectionResult(4, null, null)
+                c.signInCallback.onSignInFailed(connectionResult)
+            }
+
+            8 -> throw NullPointerException()
+
+            9 -> {
+                val c = target as ClientCleanupTask
+                // Failures while releasing the connection are swallowed.
+                try {
+                    (c.client as ServiceClient).serviceConnection.release()
+                } catch (e: Throwable) {
+                    val level = ClientLogger.logLevel
+                }
+            }
+
+            10 -> {
+                val c = target as AsyncTimeoutTask
+                val client = c.client
+                // Reset state, log the timeout with its reason, then deliver the result to the
+                // caller.
+                client.setState(0)
+                val reason = ClientEvent.EXECUTE_ASYNC_TIMEOUT
+                val result = ClientResults.timeout
+                client.logResult(c.requestType, result, reason)
+                c.deliverResult(result)
+            }
+
+            else -> {
+                val c = target as FutureBase?
+                if (c != null) {
+                    val j = c.delegate
+                    if (j != null) {
+                        // Cleared so a second run of this task finds no target and does nothing.
+                        target = null
+                        if (j.isDone) {
+                            var a1: Any? = c.value
+                            if (a1 == null) {
+                                if (j.isDone) {
+                                    val o = FutureBase.getResultOrNull(j)
+                                    // CAS from null so only the first completion wins and waiters
+                                    // are released once.
+                                    if (AbstractFuture2.atomicHelper.casValue(c, null, o)) {
+                                        FutureBase.releaseWaiters(c)
+                                    }
+                                    return
+                                }
+                                val k = SetFutureTask(c, j)
+                                if (AbstractFuture2.atomicHelper.casValue(c, null, k)) {
+                                    try {
+                                        j.addListener(k, InlineExecutor.INSTANCE)
+                                        return
+                                    } catch (e: Throwable) {
+                                        val m: FailureValue = try {
+                                            FailureValue(e)
+                                        } catch (e1: Exception) {
+                                            FailureValue.FALLBACK
+                                        } catch (e1: Error) {
+                                            FailureValue.FALLBACK
+                                        }
+                                        AbstractFuture2.atomicHelper.casValue(c, k, m)
+                                        return
+                                    }
+                                }
+                                a1 = c.value
+                            }
+                            // If the outer future was cancelled, pass the cancellation to the
+                            // delegate with the same interrupt flag.
+                            if (a1 is CancellationValue) {
+                                j.cancel(a1.wasInterrupted)
+                            }
+                        } else {
+                            try {
+                                val k = c.timer
+                                c.timer = null
+                                // Lateness is added only above 10 ms. For example, a timer that
+                                // fired 25 ms late gives "Timed out (timeout delayed by 25 ms
+                                // after scheduled time)".
+                                var s = "Timed out"
+                                val s1 = try {
+                                    if (k != null) {
+                                        val abs = Math.abs(k.getDelay(TimeUnit.MILLISECONDS))
+                                        if (abs > 10) {
+                                            s = "Timed out (timeout delayed by $abs ms after scheduled time)"
+                                        }
+                                    }
+                                    s + ": " + j.toString()
+                                } catch (e: Throwable) {
+                                    // If describing the delegate throws, still fail with the short
+                                    // message, then rethrow.
+                                    val q = FutureTimeoutException(s)
+                                    val m = FailureValue(q)
+                                    if (AbstractFuture2.atomicHelper.casValue(c, null, m)) {
+                                        FutureBase.releaseWaiters(c)
+                                    }
+                                    throw e
+                                }
+                                val q = FutureTimeoutException(s1)
+                                val m = FailureValue(q)
+                                if (AbstractFuture2.atomicHelper.casValue(c, null, m)) {
+                                    FutureBase.releaseWaiters(c)
+                                }
+                            } finally {
+                                // The delegate is cancelled with interruption on every timeout
+                                // path, including when the description throws.
+                                j.cancel(true)
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

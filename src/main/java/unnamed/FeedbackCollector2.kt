@@ -1,0 +1,10 @@
+package unnamed
+
+import com.weldevio.gengerator.ui.feedback.WeldevioFeedbackAddActivity
+
+/**
+ * Suspends while collecting; each view-model event goes to handleEvent in order.
+ */
+suspend fun WeldevioFeedbackAddActivity.collectFeedback() {
+    getViewModel().events.collect(::handleEvent)
+}

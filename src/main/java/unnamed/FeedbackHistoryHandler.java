@@ -1,0 +1,67 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.paging.CombinedLoadStates;
+import androidx.paging.LoadState;
+
+import com.weldevio.gengerator.ui.feedback.WeldevioFeedbackAddActivity;
+import com.weldevio.gengerator.ui.feedback.WeldevioFeedbackHistoryActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * One Function1 serves two callbacks: kind 0 handles a click on a view, any other kind handles
+ * paging load-state updates.
+ */
+public final class FeedbackHistoryHandler implements Function1 {
+
+    public final int kind;
+
+    public final WeldevioFeedbackHistoryActivity activity;
+
+    public FeedbackHistoryHandler(WeldevioFeedbackHistoryActivity weldevioFeedbackHistoryActivity, int i) {
+        this.kind = i;
+        this.activity = weldevioFeedbackHistoryActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int i = this.kind;
+        WeldevioFeedbackHistoryActivity activity = this.activity;
+        switch (i) {
+            case 0:
+                View view = (View) obj;
+                view.getClass();
+                activity.refreshLauncher.launch(new Intent(activity, WeldevioFeedbackAddActivity.class));
+                break;
+            default:
+                CombinedLoadStates loadStates = (CombinedLoadStates) obj;
+                loadStates.getClass();
+                ((ActivityFeedbackHistoryBinding) activity.getBinding()).swipeRefresh.setRefreshing(loadStates.getRefresh() instanceof LoadState.Loading);
+                LoadState it3 = loadStates.getRefresh();
+                // A refresh error takes priority. The append state is checked only when refresh
+                // has no error, so one failure shows one toast.
+                LoadState.Error errorState = it3 instanceof LoadState.Error ? (LoadState.Error) it3 : null;
+                if (errorState == null) {
+                    LoadState it22 = loadStates.getAppend();
+                    errorState = it22 instanceof LoadState.Error ? (LoadState.Error) it22 : null;
+                }
+                // isLoading is cleared on error too, so a later successful refresh does not jump
+                // to the top.
+                if (errorState != null) {
+                    activity.isLoading = false;
+                    // 0 is Toast.LENGTH_SHORT.
+                    Toast.makeText(activity, "Failed to load data", 0).show();
+                } else if ((loadStates.getRefresh() instanceof LoadState.NotLoading) && activity.isLoading) {
+                    activity.isLoading = false;
+                    ((ActivityFeedbackHistoryBinding) activity.getBinding()).recyclerView.scrollToPosition(0);
+                }
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

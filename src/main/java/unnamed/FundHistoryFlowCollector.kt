@@ -1,0 +1,14 @@
+package unnamed
+
+import com.weldevio.gengerator.ui.WeldevioFundHistoryActivity
+import kotlinx.coroutines.flow.collectLatest
+
+class FundHistoryFlowCollector(private val activity: WeldevioFundHistoryActivity) {
+    suspend fun collect() {
+        val flow = activity.fundHistoryViewModel.flow
+        // Each new value cancels the submitter still running for the previous value.
+        flow.collectLatest {
+            FundHistorySubmitter(activity).run(it)
+        }
+    }
+}

@@ -1,0 +1,125 @@
+package unnamed
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.ProgressBar
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.paging.PagingDataAdapter
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import com.google.android.material.imageview.ShapeableImageView
+import com.weldevio.gengerator.R
+import com.weldevio.gengerator.net.response.HistoryItem
+
+class GenerationHistoryAdapter(
+    val viewModel: ActivityCallback,
+) : PagingDataAdapter<HistoryItem, RecyclerView.ViewHolder>(HistoryItemDiffCallback()) {
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        // Throws ClassCastException for any holder not created by onCreateViewHolder, which only
+        // creates GenerationViewHolder.
+        val viewHolder = holder as GenerationViewHolder
+        val item = getItem(position)
+        val b1 = viewHolder.binding
+        // Paging placeholders arrive as null, and the recycled row then keeps whatever it showed
+        // before.
+        if (item == null) return
+        val application = b1.root as ConstraintLayout
+        val videoIcon = b1.videoIcon as AppCompatImageView
+        val adapterCallback = b1.adapterCallback as ProgressBar
+        val activityItem = b1.activityItem as ShapeableImageView
+        // The click is rebound on every bind so a recycled row never reports the previous item.
+        application.setClickAction { viewModel.onItemClick(item) }
+        // Reset to the loading look first, because a recycled row may still show an earlier
+        // failure state.
+        adapterCallback.visibility = View.VISIBLE
+        activityItem.scaleType = ImageView.ScaleType.CENTER_CROP
+        // Only status 2 rows load a preview; any other status clears the image and hides the video
+        // badge.
+        if (item.status == 2) {
+            // With no usable URL, show the failure icon fitted instead of cropped and skip the
+            // request.
+            val imageUrl = findPreviewUrl(item) ?: run {
+                adapterCallback.visibility = View.GONE
+                videoIcon.visibility = View.GONE
+                activityItem.scaleType = ImageView.ScaleType.FIT_CENTER
+                activityItem.setImageResource(R.drawable.weldevio_loading_failed_icon)
+                return
+            }
+            // The badge depends on the extension alone and is case-sensitive: ".../a.mp4" shows
+            // it, ".../a.MP4" does not.
+            val isVideo = imageUrl.endsWith(".mp4")
+            val context = application.context
+            val imageLoader = AppContainer2.imageLoader(context)
+            val builder = ImageRequest.Builder(context)
+                .data(imageUrl)
+                .target(
+                    onStart = { placeholder ->
+                        activityItem.setImageDrawable(placeholder)
+                    },
+                    onSuccess = { result ->
+                        adapterCallback.visibility = View.GONE
+                        activityItem.setImageDrawable(result)
+                        videoIcon.visibility = if (isVideo) View.VISIBLE else View.GONE
+                    },
+                    onError = {
+                        adapterCallback.visibility = View.GONE
+                        videoIcon.visibility = View.GONE
+                        activityItem.scaleType = ImageView.ScaleType.FIT_CENTER
+                        activityItem.setImageResource(R.drawable.weldevio_loading_failed_icon)
+                    }
+                )
+            val req = builder.build()
+            imageLoader.enqueue(req)
+            return
+        }
+        // Resource id 0 clears the drawable.
+        activityItem.setImageResource(0)
+        videoIcon.visibility = View.GONE
+    }
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int
+    ): RecyclerView.ViewHolder {
+        val view = LayoutInflater.from(parent.context)
+            .inflate(R.layout.adapter_generation_item_layout, parent, false)
+        // Tracks which lookup failed so the exception can name the missing view.
+        var missingId = R.id.imagePreview
+        val imagePreview = ViewBindings.findChildViewById<ShapeableImageView>(view, R.id.imagePreview)
+        if (imagePreview != null) {
+            missingId = R.id.imageVideo
+            val imageVideo = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.imageVideo)
+            if (imageVideo != null) {
+                missingId = R.id.loading
+                val loading = ViewBindings.findChildViewById<ProgressBar>(view, R.id.loading)
+                if (loading != null) {
+                    val hotsystemBinding = ActivityItemBinding(0, view as ConstraintLayout, imagePreview, imageVideo, loading)
+                    return GenerationViewHolder(this, binding = hotsystemBinding)
+                }
+            }
+        }
+        // Reached only when the inflated layout lacks one of the three required ids.
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+
+    // Prefers a finished result (video first, then image), then the prompt image, then the template cover.
+    private fun findPreviewUrl(item: HistoryItem): String? {
+        if (item.status == 2) {
+            // A null result list behaves like an empty one, and results without a taskResult are
+            // skipped.
+            for (result in item.result ?: emptyList()) {
+                val taskResult = result.taskResult ?: continue
+                taskResult.resultVideos?.firstOrNull()?.let { return it }
+                taskResult.resultImages?.firstOrNull()?.let { return it }
+            }
+        }
+        item.params.promptImages?.firstOrNull()?.let { return it }
+        val coverImageUrl = item.templateParams.coverImageUrl
+        // A blank cover URL counts as none, so the caller shows the failure icon.
+        return if (coverImageUrl.isNullOrBlank()) null else coverImageUrl
+    }
+}

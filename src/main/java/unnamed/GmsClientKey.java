@@ -1,0 +1,43 @@
+package unnamed;
+
+import java.util.Arrays;
+
+public final class GmsClientKey {
+    public final String accountName;
+    public final String packageName;
+    public final boolean optional;
+
+    public GmsClientKey(String str, boolean z) {
+        CommonUtils2.checkNotEmpty(str);
+        this.accountName = str;
+        String packageName = "com.google.android.gms";
+        CommonUtils2.checkNotEmpty(packageName);
+        this.packageName = packageName;
+        this.optional = z;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof GmsClientKey)) {
+            return false;
+        }
+        GmsClientKey other = (GmsClientKey) obj;
+        return CommonUtils2.safeEquals(this.accountName, other.accountName) && CommonUtils2.safeEquals(this.packageName, other.packageName) && CommonUtils2.safeEquals(null, null) && this.optional == other.optional;
+    }
+
+    public final int hashCode() {
+        Object[] objArr = {this.accountName, this.packageName, null, 4225, Boolean.valueOf(this.optional)};
+        return Arrays.hashCode(objArr);
+    }
+
+    public final String toString() {
+        String str = this.accountName;
+        if (str == null) {
+            CommonUtils2.checkNotNull(null);
+            throw null;
+        }
+        return str;
+    }
+}

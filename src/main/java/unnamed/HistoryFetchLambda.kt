@@ -1,0 +1,33 @@
+package unnamed
+
+import com.weldevio.gengerator.net.request.HistoryFilters
+
+class HistoryFetchLambda(
+    private val list: List<String>,
+    private val viewModel: HistoryViewModel
+) {
+    suspend operator fun invoke() {
+        // Prefixes are fetched one after another; a failed prefix does not stop the remaining
+        // ones.
+        list.forEach { prefix ->
+            RepositoryProvider.getRepository()
+                .getGenerationHistory(filters = HistoryFilters(extKey = prefix))
+                .onSuccess { response ->
+                    if (response.status == 1) {
+                        // Null data is passed on as an empty list, and each prefix's items are
+                        // processed separately.
+                        val items = response.data ?: emptyList()
+                        viewModel.processHistoryItems(items)
+                    } else {
+                        // Failure details are read but not reported
+                        AppLogger.appContext
+                        response.msg
+                    }
+                }
+                .onFailure { error ->
+                    AppLogger.appContext
+                    error.message
+                }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed
+
+import android.graphics.Bitmap
+import kotlinx.coroutines.CoroutineDispatcher
+
+// Helper data class to hold configuration parameters
+internal data class ImageLoaderConfig(
+    val ioDispatcher: CoroutineDispatcher,
+    val fetcherDispatcher: CoroutineDispatcher,
+    val decoderDispatcher: CoroutineDispatcher,
+    val transformationDispatcher: CoroutineDispatcher,
+    val transitionFactory: ImageFetcher.Factory,
+    val eventListenerFactory: BitmapConfig.Factory,
+    val bitmapConfig: Bitmap.Config,
+    val memoryCachePolicy: CachePolicy,
+    val diskCachePolicy: CachePolicy,
+    val networkCachePolicy: CachePolicy
+) {
+    /**
+     * Equal configs still hash equally; changing the order or the fixed values changes every hash
+     * value produced.
+     */
+    override fun hashCode(): Int {
+        var result = ioDispatcher.hashCode()
+        result = 31 * result + fetcherDispatcher.hashCode()
+        result = 31 * result + decoderDispatcher.hashCode()
+        result = 31 * result + transformationDispatcher.hashCode()
+        result = 31 * result + transitionFactory.hashCode()
+        result = 31 * result + eventListenerFactory.hashCode()
+        result = 31 * result + bitmapConfig.hashCode()
+        // fixed values hashed in between: true, false and three nulls
+        result = 31 * result + true.hashCode()
+        result = 31 * result + false.hashCode()
+        // Each null hashes to 0, so three steps of 31 * result + 0 collapse to multiplying by 31
+        // three times.
+        result = 31 * 31 * 31 * result
+        result = 31 * result + memoryCachePolicy.hashCode()
+        result = 31 * result + diskCachePolicy.hashCode()
+        result = 31 * result + networkCachePolicy.hashCode()
+        return result
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+import com.weldevio.gengerator.net.response.TemplateInfo
+
+/**
+ * As a data class, equality compares both the template and the list.
+ */
+data class ImageToVideo(
+    val templateInfo: TemplateInfo,
+    val list: List<String>,
+) : UiEvent2()

@@ -1,0 +1,12 @@
+package unnamed
+
+import kotlinx.coroutines.runInterruptible
+
+class InterruptibleTask(val client: ApiClient, val config: ImageRequestOptions) : ProviderResult {
+
+    /**
+     * runInterruptible runs the blocking work so that cancelling the coroutine interrupts its
+     * thread.
+     */
+    override suspend fun execute(): Any = runInterruptible(block = BlockingTask(this, 16))
+}

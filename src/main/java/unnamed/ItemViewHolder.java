@@ -1,0 +1,14 @@
+package unnamed;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Keeps the binding so its views are reachable without being looked up again.
+ */
+public final class ItemViewHolder extends RecyclerView.ViewHolder {
+    public final ItemBinding binding;
+    public ItemViewHolder(ItemBinding b) {
+        super(b.root);
+        this.binding = b;
+    }
+}

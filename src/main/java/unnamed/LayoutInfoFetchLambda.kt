@@ -1,0 +1,113 @@
+package unnamed
+
+import android.content.SharedPreferences
+import com.google.gson.Gson
+import com.weldevio.gengerator.R
+import com.weldevio.gengerator.net.response.LayoutInfoResponse
+import kotlinx.coroutines.flow.update
+
+/**
+ * Fetches layout info from the server and updates UI state.
+ */
+suspend fun fetchLayoutInfo(lambdaReceiver: MessageViewModel) {
+            EventLogger.logEvent("gls")
+
+            val repo = RepositoryProvider.toolRepository()
+            val result = repo.getLayoutInfo()
+
+            // Handle success case
+            result.onSuccess { resp ->
+                val layoutData = (resp as LayoutInfoResponse).data
+                // Only code 1 with non-null data counts as loaded. Any other response ends loading
+                // with no tabs and leaves isTabLoadFailed as it was; only the failure path sets it
+                // to true.
+                if (resp.code == 1 && layoutData != null) {
+                    lambdaReceiver._uiState.update {
+                        it.copy(isTabLoadFailed = false)
+                    }
+
+                    // A null item list gives zero tabs but still counts as a successful load.
+                    val configTabItems = layoutData.configTabItems ?: emptyList()
+
+                    // Transform response items to UI tab items
+                    val tabItems = mutableListOf<MainTabItem>()
+                    var i = 0
+                    while (i < configTabItems.size) {
+                        val item = configTabItems[i]
+                        // "hot" and unknown keys reuse the discover icons.
+                        val iconResId = when (item.tabKey) {
+                            "discover" -> R.drawable.weldevio_discover_unselect_icon
+                            "photo" -> R.drawable.weldevio_photo_unselect_icon
+                            "video" -> R.drawable.weldevio_video_unselect_icon
+                            "hot" -> R.drawable.weldevio_discover_unselect_icon
+                            else -> R.drawable.weldevio_discover_unselect_icon
+                        }
+                        val selectedIconResId = when (item.tabKey) {
+                            "discover" -> R.drawable.weldevio_discover_select_icon
+                            "photo" -> R.drawable.weldevio_photo_select_icon
+                            "video" -> R.drawable.weldevio_video_select_icon
+                            "hot" -> R.drawable.weldevio_discover_select_icon
+                            else -> R.drawable.weldevio_discover_select_icon
+                        }
+                        tabItems.add(
+                            MainTabItem(item, iconResId, selectedIconResId)
+                        )
+                        i++
+                    }
+
+                    lambdaReceiver._uiState.update {
+                        it.copy(isTabLoaded = true, tabs = tabItems)
+                    }
+
+                    // The logged value is the item count, or "0" when the list is null.
+                    EventLogger.logEventWithValues("gle", arrayOf((layoutData.configTabItems?.size ?: 0).toString()))
+
+                    // Persist layout config to SharedPreferences
+                    val tabSession = AppSession.instanceHolder.getInstance()
+                    // Gson writes the string "null" when configTabItems is null.
+                    val jsonTabData = Gson().toJson(layoutData.configTabItems)
+                    val tabEditor = (tabSession.prefs as SharedPreferences).edit()
+                    tabEditor.putString("key_layout_info", jsonTabData)
+                    tabEditor.apply()
+
+                    val emailSession = AppSession.instanceHolder.getInstance()
+                    val emailEditor = (emailSession.prefs as SharedPreferences).edit()
+                    // A null email removes key_layout_emile, because putString with null acts as a
+                    // remove.
+                    emailEditor.putString("key_layout_emile", layoutData.email)
+                    emailEditor.apply()
+
+                    val deleteSession = AppSession.instanceHolder.getInstance()
+                    val deleteEditor = (deleteSession.prefs as SharedPreferences).edit()
+                    // Stores hideDeleteAccount under this key, or true when the server leaves it
+                    // out.
+                    deleteEditor.putBoolean("key_show_delete_button", layoutData.hideDeleteAccount ?: true)
+                    deleteEditor.apply()
+                    
+                    val reportSession = AppSession.instanceHolder.getInstance()
+                    val jsonReportData = Gson().toJson(layoutData.templateReports)
+                    val reportEditor = (reportSession.prefs as SharedPreferences).edit()
+                    reportEditor.putString("key_layout_report", jsonReportData)
+                    reportEditor.apply()
+                    return@onSuccess
+                }
+                lambdaReceiver._uiState.update {
+                    it.copy(
+                        isTabLoaded = true,
+                        tabs = emptyList()
+                    )
+                }
+                return@onSuccess
+            }
+
+            // Handle failure case
+            result.onFailure {
+                lambdaReceiver._uiState.update {
+                    it.copy(
+                        isTabLoaded = true,
+                        tabs = emptyList(),
+                        isTabLoadFailed = true
+                    )
+                }
+            }
+}

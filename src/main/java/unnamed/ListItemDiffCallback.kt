@@ -1,0 +1,19 @@
+package unnamed
+
+import androidx.recyclerview.widget.DiffUtil
+
+/**
+ * Diff callback for [LogEntry] items.
+ */
+class ListItemDiffCallback internal constructor() : DiffUtil.ItemCallback<LogEntry>() {
+
+  override fun areItemsTheSame(oldItem: LogEntry, newItem: LogEntry): Boolean {
+    // Items match on appCode plus imageFpsHint, so any other field change counts as a content
+    // change and rebinds.
+    return oldItem.appCode == newItem.appCode && oldItem.imageFpsHint == newItem.imageFpsHint
+  }
+
+  override fun areContentsTheSame(oldItem: LogEntry, newItem: LogEntry): Boolean {
+    return oldItem == newItem
+  }
+}

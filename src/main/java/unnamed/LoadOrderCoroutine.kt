@@ -1,0 +1,15 @@
+package unnamed
+
+suspend fun StateViewModel.deleteHistory(orderId: String) {
+    mutableEvents.emit(LoadingEvent2(true))
+    RepositoryProvider.customerServiceRepository().deleteHistory(orderId).onSuccess { result ->
+        when {
+            // Success needs code 1 and the success flag together; otherwise the server's message
+            // is shown.
+            result.code == 1 && result.success -> mutableEvents.emit(DeleteGeneration(orderId))
+            else -> mutableEvents.emit(ShowErrorMessageEvent(result.message))
+        }
+    }.onFailure { throwable ->
+        mutableEvents.emit(ShowErrorMessageEvent(throwable.message ?: "Delete Generation Failed"))
+    }
+}

@@ -1,0 +1,63 @@
+package unnamed
+
+import java.io.Serializable
+
+class LogEntry(
+    val id: String,
+    val timestamp: Long,
+    val message: String,
+    val extra: String?
+) : Serializable {
+    /**
+     * These three fields are the same on every instance, so equality in effect depends on id,
+     * timestamp, message and extra.
+     */
+    val level: String = "ERROR"
+    val tag: String = "GlobalException"
+    val request: String? = null
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is LogEntry) return false
+        val g = other
+        if (id != g.id) return false
+        if (timestamp != g.timestamp) return false
+        if (level != g.level) return false
+        if (tag != g.tag) return false
+        if (message != g.message) return false
+        if (request != g.request) return false
+        return extra == g.extra
+    }
+
+    /**
+     * Combines the same fields as equals, each step multiplying by 31; a null request or extra
+     * adds 0.
+     */
+    override fun hashCode(): Int {
+        var r = id.hashCode()
+        r = r * 31 + (timestamp.hashCode())
+        r = r * 31 + level.hashCode()
+        r = r * 31 + tag.hashCode()
+        r = r * 31 + message.hashCode()
+        r = r * 31 + (request?.hashCode() ?: 0)
+        return r * 31 + (extra?.hashCode() ?: 0)
+    }
+
+    override fun toString(): String {
+        return "LogEntry(id=" +
+            id +
+            ", timestamp=" +
+            timestamp +
+            ", level=" +
+            level +
+            ", tag=" +
+            tag +
+            ", message=" +
+            message +
+            ", request=" +
+            request +
+            ", extra=" +
+            extra +
+            ")"
+    }
+}

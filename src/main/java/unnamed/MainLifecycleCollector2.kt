@@ -1,0 +1,15 @@
+package unnamed
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import com.weldevio.gengerator.MainActivity
+
+class MainLifecycleCollector2(private val activity: MainActivity) {
+
+    suspend operator fun invoke() {
+        // Collection restarts on each STARTED and is cancelled when below it.
+        activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            MainStateCollector(activity)()
+        }
+    }
+}

@@ -1,0 +1,221 @@
+package unnamed
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.google.gson.Gson
+import com.weldevio.gengerator.net.response.GlobalMessageItem
+import com.weldevio.gengerator.net.response.PushMessage
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+class MessageViewModel : ViewModel() {
+    
+    val uiState = MutableStateFlow(MainUiState(null, 0.0, false, null, null, emptyList(), 0, false))
+    val state = uiState.asStateFlow()
+    
+
+    /**
+     * replay = 1 hands the latest event to every new collector, including one attached after
+     * recreation.
+     */
+    private val events = MutableSharedFlow<MainEvent>(replay = 1)
+    val eventFlow = events.asSharedFlow()
+
+    private var pageIndex = 0
+    private var refreshJob: Job? = null
+    private var messageJob: Job? = null
+
+    init {
+        reloadMessages()
+        viewModelScope.launch {
+            // Any failure while fetching or storing the link is swallowed, leaving the stored link
+            // unchanged.
+            runCatching {
+                val url = (AppContainer2.instance.adManager() as AdManager).getSelectTemplateControlConfigSync()
+                (AppContainer2.instance.session() as SessionManager)
+                    .setRemoteTemplateListLink(url.takeIf { it.isNotEmpty() })
+            }
+        }
+        reloadMessages()
+        viewModelScope.launch {
+            AppContainer.instance.session().saveDeviceAccountIfNeeded()
+        }
+        // retries the layout once the network comes back
+        viewModelScope.launch {
+            NetworkHolder.networkState.collect(UiEventCollector(this@MessageViewModel, 1))
+        }
+    }
+
+    val items = ArrayList<Any>()
+
+    fun reloadMessages() {
+        // Cancelling the previous load means only the most recent call can set the popup queue.
+        refreshJob?.cancel()
+        refreshJob = viewModelScope.launch { loadAppMessages() }
+    }
+
+    fun loadNextPage() {
+        viewModelScope.launch {
+            val currentTabs = uiState.value.tabList
+            // Does nothing while tabs are present and the last layout fetch did not fail.
+            if (currentTabs == null || currentTabs.isEmpty() || uiState.value.isLayoutFetchFailed) {
+                loadAppMessages()
+            }
+        }
+    }
+
+    fun refresh() {
+        viewModelScope.launch {
+            if (AppContainer2.instance.session().isLoggedIn()) {
+                runCatching {
+                    // The result and any failure are ignored.
+                    RepositoryProvider.toolRepository().getUserInfo {}.getOrThrow()
+                }
+            }
+        }
+    }
+
+    /** 拉取 push + global 组合弹窗 */
+    private suspend fun loadAppMessages() {
+        // Push is fetched before global, one after the other, so push popups come first.
+        val pushList = fetchPushMessages()
+        val globalList = fetchGlobalMessages()
+        val all = mergeMessages(pushList, globalList)
+        // An empty result keeps any queue already shown. Otherwise the queue is replaced, not
+        // appended to.
+        if (all.isNotEmpty()) {
+            // For [A, B, C], A is shown and [B, C] waits.
+            uiState.value = uiState.value.copy(
+                pendingPopupMessages   = all.drop(1),
+                currentPopupMessage    = all.firstOrNull()
+            )
+        }
+    }
+
+    private suspend fun fetchPushMessages(): List<PushMessage> {
+        // Guests never receive push messages.
+        if (!AppContainer2.instance.session().isLoggedIn()) return emptyList()
+        return try {
+            // Only code 1 counts as success. Any other code, a failure or an exception gives an
+            // empty list.
+            RepositoryProvider.accountRepository
+                .getPushMessages(pageSize = 100, messageType = 1)
+                .fold(
+                    onSuccess = { resp ->
+                        val (list, _, code) = resp
+                        if (code == 1) list.orEmpty() else emptyList()
+                    },
+                    onFailure = { emptyList() }
+                )
+        } catch (e: Exception) {
+            e.printStackTrace()
+            emptyList()
+        }
+    }
+
+
+    private suspend fun fetchGlobalMessages(): List<GlobalMessageItem> = try {
+        // Asks for a page of one global message per load.
+        RepositoryProvider.toolRepository().getGlobalMessages(pageSize = 1)
+            .fold(
+                onSuccess = { resp ->
+                    val (list, _, code) = resp
+                    if (code == 1) list.orEmpty() else emptyList()
+                },
+                onFailure = { emptyList() }
+            )
+    } catch (e: Exception) {
+        e.printStackTrace()
+        emptyList()
+    }
+
+    private fun mergeMessages(
+        pushList: List<PushMessage>,
+        globalList: List<GlobalMessageItem>
+    ): List<ResolvedPopupMessage> {
+        val pushMsgs = pushList.map { msg ->
+            val pd = msg.jumpParams?.let {
+                // Malformed JSON gives null params, so the action falls back to 0 or an empty
+                // link.
+                try { Gson().fromJson(it, NotifJumpParams::class.java) } catch (e: Exception) { e.printStackTrace(); null }
+            }
+            // Push jump types: 1 category, 2 home, 3 template, 4 package link. Anything else maps
+            // to DimensionAuto.
+            val action: AtomicHelper = when (msg.jumpType) {
+                1 -> OpenCategoryAction(pd?.templateListType ?: 0)
+                2 -> OpenHomeAction
+                3 -> OpenTemplateAction(pd?.orderNumber ?: 0)
+                4 -> ToPackagePromotion(pd?.packageLink.orEmpty())
+                else -> DimensionAuto
+            }
+            ResolvedPopupMessage(
+                id         = msg.id,
+                title      = msg.title,
+                content    = msg.content,
+                imageUrl   = msg.imageUrl,
+                source     = MessageSource.PUSH,
+                action     = action,
+                buttonText = pd?.buttonText
+            )
+        }
+
+        val globalMsgs = globalList.map { msg ->
+            val pd = msg.jumpParams?.let {
+                try { Gson().fromJson(it, GlobalJumpParams::class.java) } catch (e: Exception) { e.printStackTrace(); null }
+            }
+            // Global codes differ from push codes. A null jumpType counts as 0 and maps to
+            // DimensionAuto.
+            val action: AtomicHelper = when (msg.jumpType ?: 0) {
+                1 -> OpenHomeAction
+                2 -> ToPackagePromotion(pd?.link.orEmpty())
+                else -> DimensionAuto
+            }
+            ResolvedPopupMessage(
+                id         = msg.id,
+                title      = msg.title,
+                content    = msg.content,
+                imageUrl   = msg.imageUrl,
+                source     = MessageSource.GLOBAL,
+                action     = action,
+                buttonText = pd?.buttonText
+            )
+        }
+
+        // Push messages always come before global ones.
+        return pushMsgs + globalMsgs
+    }
+
+    /** 当 popup 被关闭时，如果是 push 则调用已读接口，并从列表中移除 */
+    fun dismissCurrent() {
+        // No-op when no popup is showing.
+        val currentMsg = uiState.value.currentPopupMessage ?: return
+        // 如果是 push 消息，上报已读
+        if (currentMsg.source == MessageSource.PUSH) {
+            // The read report is fire-and-forget. If it fails, the popup still advances.
+            viewModelScope.launch {
+                runCatching {
+                    (UploadRepository.getRepository(
+                        AppContainer.instance.tokenStore(),
+                        AppContainer.instance.executor()
+                    ) as UploadRepository).setPushRead(listOf(currentMsg.id)).getOrThrow()
+                }
+            }
+        }
+        // 从 pending 列表头取下一条，或者设为 null
+        val nextQueue = uiState.value.pendingPopupMessages
+        // Advances at once, without waiting for the read report. [B, C] becomes B shown and [C]
+        // waiting. An empty queue sets the popup to null.
+        uiState.value = uiState.value.copy(
+            currentPopupMessage    = nextQueue.firstOrNull(),
+            pendingPopupMessages   = nextQueue.drop(1)
+        )
+    }
+}
+
+/** 事件流 */
+sealed interface MainEvent {
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
+
+/**
+ * kind selects the DefaultAnalyticsCollector dispatch: 0 calls B, and any other value calls o.
+ */
+public final class MetadataEvent implements ListenerSet.Event {
+    public final int kind;
+    public final AnalyticsListener.EventTime eventTime;
+    public final MediaMetadata metadata;
+
+    public MetadataEvent(AnalyticsListener.EventTime eventTime, MediaMetadata metadata, int kind) {
+        this.kind = kind;
+        this.eventTime = eventTime;
+        this.metadata = metadata;
+    }
+
+    /**
+     * obj must be an AnalyticsListener, or the cast throws.
+     */
+    public final void invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                AnalyticsListener.EventTime eventTime = this.eventTime;
+                MediaMetadata mediaMetadata = this.metadata;
+                AnalyticsListener analyticsListener = (AnalyticsListener) obj;
+                DefaultAnalyticsCollector.B(eventTime, mediaMetadata, analyticsListener);
+                return;
+            default:
+                AnalyticsListener.EventTime eventTime2 = this.eventTime;
+                MediaMetadata mediaMetadata2 = this.metadata;
+                AnalyticsListener analyticsListener2 = (AnalyticsListener) obj;
+                DefaultAnalyticsCollector.o(eventTime2, mediaMetadata2, analyticsListener2);
+        }
+    }
+}

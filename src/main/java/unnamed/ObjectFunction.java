@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ObjectFunction {
+    /**
+     * Maps one untyped value to another.
+     */
+    Object apply(Object obj);
+}

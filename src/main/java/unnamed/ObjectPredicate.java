@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ObjectPredicate {
+    /**
+     * Returns whether the untyped value passes the test.
+     */
+    boolean apply(Object o);
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+/**
+ * Strictly positive pixel count; equality and hash depend only on the value.
+ */
+public final class PixelSize extends AtomicHelper {
+    public final int pixels;
+
+    public PixelSize(int pixels) {
+        this.pixels = pixels;
+        // Zero or negative sizes are rejected during construction.
+        if (pixels <= 0) {
+            Checks.fail("px must be > 0.");
+            throw null;
+        }
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        return (obj instanceof PixelSize) && this.pixels == ((PixelSize) obj).pixels;
+    }
+
+    public final int hashCode() {
+        return this.pixels;
+    }
+
+    public final String toString() {
+        return String.valueOf(this.pixels);
+    }
+}

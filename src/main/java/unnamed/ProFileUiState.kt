@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * A null userCredits is distinct from zero credits. The defaults describe a logged-out state.
+ */
+data class ProFileUiState(
+    val userCredits: Double? = null,
+    val isLogin: Boolean = false,
+    val unReadFeedbackCount: Int = 0
+)

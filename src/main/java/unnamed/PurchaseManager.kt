@@ -1,0 +1,70 @@
+package unnamed
+
+import android.app.Activity
+import kotlinx.coroutines.CompletableDeferred
+
+public object PurchaseManager {
+    @JvmField var billingClient: BillingClient? = null
+    @JvmField var productDetails: CallbackAdapter? = null
+    @JvmField var isReady: Boolean = false
+
+    @JvmStatic
+    fun launchPurchaseFlow(
+        client: BillingClient,
+        activity: Activity,
+        productId: String,
+        accountId: String,
+    ) {
+        val productBuilder = ProductParamsBuilder()
+        productBuilder.productId = productId
+        // The query always holds exactly this one product.
+        val productList: List<ProductParams> = listOf(ProductParams(productBuilder))
+        val queryBuilder = ParamsBuilder(11, false)
+        if (productList.isEmpty()) {
+            Errors.report("Product list cannot be empty.")
+            return
+        }
+        val productTypes = HashSet<String>()
+        for (product in productList) {
+            // Every product is counted as "inapp", so the type check below passes when there are
+            // products.
+            productTypes.add("inapp")
+        }
+        if (productTypes.size > 1) {
+            Errors.report("All products should be of the same product type.")
+            return
+        }
+        val copiedList = ImmutableList2.copyOf(productList)
+        queryBuilder.productList = copiedList
+        if (copiedList == null) {
+            Errors.report("Product list must be set to a non empty list.")
+            return
+        }
+        // Results arrive later through ProductDetailsListener; this returns before the details are
+        // known.
+        client.queryProductDetailsAsync(
+            BillingParams(queryBuilder),
+            ProductDetailsListener(client, activity, accountId, 4)
+        )
+    }
+
+    suspend fun consumePurchase(purchaseToken: String?) {
+        val client = billingClient ?: return
+        // Returns without consuming when the client is neither disabled nor connected.
+        if (!client.isDisabled && !client.isConnected()) return
+        try {
+            // A null token throws here and is caught below, so it is only printed.
+            val token = purchaseToken ?: throw IllegalArgumentException("Purchase token must be set")
+            val consumeParams = ConsumeParams()
+            consumeParams.purchaseToken = token
+            val deferred = CompletableDeferred<Any?>()
+            val listener = BillingParams(3)
+            listener.deferred = deferred
+            client.consumeAsync(consumeParams, listener)
+            // Suspends until the deferred attached to the listener is completed.
+            deferred.await()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Empty strings are not rejected when this result is built.
+ */
+data class Success(
+        val tradeNo: String,
+        val purchaseToken: String,
+        val purchaseJson: String
+) : UiResult()

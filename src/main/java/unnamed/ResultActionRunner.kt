@@ -1,0 +1,69 @@
+package unnamed
+
+import android.widget.Toast
+import androidx.lifecycle.viewModelScope
+import com.weldevio.gengerator.ui.template.WeldevioGenResultActivity
+import kotlinx.coroutines.launch
+
+/**
+ * kind picks the action: 0 reloads the order, 1 downloads, 2 shows a permission toast, anything
+ * else shows the result panel.
+ */
+class ResultActionRunner(private val activity: WeldevioGenResultActivity, private val kind: Int) : () -> Unit {
+    override fun invoke() {
+        when (kind) {
+            0 -> {
+                WeldevioGenResultActivity.REQUEST_CODE
+                val viewModel = activity.getViewModel()
+                val orderId = activity.orderId
+                viewModel.viewModelScope.launch {
+                    viewModel.reload(orderId)
+                }
+            }
+
+            1 -> {
+                WeldevioGenResultActivity.REQUEST_CODE
+                val viewModel = activity.getViewModel()
+                val item = viewModel.getMutableState().value.historyItem
+                // Images are marked true and videos false in each DownloadTarget.
+                val list = item?.result?.mapNotNull { it.taskResult?.resultImages }?.flatten()
+                    ?.map { DownloadTarget(it, true) } ?: emptyList()
+                val list2 =
+                    item?.result?.mapNotNull { it.taskResult?.resultVideos }?.flatten()
+                        ?.map { DownloadTarget(it, false) }
+                        ?: emptyList()
+                // Videos take precedence, so images are downloaded only when the item has no
+                // videos.
+                val result = list2.ifEmpty { list }
+                // When there is nothing to download, only an event is logged and no coroutine
+                // starts.
+                if (result.isEmpty()) {
+                    Analytics.logEventParam("crdck", "nu")
+                } else {
+                    viewModel.viewModelScope.launch {
+                        viewModel.download(
+                            activity,
+                            result
+                        )
+                    }
+                }
+            }
+
+            2 -> {
+                WeldevioGenResultActivity.REQUEST_CODE
+                Analytics.logEventParam("crdck", "np")
+                Toast.makeText(
+                    activity,
+                    "Download of the file requires storage permission.",
+                    Toast.LENGTH_SHORT
+                ).show()
+            }
+
+            else -> {
+                WeldevioGenResultActivity.REQUEST_CODE
+                // 0 is View.VISIBLE.
+                activity.getBinding().resultPanel.visibility = 0
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import androidx.core.util.Consumer;
+
+import java.util.ArrayList;
+
+/**
+ * Passes each result to the listener with a new DispatchRunnable built from type 19 and two empty
+ * lists.
+ */
+public final class ResultConsumer implements Consumer {
+
+    public final PurchaseFlowCallback listener;
+
+    public ResultConsumer(PurchaseFlowCallback purchaseFlowCallback) {
+        this.listener = purchaseFlowCallback;
+    }
+
+    @Override  // androidx.core.util.Consumer
+    public final void accept(Object obj) {
+        ma result = (ma) obj;
+        DispatchRunnable dispatchRunnable = new DispatchRunnable(19, new ArrayList(), new ArrayList());
+        this.listener.onResult(result, dispatchRunnable);
+    }
+}

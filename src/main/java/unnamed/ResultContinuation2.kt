@@ -1,0 +1,14 @@
+package unnamed
+
+internal class ResultContinuation2(
+    private val runner: SemaphoreLimitedRunner
+) {
+    var result: Any? = null
+
+    @Suppress("unused")
+    suspend fun invokeSuspend(result: Any?): Any? {
+        this.result = result
+        val r = runner.runLimited()
+        return r
+    }
+}

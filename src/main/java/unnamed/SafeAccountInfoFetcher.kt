@@ -1,0 +1,11 @@
+package unnamed
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+private fun MsfViewModel.fetchSafeAccountInfo() {
+    viewModelScope.launch {
+        // The returned result is not used here.
+        RepositoryProvider.authRepository().getSafeAccountInfo()
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed
+
+import android.content.SharedPreferences
+import com.google.gson.Gson
+import com.weldevio.gengerator.WeldevioApplication
+
+suspend fun saveDeviceAccount() {
+    val utilsPojo = WeldevioApplication.instance
+    val deviceId = AtomicHelper.getDeviceId(CommonUtils2.getAppContext())
+    val packageName = "com.weldevio.gengerator"
+    val result = RepositoryProvider.getToolRepository().getDeviceHistoryAccounts(
+        deviceId, packageName
+    )
+
+    result.onSuccess { body ->
+        val (data, _, status) = body
+        // Only status 1 stores the data; any other status, or a failed result, leaves the stored
+        // account unchanged.
+        if (status == 1) {
+            val settings = AppContainer2.container.settings()
+            val editor = (settings.prefs as SharedPreferences).edit()
+            // Data is kept as JSON under "key_device_account".
+            editor.putString("key_device_account", (settings.gson as Gson).toJson(data))
+            editor.apply()
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed
+
+import android.content.Context
+import android.os.Build
+
+private suspend fun SaveFileCoroutine(
+  target: DownloadTarget,
+  context: Context
+): DownloadResult {
+  return try {
+    val fileName = FileDownloader.fileNameFor(target)
+    // The download is skipped when a file with this name and MIME type already exists.
+    if (FileDownloader.isAlreadySaved(context, fileName, target.mimeType)) {
+      SaveSkipped
+    } else {
+      val bytes = FileDownloader.download(target.url)
+      // From Android Q the file is saved through MediaStore. Older versions use the legacy path.
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+        FileDownloader.saveToMediaStore(context, bytes, fileName, target.mimeType)
+      } else {
+        FileDownloader.saveLegacy(context, bytes, fileName, target.mimeType)
+      }
+      SaveSuccess
+    }
+  } catch (e: Exception) {
+    // Any Exception becomes a Failure. A null message becomes "Unknown error".
+    Failure(e.message ?: "Unknown error")
+  }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface SelectionCallback {
+    /**
+     * Called when no item is selected.
+     */
+    void onCleared();
+
+    void onSelected(int position);
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Error event carrying a message string for display.
+ */
+data class ShowErrorMessage(val message: String) : ErrorEvent()

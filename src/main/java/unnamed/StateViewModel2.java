@@ -1,0 +1,16 @@
+package unnamed;
+
+import androidx.lifecycle.ViewModel;
+
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+public final class StateViewModel2 extends ViewModel {
+    /**
+     * Starts as ContentUiState(null, false). The state field exposes this same flow read-only.
+     */
+    public final MutableStateFlow mutableState = StateFlowKt.MutableStateFlow(new ContentUiState(null, false));
+    public final StateFlow state = FlowKt.asStateFlow(mutableState);
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.BasePendingResult;
+
+public final class StatusPendingResult extends BasePendingResult {
+
+	public StatusPendingResult(ApiClient apiClient) {
+		super(apiClient);
+	}
+
+	/**
+	 * Returns the given Status unchanged as the result.
+	 */
+	@Override
+	public final StatusResult b(Status status) {
+		return status;
+	}
+}

@@ -1,0 +1,262 @@
+package unnamed
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.ImageDecoder
+import androidx.credentials.CreateCredentialResponse
+import androidx.credentials.GetCredentialResponse
+import androidx.credentials.exceptions.CreateCredentialException
+import androidx.credentials.exceptions.GetCredentialUnknownException
+import androidx.credentials.exceptions.GetCredentialUnsupportedException
+import androidx.credentials.playservices.controllers.identityauth.beginsignin.CredentialProviderBeginSignInController
+import androidx.credentials.playservices.controllers.identityauth.createpassword.CredentialProviderCreatePasswordController
+import androidx.credentials.playservices.controllers.identityauth.createpublickeycredential.CredentialProviderCreatePublicKeyCredentialController
+import androidx.credentials.playservices.controllers.identityauth.getsigninintent.CredentialProviderGetSignInIntentController
+import androidx.credentials.playservices.controllers.identitycredentials.createdigitalcredential.CreateDigitalCredentialController
+import androidx.credentials.playservices.controllers.identitycredentials.createpasswordcredential.CreatePasswordCredentialController
+import androidx.credentials.playservices.controllers.identitycredentials.createpublickeycredential.CreatePublicKeyCredentialController
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import androidx.paging.DataSource
+import androidx.paging.LoadStates
+import androidx.paging.PagingData
+import com.weldevio.gengerator.MainActivity
+import com.weldevio.gengerator.net.response.TemplateInfo
+import com.weldevio.gengerator.ui.WeldevioFundHistoryActivity
+import com.weldevio.gengerator.ui.WeldevioWebActivity
+import com.weldevio.gengerator.ui.template.AIGenActivity
+import com.weldevio.gengerator.ui.template.MoreTemplateActivity
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineDispatcher
+import okhttp3.internal.http2.Http2Connection
+import okhttp3.internal.http2.Http2Stream
+import okio.BufferedSource
+import okio.buffer
+
+/**
+ * One function object serves many call sites by dispatching on switchCase. Receiver and argument
+ * are cast per case, so a mismatched pair throws ClassCastException only when invoked. Any
+ * unlisted case value falls through to the else branch.
+ */
+class SwitchedLambda(
+    private val switchCase: Int,
+    private val receiver: Any?,
+    private val argument: Any?,
+) : () -> Any? {
+    override fun invoke(): Any? = when (switchCase) {
+        17 -> {
+            val serializer = receiver as EnumSerializer<Enum<*>>
+            val s = argument as String
+            val enumValues = serializer.values
+            // Adds one element per enum constant, in declaration order, named after the constant.
+            EnumDescriptor(s, enumValues.size)
+                .apply { enumValues.forEach { addElement(it.name) } }
+        }
+
+        18 ->
+            Http2Connection.ReaderRunnable.c(receiver as Http2Connection, argument as Http2Stream)
+
+        19 ->
+            Http2Connection.ReaderRunnable.a(receiver as Http2Connection, argument as Ref.ObjectRef<*>)
+
+        20 -> {
+            val holder = receiver as ImageRequestHolder
+            val decodedFlag = argument as Ref.BooleanRef
+            val imageDecoder = Ref.ObjectRef<ImageDecoder>()
+            // A var, because a GIF replaces it. The finally block closes whichever source is
+            // current at that point.
+            var source: Source = holder.source
+            val header: BufferedSource = source.openSource()
+            // Checks the first bytes against both GIF header constants at offset 0.
+            val isGIF =
+                header.rangeEquals(0, GifHeaders.GIF_89A) || header.rangeEquals(0, GifHeaders.GIF_87A)
+            if (isGIF) {
+                // Opens the source again so the rewriting wrapper reads from the start,
+                // independent of the header read above.
+                val buffered = GifRewritingSource(source.openSource()).buffer()
+                val context = holder.options.context
+                source = GifResultSource(buffered, ContextCallback(context, 1), null)
+            }
+            try {
+                ImageDecoder.decodeDrawable(
+                    holder.createDecoderSource(source),
+                    HeaderDecodedListener(imageDecoder, holder, decodedFlag)
+                )
+            } finally {
+                // The decoder reference is filled in by the header listener. If decoding fails
+                // before that callback, it is still null and close is skipped.
+                imageDecoder.element?.close()
+
+                source.close()
+            }
+        }
+
+        16 ->
+            DataSource.Factory.c(receiver as CoroutineDispatcher, argument as DataSource.Factory<*, *>)
+
+        21 -> {
+            val activity = argument as MainActivity
+            val action = receiver as ResolvedPopupMessage
+            // DimensionAuto starts no screen, but the popup is still cleared and consumed below.
+            when (val source = action.source) {
+                is DimensionAuto -> Unit
+                is OpenTemplateAction -> {
+                    val id = source.id
+                    val intent = Intent(activity, WeldevioFundHistoryActivity::class.java)
+                    intent.putExtra("id", id)
+                    activity.startActivity(intent)
+                }
+
+                is ToPackagePromotion -> {
+                    val url = source.link
+                    val intent = Intent(activity, WeldevioWebActivity::class.java)
+                    intent.putExtra("url", url)
+                    // Puts an explicit null title into the extras.
+                    intent.putExtra("title", null as String?)
+                    activity.startActivity(intent)
+                }
+                is OpenHomeAction -> {
+                    Analytics.record("pch", "0")
+                    val dialog =
+                        CoinPurchaseFragment().also {
+                            it.onPurchaseDismissed = MainActivityCallback(activity, 2)
+                        }
+                    dialog.show(activity.supportFragmentManager, "PurchaseDialog")
+                }
+                is OpenCategoryAction -> {
+                    // putIntegerArrayListExtra requires an ArrayList, hence the wrapper around the
+                    // single id.
+                    val ids = arrayListOf(source.id)
+                    val categoryName = "More"
+                    val activity1 = activity
+                    val intent = Intent(activity1, MoreTemplateActivity::class.java).apply {
+                        putIntegerArrayListExtra("ids", ids)
+                        putExtra("title", categoryName)
+                    }
+                    activity1.startActivity(intent)
+                }
+            }
+            // Runs for every source type, after any navigation has started, so the popup is
+            // consumed exactly once per invocation.
+            activity.binding2 = null
+            activity.taskViewModel.consumePopup()
+            Unit
+        }
+
+        0 ->
+            CreateDigitalCredentialController.o(
+                receiver as CreateDigitalCredentialController,
+                argument as CreateCredentialException
+            )
+
+        1 ->
+            CreateDigitalCredentialController.k(
+                receiver as CreateDigitalCredentialController,
+                argument as CreateCredentialResponse
+            )
+
+        2 ->
+            CreatePasswordCredentialController.g(
+                receiver as CreatePasswordCredentialController,
+                argument as CreateCredentialResponse
+            )
+
+        3 ->
+            CreatePasswordCredentialController.e(
+                receiver as CreatePasswordCredentialController,
+                argument as CreateCredentialException
+            )
+
+        4 ->
+            CreatePublicKeyCredentialController.d(
+                receiver as CreatePublicKeyCredentialController,
+                argument as CreateCredentialResponse
+            )
+
+        5 ->
+            CreatePublicKeyCredentialController.q(
+                receiver as CreatePublicKeyCredentialController,
+                argument as CreateCredentialException
+            )
+
+        6 ->
+            CredentialProviderBeginSignInController.o(
+                receiver as CredentialProviderBeginSignInController,
+                argument as GetCredentialResponse
+            )
+
+        7 ->
+            CredentialProviderBeginSignInController.k(
+                receiver as CredentialProviderBeginSignInController,
+                argument as Ref.ObjectRef<*>
+            )
+
+        8 ->
+            CredentialProviderBeginSignInController.s(
+                receiver as CredentialProviderBeginSignInController,
+                argument as GetCredentialUnknownException
+            )
+
+        9 ->
+            CredentialProviderCreatePasswordController.n(
+                receiver as CredentialProviderCreatePasswordController,
+                argument as CreateCredentialException
+            )
+
+        10 ->
+            CredentialProviderCreatePasswordController.m(
+                receiver as CredentialProviderCreatePasswordController,
+                argument as CreateCredentialResponse
+            )
+
+        11 ->
+            CredentialProviderCreatePublicKeyCredentialController.u(
+                receiver as CredentialProviderCreatePublicKeyCredentialController,
+                argument as CreateCredentialResponse
+            )
+
+        12 ->
+            CredentialProviderGetSignInIntentController.l(
+                receiver as CredentialProviderGetSignInIntentController,
+                argument as GetCredentialResponse
+            )
+
+        13 ->
+            CredentialProviderGetSignInIntentController.t(
+                receiver as CredentialProviderGetSignInIntentController,
+                argument as Ref.ObjectRef<*>
+            )
+
+        14 ->
+            CredentialProviderGetSignInIntentController.c(
+                receiver as CredentialProviderGetSignInIntentController,
+                argument as GetCredentialUnknownException
+            )
+
+        15 ->
+            CredentialProviderGetSignInIntentController.g(
+                receiver as CredentialProviderGetSignInIntentController,
+                argument as GetCredentialUnsupportedException
+            )
+
+        22 -> {
+            val activity = receiver as Context
+            val item = argument as TemplateInfo
+            val intent = Intent(activity, AIGenActivity::class.java)
+            intent.putExtra("template_data", item)
+            // Always passes an empty list, never a missing extra.
+            intent.putStringArrayListExtra("urls", ArrayList(emptyList<String>()))
+            activity.startActivity(intent)
+            Unit
+        }
+        23 ->
+            NavController.NavControllerNavigatorState.a(
+                receiver as NavController.NavControllerNavigatorState,
+                argument as NavBackStackEntry
+            )
+        else -> PagingData.Companion.a(
+            receiver as LoadStates,
+            argument as LoadStates
+        )
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import androidx.paging.AsyncPagedListDiffer;
+import androidx.paging.PagedList;
+
+import java.lang.ref.WeakReference;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+public final class SwitchingFunction implements Function1 {
+
+    public final int kind;
+    public final Function2 function;
+
+    public SwitchingFunction(int i, Function2 function) {
+        this.kind = i;
+        this.function = function;
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        // kind 0 calls AsyncPagedListDiffer.b with p1 as a PagedListListener. Any other value
+        // calls PagedList.d with p1 as a WeakReference. Passing the wrong type fails the cast.
+        int i = this.kind;
+        Function2 f = this.function;
+        Object result;
+        result = i != 0 ? PagedList.d(f, (WeakReference) p1) : AsyncPagedListDiffer.b(f, (AsyncPagedListDiffer.PagedListListener) p1);
+        return result;
+    }
+}

@@ -1,0 +1,79 @@
+package unnamed;
+
+/**
+ * 用同步块实现比较并交换操作。
+ */
+public final class SynchronizedAtomicHelper extends AtomicHelper {
+    @Override
+    public final Waiter getAndClearWaiters(final FutureBase futureBase) {
+        // Swaps in TOMBSTONE and returns the previous head. If the head is already TOMBSTONE, it
+        // is returned without a write, so a caller can tell the waiters were already taken.
+        Waiter w;
+        final var defaultWaiters = Waiter.TOMBSTONE;
+        synchronized (futureBase) {
+            w = futureBase.waiters;
+            if (w != defaultWaiters) {
+                futureBase.waiters = defaultWaiters;
+            }
+        }
+        return w;
+    }
+
+    @Override
+    public final Listener getAndClearListeners(final FutureBase futureBase) {
+        Listener listener;
+        final var defaultListener = Listener.TOMBSTONE;
+        synchronized (futureBase) {
+            listener = futureBase.listeners;
+            if (listener != defaultListener) {
+                futureBase.listeners = defaultListener;
+            }
+        }
+        return listener;
+    }
+
+    @Override
+    public final void setWaiterNext(final Waiter waiter, final Waiter waiter2) {
+        waiter.next = waiter2;
+    }
+
+    @Override
+    public final void setWaiterThread(final Waiter waiter, final Thread thread) {
+        waiter.thread = thread;
+    }
+
+    @Override
+    public final boolean casValue(final AbstractFuture2 abstractFuture2, final Object obj, final Object obj2) {
+        // The comparison is by reference, not equals. Check and write happen under the future's
+        // monitor, so they are atomic with respect to other callers locking the same object.
+        synchronized (abstractFuture2) {
+            if (abstractFuture2.value != obj) {
+                return false;
+            }
+            abstractFuture2.value = obj2;
+            return true;
+        }
+    }
+
+    @Override
+    public final boolean casWaiters(final AbstractFuture2 abstractFuture2, final Waiter waiter, final Waiter waiter2) {
+        synchronized (abstractFuture2) {
+            if (abstractFuture2.waiters != waiter) {
+                return false;
+            }
+            abstractFuture2.waiters = waiter2;
+            return true;
+        }
+    }
+
+    @Override
+    public final boolean casListeners(final FutureBase futureBase, final Listener listener, final Listener listener2) {
+        synchronized (futureBase) {
+            if (futureBase.listeners != listener) {
+                return false;
+            }
+            futureBase.listeners = listener2;
+            return true;
+        }
+    }
+}

@@ -1,0 +1,116 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
+import com.weldevio.gengerator.R;
+import com.weldevio.gengerator.net.response.CategoryListItem;
+import com.weldevio.gengerator.net.response.TemplateInfo;
+import com.weldevio.gengerator.net.response.TemplateListParams;
+import com.weldevio.gengerator.ui.template.AIGenActivity;
+
+import java.util.List;
+
+import kotlin.Unit;
+
+public final class TemplateAdapter2 extends ListAdapter {
+    public final ClickThrottle clickGuard;
+
+    public TemplateAdapter2() {
+        super(new CategoryDiffCallback());
+        this.clickGuard = new ClickThrottle();
+    }
+
+    public final void onTemplateClick(Context context, TemplateInfo templateInfo) {
+        ClickThrottle throttle = this.clickGuard;
+        // Ignore clicks that follow the previous one within 500 ms
+        long currentTimeMillis = System.currentTimeMillis();
+        if (currentTimeMillis - throttle.lastClickTime >= 500) {
+            throttle.lastClickTime = currentTimeMillis;
+            int i = AIGenActivity.defaultCode;
+            AppContainer.launch(context, templateInfo);
+            Unit unit = Unit.INSTANCE;
+        }
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        List<TemplateInfo> templateInfo;
+        CategoryListItem categoryListItem = (CategoryListItem) getItem(i);
+        if (viewHolder instanceof CategoryHolder) {
+            CategoryHolder categoryHolder = (CategoryHolder) viewHolder;
+            LinearLayout llMore = (LinearLayout) categoryHolder.binding.actionView;
+            ViewUtils.setOnClick(llMore, new DispatchLambda(27, categoryHolder, categoryListItem));
+            AppCompatTextView appCompatTextView = (AppCompatTextView) categoryHolder.binding.labelView;
+            TemplateListParams listParams = categoryListItem.getListParams();
+            String title = listParams != null ? listParams.getTitle() : null;
+            if (title == null) {
+                title = "Template";
+            }
+            appCompatTextView.setText(title);
+            categoryHolder.listAdapter.submitList(categoryListItem.getTemplateInfo());
+        } else if (viewHolder instanceof TemplateListHolder) {
+            ((TemplateListHolder) viewHolder).listAdapter.submitList(categoryListItem.getTemplateInfo());
+        } else if (viewHolder instanceof CategoryBindingHolder) {
+            CategoryBindingHolder bindingHolder = (CategoryBindingHolder) viewHolder;
+            templateInfo = categoryListItem.getTemplateInfo();
+            bindingHolder.listAdapter.submitList(templateInfo);
+        }
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType != 1) {
+            if (viewType != 2) {
+                if (viewType == 3) {
+                    View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_outer_content_vertical_item_layout, parent, false);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recyclerBanner);
+                    if (recyclerView != null) {
+                        return new CategoryBindingHolder(this, new DispatchRunnable((ConstraintLayout) inflate, recyclerView, 1, false));
+                    }
+                    Failures.throwNullPointer("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.recyclerBanner)));
+                    return null;
+                }
+                Errors.illegalArgument("Unknown type");
+                return null;
+            }
+            View inflate3 = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_outer_content_grid_item_layout, parent, false);
+            if (inflate3 != null) {
+                RecyclerView recyclerView3 = (RecyclerView) inflate3;
+                return new TemplateListHolder(this, new DispatchRunnable(0, recyclerView3, recyclerView3));
+            }
+            Failures.throwNullPointer("rootView");
+            return null;
+        }
+        View inflate2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_outer_content_horizontal_item_layout, parent, false);
+        int i3 = R.id.llMore;
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate2, R.id.llMore);
+        if (linearLayout != null) {
+            i3 = R.id.recyclerHorizontal;
+            RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(inflate2, R.id.recyclerHorizontal);
+            if (recyclerView2 != null) {
+                i3 = R.id.tvTemplateTile;
+                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate2, R.id.tvTemplateTile);
+                if (appCompatTextView != null) {
+                    return new CategoryHolder(this, new ActivityItemBinding(2, (LinearLayout) inflate2, linearLayout, recyclerView2, appCompatTextView));
+                }
+            }
+        }
+        Failures.throwNullPointer("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(i3)));
+        return null;
+    }
+
+    @Override // androidx.recyclerview.widget.ListAdapter, androidx.recyclerview.widget.RecyclerView.Adapter
+    public final int getItemViewType(int position) {
+        return ((CategoryListItem) getItem(position)).getType();
+    }
+}

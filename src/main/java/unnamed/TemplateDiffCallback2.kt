@@ -1,0 +1,12 @@
+package unnamed
+
+import androidx.recyclerview.widget.DiffUtil
+import com.weldevio.gengerator.net.response.TemplateInfo
+
+/**
+ * Items are the same when templateId matches, and unchanged only when equals holds.
+ */
+class TemplateDiffCallback : DiffUtil.ItemCallback<TemplateInfo>() {
+    override fun areItemsTheSame(oldItem: TemplateInfo, newItem: TemplateInfo): Boolean = oldItem.templateId == newItem.templateId
+    override fun areContentsTheSame(oldItem: TemplateInfo, newItem: TemplateInfo): Boolean = oldItem == newItem
+}

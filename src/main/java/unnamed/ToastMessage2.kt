@@ -1,0 +1,29 @@
+package unnamed
+
+class ToastMessage2(message: String) : UiEvent() {
+    val message: String = message
+
+    /**
+     * Equality depends only on message, matching hashCode.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        // The is check also accepts subclasses.
+        if (if (other is ToastMessage2) true else false) {
+            val that = other as ToastMessage2
+            if (message != that.message) {
+                return false
+            }
+            return true
+        }
+        return false
+    }
+
+    override fun hashCode(): Int {
+        return message.hashCode()
+    }
+
+    override fun toString(): String {
+        return "ToastMessage(message=$message)"
+    }
+}

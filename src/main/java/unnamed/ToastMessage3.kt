@@ -1,0 +1,10 @@
+package unnamed
+
+data class ToastMessage3(val message: String) : AbstractState() {
+    /**
+     * Prints "ToastMessage" without the 3 suffix.
+     */
+    override fun toString(): String {
+        return "ToastMessage(message=$message)"
+    }
+}

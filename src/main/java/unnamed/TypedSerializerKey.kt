@@ -1,0 +1,14 @@
+package unnamed
+
+class TypedSerializerKey(val type: ApiClient, val name: String?, val mode: DataSource2) : SerializerKeyBase() {
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        // mode is compared by identity, type and name by equals; hashCode uses the same three
+        // fields.
+        if (other !is TypedSerializerKey || type != other.type || name != other.name || mode !== other.mode) return false
+        return true
+    }
+
+    override fun hashCode(): Int = 31 * (31 * type.hashCode() + (name?.hashCode() ?: 0)) + mode.hashCode()
+}

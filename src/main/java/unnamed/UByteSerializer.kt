@@ -1,0 +1,21 @@
+package unnamed
+
+/**
+ * Serializer for [UByte], encoded inline as a byte.
+ */
+public object UByteSerializer : KSerializer<UByte> {
+  override val descriptor = CommonUtils2.newJobWrapper(
+    "kotlin.UByte",
+    ByteSerializers.instance
+  )
+
+  override fun serialize(encoder: Encoder, value: UByte) {
+    // toByte keeps the bits, so 200u is written as -56.
+    encoder.encodeInline(descriptor).encodeByte(value.toByte())
+  }
+
+  override fun deserialize(decoder: Decoder): UByte {
+    // toUByte reverses that mapping, turning -56 back into 200u.
+    return decoder.decodeInline(descriptor).decodeByte().toUByte()
+  }
+}

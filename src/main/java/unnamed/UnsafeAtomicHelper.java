@@ -1,0 +1,104 @@
+package unnamed;
+
+import java.security.AccessController;
+import java.security.PrivilegedActionException;
+
+import sun.misc.Unsafe;
+
+/**
+ * AtomicHelper that reads, writes and compare-and-swaps fields of futures and waiters through
+ * Unsafe at offsets looked up once.
+ */
+public final class UnsafeAtomicHelper extends AtomicHelper {
+    public static final long listenersOffset;
+    public static final long valueOffset;
+    public static final long waiterNextOffset;
+    public static final long waiterThreadOffset;
+    public static final long waitersOffset;
+    public static final Unsafe UNSAFE;
+
+    static {
+        Unsafe unsafe;
+        try {
+            // If getUnsafe throws SecurityException, Unsafe is fetched through a privileged action
+            // instead.
+            unsafe = Unsafe.getUnsafe();
+        } catch (SecurityException se) {
+            try {
+                unsafe = (Unsafe) AccessController.doPrivileged(new UnsafeLookupAction());
+            } catch (PrivilegedActionException e) {
+                ThrowHelpers.throwRuntimeWrapped("Could not initialize intrinsics", e.getCause());
+                throw null;
+            }
+        }
+        try {
+            // The offsets are bound to the field names d, c, a and b. Renaming any of them makes
+            // class initialization fail with NoSuchFieldException.
+            waitersOffset = unsafe.objectFieldOffset(AbstractFuture2.class.getDeclaredField("d"));
+            listenersOffset = unsafe.objectFieldOffset(AbstractFuture2.class.getDeclaredField("c"));
+            valueOffset = unsafe.objectFieldOffset(AbstractFuture2.class.getDeclaredField("a"));
+            waiterThreadOffset = unsafe.objectFieldOffset(Waiter.class.getDeclaredField("a"));
+            waiterNextOffset = unsafe.objectFieldOffset(Waiter.class.getDeclaredField("b"));
+            UNSAFE = unsafe;
+        } catch (NoSuchFieldException e) {
+            CoroutineHelper.throwUnchecked(e);
+            throw null;
+        }
+    }
+
+    /**
+     * putObject is a plain write with no ordering guarantee.
+     */
+    @Override
+    public final void putWaiterThread(Waiter waiter, Thread newValue) {
+        UNSAFE.putObject(waiter, waiterThreadOffset, newValue);
+    }
+
+    @Override
+    public final void putWaiterNext(Waiter waiter, Waiter newValue) {
+        UNSAFE.putObject(waiter, waiterNextOffset, newValue);
+    }
+
+    @Override
+    public final boolean casListeners(FutureBase future, Listener expect, Listener update) {
+        return UnsafeCompat.compareAndSwapObject(UNSAFE, future, listenersOffset, expect, update);
+    }
+
+    /**
+     * Atomically swaps in TOMBSTONE and returns the previous listeners. future.c must be the field
+     * at listenersOffset. A lost race retries, and a list that already holds TOMBSTONE is returned
+     * without writing.
+     */
+    @Override
+    public final Listener clearListeners(FutureBase future) {
+        Listener onto = Listener.TOMBSTONE;
+        Listener old;
+        do {
+            old = future.c;
+        } while (onto != old && !casListeners(future, old, onto));
+        return old;
+    }
+
+    @Override
+    public final boolean casWaiters(AbstractFuture2 future, Waiter expect, Waiter update) {
+        return UnsafeCompat.compareAndSwapObject(UNSAFE, future, waitersOffset, expect, update);
+    }
+
+    @Override
+    public final boolean casValue(AbstractFuture2 future, Object expect, Object update) {
+        return UnsafeCompat.compareAndSwapObject(UNSAFE, future, valueOffset, expect, update);
+    }
+
+    /**
+     * Same pattern as clearListeners: future.d must be the field at waitersOffset.
+     */
+    @Override
+    public final Waiter clearWaiters(FutureBase future) {
+        Waiter onto = Waiter.TOMBSTONE;
+        Waiter old;
+        do {
+            old = future.d;
+        } while (onto != old && !casWaiters(future, old, onto));
+        return old;
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+
+/**
+ * Runs [SharedFlowCollectLambda2] while the view lifecycle of [owner] is at least STARTED.
+ */
+class ViewLifecycleCollector(private val owner: CommonContentFragment) {
+
+    /**
+     * Uses the view lifecycle, so collection stops with the fragment's view even while the
+     * fragment lives. This call suspends until that lifecycle is destroyed.
+     */
+    suspend fun collect() {
+        owner.viewLifecycleOwner.repeatOnLifecycle(
+            Lifecycle.State.STARTED,
+            SharedFlowCollectLambda2(owner, null)
+        )
+    }
+}

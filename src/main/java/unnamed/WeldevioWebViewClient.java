@@ -1,0 +1,144 @@
+package unnamed;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.Toast;
+
+import com.weldevio.gengerator.R;
+import com.weldevio.gengerator.ui.WeldevioWebActivity;
+import com.weldevio.gengerator.ui.view.TitleBarView;
+
+import kotlin.text.StringsKt;
+
+/**
+ * Drives the progress bar and title from page loads. It also ends the activity with a result when
+ * a /success or /cancel URL is reached.
+ */
+public final class WeldevioWebViewClient extends WebViewClient {
+    
+    // Fields
+    public final WeldevioWebActivity activity;
+    
+    // Constructor
+    public WeldevioWebViewClient(WeldevioWebActivity activity) {
+        super();
+        this.activity = activity;
+    }
+    
+    @Override
+    public void onPageStarted(WebView view, String url, Bitmap favicon) {
+        super.onPageStarted(view, url, favicon);
+        
+        WeldevioWebActivity activity = this.activity;
+        
+        // Skip when the activity is already destroyed
+        boolean destroyed = activity.isDestroyed();
+        if (!destroyed) {
+            ActivityWebBinding binding = (ActivityWebBinding) activity.getBinding();
+            // 0 is View.VISIBLE.
+            binding.progressBar.setVisibility(0);
+        }
+    }
+    
+    @Override
+    public void onPageFinished(WebView view, String url) {
+        super.onPageFinished(view, url);
+        
+        WeldevioWebActivity activity = this.activity;
+        
+        boolean destroyed = activity.isDestroyed();
+
+        // Skip when the activity is already destroyed
+        if (!destroyed) {
+            ActivityWebBinding binding = (ActivityWebBinding) activity.getBinding();
+            // 8 is View.GONE.
+            binding.progressBar.setVisibility(8);
+            
+            TitleBarView titleBar = binding.titleBar;
+            String title = activity.title;
+            
+            // The title comes from the activity's title, then the page title, then an empty
+            // string, so setTitle never gets null.
+            if (title == null) {
+                String title2 = null;
+                if (view != null) {
+                    title2 = view.getTitle();
+                }
+                if (title2 == null) {
+                    title2 = "";
+                }
+                title = title2;
+            }
+            titleBar.setTitle(title);
+        }
+    }
+    
+    @Override
+    public boolean shouldOverrideUrlLoading(
+        final WebView webView,
+        final WebResourceRequest webResourceRequest
+    ) {
+        // String.valueOf turns a missing request into the text "null", which matches neither
+        // marker and loads normally.
+        String value = String.valueOf(
+            (webResourceRequest != null) ? webResourceRequest.getUrl() : null
+        );
+        
+        int defaultState = WeldevioWebActivity.DEFAULT_STATE;
+        
+        String string;
+        // Cancel is tested first, so a URL matching both markers counts as a cancel. Cancel sets
+        // result 0 (RESULT_CANCELED) with no extras.
+        if (!StringsKt.q(value, "/cancel")) {
+            // Success sets result -1 (RESULT_OK) with orderId attached.
+            if (!StringsKt.q(value, "/success")) {
+                // Returning false lets the WebView load every other URL itself.
+                return false;
+            }
+            
+            // Success case
+            activity.setResult(-1, 
+                new Intent().putExtra(
+                    "orderId",
+                    activity.orderId
+                )
+            );
+            string = activity.getString(R.string.payment_successful);
+            Toast.makeText(activity, string, 0).show();
+            
+            activity.finish();
+            // Returning true stops the WebView from loading the marker URL.
+            return true;
+        }
+        
+        // Cancel case
+        activity.setResult(0);
+        string = activity.getString(R.string.payment_cancelled);
+        Toast.makeText(activity, string, 0).show();
+        activity.finish();
+        
+        return true;
+    }
+    
+    @Override
+    public void onReceivedError(
+        WebView view,
+        WebResourceRequest request,
+        WebResourceError error
+    ) {
+        super.onReceivedError(view, request, error);
+        WeldevioWebActivity activity = this.activity;
+        boolean destroyed = activity.isDestroyed();
+        
+        // Only main-frame errors hide the progress bar and content. Subresource failures leave the
+        // page shown.
+        if (!destroyed && request != null && request.isForMainFrame()) {
+            ((ActivityWebBinding) activity.getBinding()).progressBar.setVisibility(8);
+            ((ActivityWebBinding) activity.getBinding()).contentView.setVisibility(8);
+        }
+    }
+}
