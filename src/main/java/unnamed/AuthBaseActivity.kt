@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Intent
 import android.os.Bundle
+import android.util.Log
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityOptionsCompat
@@ -10,6 +11,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.weldevio.gengerator.MainActivity
+import com.weldevio.gengerator.ui.WeldevioWebActivity
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
@@ -27,6 +29,31 @@ abstract class AuthBaseActivity : AppCompatActivity() {
     var loginDialog: LoginDialog? = null
     var spareDialog: ActionDialog? = null
     var timeoutMillis = 2000L
+
+    /** Nothing in the app turns it on. */
+    var isPlayModel = false
+
+    fun showToast(message: String) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+    }
+
+    fun showError(message: String) = showToast(message)
+
+    fun log(tag: String, message: String) {
+        Log.d(tag, message)
+    }
+
+    fun isNetworkAvailable(): Boolean = NetworkHolder.networkState.value
+
+    /** Opens [url] in the app's web screen. */
+    fun openWebPage(url: String) {
+        startActivity(Intent(this, WeldevioWebActivity::class.java).putExtra("url", url))
+    }
+
+    /** Opens [screen], or the login dialog first when nobody is logged in. */
+    fun startScreenWithAuth(screen: Class<*>) {
+        if (AppContainer2.getInstance().isLoggedIn()) startActivity(Intent(this, screen)) else showLogin()
+    }
 
     open fun showLogin() {
         showLoginDialog()

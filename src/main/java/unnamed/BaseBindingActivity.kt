@@ -18,10 +18,9 @@ import com.weldevio.gengerator.R
  *
  * 子类只需实现 createBinding() 返回具体的 Binding 对象
  */
-abstract class BaseBindingActivity : AuthBaseActivity() {
+abstract class BaseBindingActivity<VB : ViewBinding> : AuthBaseActivity() {
 
-    @JvmField
-    var binding: ViewBinding? = null
+    private var bindingOrNull: VB? = null
 
     lateinit var parentView: FrameLayout
     lateinit var childContentView: FrameLayout
@@ -32,15 +31,17 @@ abstract class BaseBindingActivity : AuthBaseActivity() {
      * 获取 ViewBinding 对象
      * @return 具体的 Binding 类（继承自 ViewBinding）
      */
-    fun getBinding(): ViewBinding {
-        return binding ?: error("Binding accessed before onCreate or after onDestroy")
-    }
+    val binding: VB
+        get() = bindingOrNull ?: error("Binding accessed before onCreate or after onDestroy")
+
+    /** The same binding, under the name the launcher reads. */
+    val viewsId: VB get() = binding
 
     /**
      * 创建 ViewBinding 对象
      * @return 具体的 Binding 实例
      */
-    abstract fun createBinding(): ViewBinding
+    abstract fun createBinding(): VB
 
     /**
      * 初始化视图和事件
@@ -50,6 +51,11 @@ abstract class BaseBindingActivity : AuthBaseActivity() {
     open fun onPreCreate() {}
 
     open fun onStatusChanged(color: Int) {
+    }
+
+    /** Back closes the screen unless a subclass handles it. */
+    open fun handleBackPressed() {
+        finish()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -82,17 +88,17 @@ abstract class BaseBindingActivity : AuthBaseActivity() {
         this.childContentView = view.findViewById(R.id.childContentContainer)
         super.setContentView(view)
 
-        this.binding = this.createBinding()
+        this.bindingOrNull = this.createBinding()
 
         // addView throws IllegalStateException for a view that already has a parent, so the root
         // is detached first.
-        val parent = this.getBinding().root.parent
+        val parent = this.binding.root.parent
         if (parent != null) {
-            (parent as ViewGroup).removeView(this.getBinding().root)
+            (parent as ViewGroup).removeView(this.binding.root)
         }
         this.childContentView.removeAllViews()
         // -1 is MATCH_PARENT for both width and height.
-        this.childContentView.addView(this.getBinding().root, FrameLayout.LayoutParams(-1, -1))
+        this.childContentView.addView(this.binding.root, FrameLayout.LayoutParams(-1, -1))
         ViewCompat.setOnApplyWindowInsetsListener(
             this.parentView, WindowInsetsListenerFixed(this, 1)
         )
@@ -108,7 +114,7 @@ abstract class BaseBindingActivity : AuthBaseActivity() {
     override fun onDestroy() {
 
         // Cleared before super.onDestroy. From here on, getBinding throws.
-        this.binding = null
+        this.bindingOrNull = null
         super.onDestroy()
     }
 
