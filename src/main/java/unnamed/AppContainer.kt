@@ -1,5 +1,7 @@
 package unnamed
 
+import android.content.SharedPreferences
+
 /**
  * A keyed value holder (WeldevioApplication's billing setup passes AppContainer(17) as its
  * pending-purchases setting), and, in its companion, the session accessors its callers use.
@@ -18,9 +20,17 @@ class AppContainer(@JvmField val kind: Int) {
         fun customerServiceRepository() = RepositoryProvider.customerServiceRepository()
     }
 
+    /** The attribution values that AppsFlyer's callback stored, in the session store. */
     object Attribution {
+        val preferences: SharedPreferences get() = AppContainer2.getInstance().preferences
+        val prefs: SharedPreferences get() = preferences
         fun prefs() = this
-        fun id(): String = AppContainer2.getInstance().getAppsFlyerId()
-        fun session(): String? = AppContainer2.getInstance().preferences.getString("appsflyer_data", null)
+        fun getAppsFlyerId(): String = AppContainer2.getInstance().getAppsFlyerId()
+        fun id(): String = getAppsFlyerId()
+        fun getAppsUid(): String = getAppsFlyerId()
+        fun storedAppsFlyerId(): String = getAppsFlyerId()
+        fun getDeviceId(): String = AppContainer2.getInstance().deviceId()
+        fun session(): String = preferences.getString("appsflyer_data", null).orEmpty()
+        fun refresh() = Unit
     }
 }

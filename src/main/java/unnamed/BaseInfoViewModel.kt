@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.core.content.edit
+import com.weldevio.gengerator.BuildConfig
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
@@ -26,11 +27,11 @@ class BaseInfoViewModel : ViewModel() {
 
     init {
         viewModelScope.launch {
-            fetchBaseInfo()
+            AdsInitLambda(this@BaseInfoViewModel).execute()
         }
     }
 
-    private suspend fun fetchBaseInfo() {
+    internal suspend fun fetchBaseInfo() {
         val preferences = AppPreferences.getInstance()
         // Stored before the network calls, so it reflects the login state at launch.
         val isFirst = !AppPreferences.getInstance().hasLoggedIn()
@@ -66,7 +67,7 @@ class BaseInfoViewModel : ViewModel() {
                     prefs
                         .edit { putString("key_base_info", appPreferences.gson.toJson(data)) }
                     // Check version
-                    val currentVersionStr = "1.0.2"
+                    val currentVersionStr = BuildConfig.VERSION_NAME
                     // Non-numeric parts are dropped and missing parts count as 0, so 1.0 equals
                     // 1.0.0, and 1.0.10 is newer than 1.0.2.
                     val currentVersion = currentVersionStr.split(".").mapNotNull { it.toIntOrNull() }
@@ -77,7 +78,7 @@ class BaseInfoViewModel : ViewModel() {
                         val cur = currentVersion.getOrElse(i) { 0 }
                         val latest = latestVersion.getOrElse(i) { 0 }
                         if (latest > cur) {
-                            eventFlow.tryEmit(UpdateVersionEvent(data))
+                            eventFlow.emit(UpdateVersionEvent(data))
                             // Returning here leaves ready false; the update event is sent instead.
                             return@onSuccess
                         }

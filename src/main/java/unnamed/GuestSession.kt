@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
@@ -26,14 +27,16 @@ object GuestSession {
 
     /* Helpers */
 
-    private val authRepository: AuthRepository = RepositoryProvider.authRepository()
+    internal val authRepository: AuthRepository = RepositoryProvider.authRepository()
 
-    private val gson: Gson = GsonBuilder().create()
-    private val prefsStore = OuterContentBinding.getInstance()
+    internal val gson: Gson = GsonBuilder().create()
+    internal val prefsStore = OuterContentBinding.getInstance()
+    internal val prefs get() = prefsStore
+    internal val preferenceStore get() = prefsStore
 
     /* Coroutine Management */
 
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    internal val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     private var pollingJob: Job? = null
 
     /**
@@ -47,7 +50,8 @@ object GuestSession {
      * receives it.
      */
     private val _events = MutableSharedFlow<EventPayload>(replay = 1)
-    val events: SharedFlow<EventPayload> = _events.asSharedFlow()
+    val events: MutableSharedFlow<EventPayload> get() = _events
+    val eventFlow: SharedFlow<EventPayload> = _events.asSharedFlow()
 
 
     /* Public API */
@@ -82,7 +86,7 @@ object GuestSession {
      */
     private fun relaunchJob() {
         pollingJob?.cancel()
-        pollingJob = scope.launch { GuestAccountPoller()() }
+        pollingJob = scope.launch { GuestAccountPoller().poll(this) }
     }
 
     suspend fun fetchGuestAccount() {
@@ -92,7 +96,7 @@ object GuestSession {
             if (pollingJob?.isActive == true) return // Если уже выполняется, выходим
             try {
             Analytics.track("rv")
-            authRepository.getGuestAccount(prefsStore.getAppsFlyerId(), prefsStore.getDeviceId())
+            authRepository.getGuestAccount(prefsStore.getAppsFlyerId(), prefsStore.session())
                 .onSuccess { data ->
                     Analytics.trackWithValues("rs", data.hideMode.toString())
 
@@ -121,4 +125,19 @@ object GuestSession {
             }
         }
     }
+
+    /** The attribution sync that AppsFlyer's callback starts: the guest-account check. */
+    suspend fun syncAttribution() = fetchGuestAccount()
+
+    /** Starts the guest-account check without waiting for it. */
+    fun forceRefresh() {
+        scope.launch { fetchGuestAccount() }
+    }
+
+    /** The check's first outcome, or null when none comes within 5 s. */
+    suspend fun waitForSession(): EventPayload? = withTimeoutOrNull(5_000L) { awaitFirstSessionEvent() }
+
+    suspend fun update() = fetchGuestAccount()
 }
+
+typealias AttributionManager = GuestSession

@@ -1,6 +1,6 @@
 package unnamed
 
-private suspend fun SplashViewModel.refreshSession() {
+private suspend fun BaseInfoViewModel.refreshSession() {
     // Suspends the caller until the guest account fetch returns.
     GuestSession.fetchGuestAccount()
 }

@@ -31,7 +31,7 @@ class AuthRepository(
         result.onSuccess {
             // Preferences are written only when the call succeeds and the response code is 1. A
             // failed call or any other code leaves the stored values as they were.
-            if (it.code == 1) {
+            if (it.status == 1) {
                 // Each edit block commits on its own, so a reader may briefly see a new balance
                 // next to an old name or email.
                 AppContainer2.appSession.container().sharedPreferences.edit {
@@ -95,7 +95,7 @@ class AuthRepository(
             }
             val attributionInfo = AttributionInfo(
                 appsflyerId = appsflyerId,
-                attributionType = 1,
+                platformId = 1,
                 attributionParams = attributionParams
             )
             val loginRequest = LoginRequest(
