@@ -1,20 +1,28 @@
 /*
  * Stand-in for com.hjq.toast.Toaster (a toast library that no registry here serves): shows the
- * text as a plain Android Toast on the main thread.
+ * text as a plain Android Toast, on the main thread, in the running application.
  */
 package com.hjq.toast;
 
+import android.app.Application;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
-
-import com.weldevio.gengerator.WeldevioApplication;
 
 public final class Toaster {
     private Toaster() {}
 
     public static void show(CharSequence text) {
         new Handler(Looper.getMainLooper()).post(() ->
-            Toast.makeText(WeldevioApplication.instance, text, Toast.LENGTH_SHORT).show());
+            Toast.makeText(currentApplication(), text, Toast.LENGTH_SHORT).show());
+    }
+
+    private static Application currentApplication() {
+        try {
+            return (Application) Class.forName("android.app.ActivityThread")
+                .getMethod("currentApplication").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("No running application", e);
+        }
     }
 }
