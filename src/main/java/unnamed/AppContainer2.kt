@@ -7,7 +7,6 @@ import android.os.Build
 import android.provider.Settings
 import androidx.core.content.edit
 import com.google.gson.Gson
-import com.weldevio.gengerator.WeldevioApplication
 
 /**
  * The app's one session store: a SharedPreferences file holding the login token, the account's
@@ -88,14 +87,16 @@ class AppContainer2 private constructor(val context: Context) {
         @JvmStatic
         @Synchronized
         fun getInstance(): AppContainer2 {
-            val context = WeldevioApplication.instance.applicationContext
+            val context = getAppContext()
             return current?.takeIf { it.context === context } ?: AppContainer2(context).also { current = it }
         }
 
+        /** The running application (the framework's current one, as the Toaster stand-in finds it). */
         @JvmStatic
-        fun getAppContext(): Context = WeldevioApplication.instance.applicationContext
+        fun getAppContext(): Context =
+            Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null) as Context
 
-        val instance: AppContainer2 get() = getInstance()
+        val instance: AppContainer2 @JvmName("currentInstance") get() = getInstance()
         val appSession: AppContainer2 get() = getInstance()
         val session: AppContainer2 get() = getInstance()
 
