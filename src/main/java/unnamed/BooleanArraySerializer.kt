@@ -1,26 +1,33 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package unnamed
 
-class BooleanArraySerializer(primitiveSerializer: KSerializer<Boolean>) :
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.internal.BooleanArrayBuilder
+import kotlinx.serialization.internal.BooleanSerializer
+import kotlinx.serialization.internal.PrimitiveArraySerializer
+
+internal class BooleanArraySerializer(primitiveSerializer: KSerializer<Boolean>) :
     PrimitiveArraySerializer<Boolean, BooleanArray, BooleanArrayBuilder>(primitiveSerializer) {
 
     override fun empty(): BooleanArray {
         return BooleanArray(0)
     }
 
-    override fun size(array: BooleanArray): Int {
-        return array.size
+    override fun BooleanArray.collectionSize(): Int {
+        return size
     }
 
-    override fun readElement(decoder: CompositeDecoder, index: Int, builder: BooleanArrayBuilder) {
+    override fun readElement(decoder: CompositeDecoder, index: Int, builder: BooleanArrayBuilder, checkIndex: Boolean) {
         val value = decoder.decodeBooleanElement(descriptor, index)
         // Growing the buffer before writing keeps position in bounds, and position then advances
         // by one per decoded element.
-        builder.ensureCapacity()
-        builder.buffer[builder.position++] = value
+        builder.append(value)
     }
 
-    override fun toBuilder(array: BooleanArray): BooleanArrayBuilder {
-        return BooleanArrayBuilder(array)
+    override fun BooleanArray.toBuilder(): BooleanArrayBuilder {
+        return BooleanArrayBuilder(this)
     }
 
     override fun writeContent(encoder: CompositeEncoder, content: BooleanArray, size: Int) {

@@ -1,36 +1,40 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package unnamed
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.internal.ByteArrayBuilder
+import kotlinx.serialization.internal.ByteSerializer
+import kotlinx.serialization.internal.PrimitiveArraySerializer
 
 internal class ByteArraySerializer(
     primitiveSerializer: KSerializer<Byte>
 ) : PrimitiveArraySerializer<Byte, ByteArray, ByteArrayBuilder>(primitiveSerializer) {
 
-    override fun sizeOf(o: ByteArray) = o.size
-    override fun emptyCollection() = ByteArray(0)
+    override fun ByteArray.collectionSize() = size
+    override fun empty() = ByteArray(0)
 
     /**
      * The builder takes the given array as its buffer rather than a copy, and appending resumes
      * after its last element.
      */
-    override fun toBuilder(o: ByteArray): ByteArrayBuilder =
-        ByteArrayBuilder().apply {
-            buffer = o
-            position = o.size
-            ensureCapacity(10)
-        }
+    override fun ByteArray.toBuilder(): ByteArrayBuilder =
+        ByteArrayBuilder(this)
 
-    override fun decodeElement(
-        decoder: CharDecoder,
+    override fun readElement(
+        decoder: CompositeDecoder,
         i: Int,
         o: ByteArrayBuilder,
+        checkIndex: Boolean,
     ) {
         val value = decoder.decodeByteElement(descriptor, i)
         // make room for one more element before appending
-        BuilderUtils.ensureCapacity(o)
-        o.buffer[o.position++] = value
+        o.append(value)
     }
 
     override fun writeContent(
-        encoder: CharEncoder,
+        encoder: CompositeEncoder,
         o: ByteArray,
         i: Int,
     ) {
@@ -41,6 +45,6 @@ internal class ByteArraySerializer(
     }
 
     companion object {
-        val instance = ByteArraySerializer(ByteSerializers.INSTANCE)
+        val instance = ByteArraySerializer(ByteSerializer)
     }
 }

@@ -1,9 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.SealedSerializationApi::class)
 package unnamed
+
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 import kotlin.reflect.KClass
 
 class ContextDescriptor(
-    val original: PluginGeneratedSerialDescriptor,
+    val original: SerialDescriptor,
     val kClass: KClass<*>,
 ) : SerialDescriptor {
     /**
@@ -15,9 +19,11 @@ class ContextDescriptor(
      */
     override val isNullable: Boolean get() = false
     override val elementsCount: Int get() = original.elementsCount
-    override fun getElementName(index: Int): String = original.elementNames[index]
-    override fun getElementDescriptor(index: Int): SerialDescriptor = original.elementDescriptors[index]
-    override fun isElementOptional(index: Int): Boolean = original.elementOptionality[index]
+    override fun getElementName(index: Int): String = original.getElementName(index)
+    override fun getElementDescriptor(index: Int): SerialDescriptor = original.getElementDescriptor(index)
+    override fun isElementOptional(index: Int): Boolean = original.isElementOptional(index)
+    override fun getElementIndex(name: String): Int = original.getElementIndex(name)
+    override fun getElementAnnotations(index: Int): List<Annotation> = original.getElementAnnotations(index)
     override val kind get() = original.kind
     override val isInline: Boolean get() = false
 

@@ -1,9 +1,16 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package unnamed
+
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.internal.DoubleArrayBuilder
+import kotlinx.serialization.internal.DoubleSerializer
+import kotlinx.serialization.internal.PrimitiveArraySerializer
 
 /**
  * Serializer for [DoubleArray].
  */
-object DoubleArraySerializer :
+internal object DoubleArraySerializer :
     PrimitiveArraySerializer<Double, DoubleArray, DoubleArrayBuilder>(DoubleSerializer) {
 
     override fun empty(): DoubleArray = DoubleArray(0)
@@ -11,22 +18,18 @@ object DoubleArraySerializer :
     override fun readElement(
         decoder: CompositeDecoder,
         index: Int,
-        builder: DoubleArrayBuilder
+        builder: DoubleArrayBuilder,
+        checkIndex: Boolean
     ) {
         val element = decoder.decodeDoubleElement(descriptor, index)
         // Capacity is ensured before the write, so position never indexes past the buffer.
-        builder.ensureCapacity()
-        builder.buffer[builder.position++] = element
+        builder.append(element)
     }
 
-    override fun toBuilder(obj: DoubleArray): DoubleArrayBuilder = DoubleArrayBuilder().apply {
-        buffer = obj
+    override fun DoubleArray.toBuilder(): DoubleArrayBuilder = DoubleArrayBuilder(this)
         // position starts after the existing elements, so any elements read later are appended.
-        position = obj.size
-        ensureCapacity(10)
-    }
 
-    override fun collectionSize(obj: DoubleArray): Int = obj.size
+    override fun DoubleArray.collectionSize(): Int = size
 
     override fun writeContent(encoder: CompositeEncoder, value: DoubleArray, size: Int) {
         // Only the first size elements are written, even if value is longer.

@@ -1,24 +1,27 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package unnamed
+
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.internal.FloatArrayBuilder
+import kotlinx.serialization.internal.FloatSerializer
+import kotlinx.serialization.internal.PrimitiveArraySerializer
 
 /**
  * Reuses the given array as the buffer with position at its end, so decoded elements are appended
  * after the existing ones.
  */
-object FloatArraySerializer : PrimitiveArraySerializer<Float, FloatArray, FloatArrayBuilder>(FloatSerializer) {
+internal object FloatArraySerializer : PrimitiveArraySerializer<Float, FloatArray, FloatArrayBuilder>(FloatSerializer) {
     override fun empty(): FloatArray {
         return FloatArray(0)
     }
 
-    override fun readElement(decoder: CompositeDecoder, index: Int, builder: FloatArrayBuilder) {
+    override fun readElement(decoder: CompositeDecoder, index: Int, builder: FloatArrayBuilder, checkIndex: Boolean) {
         builder.append(decoder.decodeFloatElement(this.descriptor, index))
     }
 
-    override fun toBuilder(collection: FloatArray): FloatArrayBuilder {
-        return FloatArrayBuilder().apply {
-            this.buffer = collection
-            this.position = collection.size
-            ensureCapacity(10)
-        }
+    override fun FloatArray.toBuilder(): FloatArrayBuilder {
+        return FloatArrayBuilder(this)
     }
 
     override fun writeContent(encoder: CompositeEncoder, value: FloatArray, size: Int) {
@@ -28,8 +31,8 @@ object FloatArraySerializer : PrimitiveArraySerializer<Float, FloatArray, FloatA
         }
     }
 
-    override fun collectionSize(collection: FloatArray): Int {
-        return collection.size
+    override fun FloatArray.collectionSize(): Int {
+        return size
     }
 
 }

@@ -1,4 +1,12 @@
+@file:OptIn(kotlinx.serialization.SealedSerializationApi::class)
 package unnamed
+
+import kotlinx.serialization.encoding.CompositeDecoder
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.descriptors.StructureKind
 
 import kotlin.LazyThreadSafetyMode
 
@@ -19,7 +27,7 @@ open class GeneratedDescriptor(
      * Each slot holds this placeholder until addElement fills it, so getElementName returns it for
      * indices not yet added.
      */
-    private val elementNames: Array<String> = Array(elementsCount) { "[UNINITIALIZED]" }
+    internal val elementNames: Array<String> = Array(elementsCount) { "[UNINITIALIZED]" }
 
     private val elementAnnotations: Array<MutableList<Annotation>?> = Array(elementsCount) { null }
 
@@ -36,7 +44,7 @@ open class GeneratedDescriptor(
         serialContext?.childSerializers() ?: emptyArray()
     }
 
-    private val typeParameterDescriptors: Array<SerialDescriptor> by lazy(LazyThreadSafetyMode.PUBLICATION) {
+    internal val typeParameterDescriptors: Array<SerialDescriptor> by lazy(LazyThreadSafetyMode.PUBLICATION) {
         serialContext?.typeParametersSerializers()?.map { it.descriptor }?.toTypedArray() ?: emptyArray()
     }
 
@@ -55,6 +63,10 @@ open class GeneratedDescriptor(
     override fun getElementDescriptor(index: Int): SerialDescriptor = elementDescriptors[index].descriptor
 
     override fun isElementOptional(index: Int): Boolean = elementOptional[index]
+
+    override fun getElementIndex(name: String): Int = indexByName[name] ?: CompositeDecoder.UNKNOWN_NAME
+
+    override fun getElementAnnotations(index: Int): List<Annotation> = elementAnnotations[index] ?: emptyList()
 
     private var position = -1
 

@@ -1,11 +1,16 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package unnamed
 
-internal class GeneratedSerialDescriptor(
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.internal.cachedSerialNames
+
+class GeneratedSerialDescriptor(
     serialName: String,
     elementsCount: Int
 ) : GeneratedDescriptor(serialName, null, elementsCount) {
 
-    override val kind: SerialKind = VisibilityTransition.INSTANCE
+    override val kind: SerialKind = SerialKind.ENUM
 
     /**
      * Built once, on first element lookup, and reused after that.
@@ -19,8 +24,8 @@ internal class GeneratedSerialDescriptor(
         val descriptor = other
         // Equal only to descriptors with the same kind object, the same serial name and equal
         // ViewUtils.typeParameters results.
-        return descriptor.kind === VisibilityTransition.INSTANCE && serialName == descriptor.serialName &&
-                ViewUtils.typeParameters(this) == ViewUtils.typeParameters(descriptor)
+        return descriptor.kind === SerialKind.ENUM && serialName == descriptor.serialName &&
+                cachedSerialNames() == descriptor.cachedSerialNames()
     }
 
     override fun getElementDescriptor(index: Int): SerialDescriptor {

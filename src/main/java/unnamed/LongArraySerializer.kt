@@ -1,10 +1,18 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package unnamed
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.internal.LongArrayBuilder
+import kotlinx.serialization.internal.LongSerializer
+import kotlinx.serialization.internal.PrimitiveArraySerializer
 
 /**
  * Array serializer for LongArray; a shared instance built on LongSerializer is kept in the
  * companion.
  */
-public class LongArraySerializer(
+internal class LongArraySerializer(
     elementSerializer: KSerializer<Long>
 ) : PrimitiveArraySerializer<Long, LongArray, LongArrayBuilder>(elementSerializer) {
 
@@ -20,21 +28,18 @@ public class LongArraySerializer(
     override fun readElement(
         decoder: CompositeDecoder,
         index: Int,
-        builder: LongArrayBuilder
+        builder: LongArrayBuilder,
+        checkIndex: Boolean
     ) {
         val element = decoder.decodeLongElement(descriptor, index)
-        builder.ensureCapacity()
+        builder.append(element)
         // position is advanced only after the write, so it always equals the number of elements
         // held.
-        builder.buffer[builder.position++] = element
     }
 
     override fun LongArray.toBuilder(): LongArrayBuilder {
-        val builder = LongArrayBuilder()
-        builder.buffer = this
+        val builder = LongArrayBuilder(this)
         // position starts at size, so newly decoded elements are appended after the existing ones.
-        builder.position = size
-        builder.ensureCapacity(10)
         return builder
     }
 

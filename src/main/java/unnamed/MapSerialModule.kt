@@ -22,8 +22,7 @@ class MapSerialModule(
                 else -> {
                     // An entry of neither known type ends the dump, so later registrations are not
                     // passed to collector.
-                    Errors.noWhenBranchMatched()
-                    return
+                    throw NoWhenBranchMatchedException()
                 }
             }
         }

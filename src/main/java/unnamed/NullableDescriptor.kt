@@ -1,4 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.SealedSerializationApi::class)
 package unnamed
+
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.internal.cachedSerialNames
 
 /**
  * Wraps a descriptor to mark it nullable and delegates everything else to it.
@@ -8,30 +14,30 @@ class NullableDescriptor(original: SerialDescriptor) : SerialDescriptor, Descrip
     val original: SerialDescriptor
     @JvmField
     val cachedSerialNames: Set<String>
-    @JvmField
-    val serialName: String // original serial name followed by "?"
+    override val serialName: String // original serial name followed by "?"
 
     init {
         this.original = original
         // For example "Item" becomes "Item?".
-        this.serialName = original.getSerialName() + "?"
+        this.serialName = original.serialName + "?"
         // Computed once at construction.
-        this.cachedSerialNames = ViewUtils.cachedSerialNames(original)
+        this.cachedSerialNames = original.cachedSerialNames()
     }
 
-    public override fun getSerialName(): String = serialName
-    public override fun getElementsCount(): Int = original.getElementsCount()
+    public override val elementsCount: Int get() = original.elementsCount
     public override fun getElementName(i: Int): String = original.getElementName(i)
     public override fun getElementDescriptor(i: Int): SerialDescriptor = original.getElementDescriptor(i)
     public override fun isElementOptional(i: Int): Boolean = original.isElementOptional(i)
-    public override fun getKind(): SerialKind = original.getKind()
-    public override fun isInline(): Boolean = original.isInline()
+    public override fun getElementIndex(name: String): Int = original.getElementIndex(name)
+    public override fun getElementAnnotations(index: Int): List<Annotation> = original.getElementAnnotations(index)
+    public override val kind: SerialKind get() = original.kind
+    public override val isInline: Boolean get() = original.isInline
     /**
      * Always true, whatever the original says.
      */
-    public override fun isNullable(): Boolean = true
+    public override val isNullable: Boolean get() = true
 
-    public override fun getCachedSerialNames(): Set<String> = this.cachedSerialNames
+    public override val serialNames: Set<String> get() = this.cachedSerialNames
 
     /**
      * Equality depends only on the wrapped descriptor, so two wrappers of equal originals are

@@ -1,4 +1,8 @@
+@file:OptIn(kotlinx.serialization.SealedSerializationApi::class)
 package unnamed
+
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 /**
  * Leaf descriptor with no elements. Every element accessor throws IllegalStateException for any
@@ -24,6 +28,14 @@ class PrimitiveDescriptor(
     }
 
     override fun isElementOptional(index: Int): Boolean {
+        error("Primitive descriptor does not have elements")
+    }
+
+    override fun getElementIndex(name: String): Int {
+        error("Primitive descriptor does not have elements")
+    }
+
+    override fun getElementAnnotations(index: Int): List<Annotation> {
         error("Primitive descriptor does not have elements")
     }
 

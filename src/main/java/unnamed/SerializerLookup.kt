@@ -1,4 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package unnamed
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.internal.EnumSerializer
 
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Modifier
@@ -15,7 +19,7 @@ fun serializerOrNull(kc: KClass<*>, vararg es: KSerializer<*>): KSerializer<*>? 
     if (javaClass.isEnum &&
         javaClass.getAnnotation(ClassBinding::class.java) == null &&
         javaClass.getAnnotation(SerializableMarker::class.java) == null) {
-        val enumConstants = javaClass.enumConstants as Array<Enum<*>>
+        val enumConstants = javaClass.enumConstants as Array<out Enum<*>>
         return EnumSerializer(javaClass.canonicalName, enumConstants)
     }
     // Any failure reading Companion, including its absence, counts as no companion.

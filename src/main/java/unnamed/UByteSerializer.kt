@@ -1,4 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package unnamed
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.ByteSerializer
 
 /**
  * Serializer for [UByte], encoded inline as a byte.
@@ -6,7 +12,7 @@ package unnamed
 public object UByteSerializer : KSerializer<UByte> {
   override val descriptor = CommonUtils2.newJobWrapper(
     "kotlin.UByte",
-    ByteSerializers.instance
+    ByteSerializer
   )
 
   override fun serialize(encoder: Encoder, value: UByte) {

@@ -1,4 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 package unnamed
+
+import kotlinx.serialization.internal.InlinePrimitiveDescriptor
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -8,7 +12,7 @@ import kotlinx.serialization.internal.LongSerializer
 
 internal object ULongSerializer : KSerializer<ULong> {
     override val descriptor: SerialDescriptor =
-        inlineDescriptor("kotlin.ULong", LongSerializer)
+        InlinePrimitiveDescriptor("kotlin.ULong", LongSerializer)
     override fun serialize(encoder: Encoder, value: ULong) {
         // Written as the signed Long with the same bits: ULong.MAX_VALUE is stored as -1 and reads
         // back unchanged.

@@ -1,8 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package unnamed
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.ShortSerializer
 
 public object UShortSerializer : KSerializer<UShort> {
 
-    override val descriptor: SerialDescriptor = CommonUtils2.newJobWrapper("kotlin.UShort", ShortSerializer.INSTANCE)
+    override val descriptor: SerialDescriptor = CommonUtils2.newJobWrapper("kotlin.UShort", ShortSerializer)
 
     /**
      * Carried as a signed Short: 65535 encodes as -1 and decodes back to 65535.

@@ -1,4 +1,8 @@
+@file:OptIn(kotlinx.serialization.SealedSerializationApi::class)
 package unnamed
+
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.StructureKind
 
 /**
  * Describes a list-like wrapper. Every non-negative index maps to the single base descriptor and
@@ -8,7 +12,7 @@ abstract class WrappedDescriptor(base: SerialDescriptor) : SerialDescriptor {
 
     val elementDescriptor: SerialDescriptor = base
 
-    override val kind get() = et0.k
+    override val kind get() = StructureKind.LIST
 
     override val isNullable: Boolean = false
 

@@ -1,39 +1,41 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package unnamed
 
-class md(
-    serializer: e30<Char>,
-) : mg0<Char, CharArray, ld>(serializer) {
-    override fun h(decoder: pg, index: Int, builder: ld) {
-        val decodedValue = decoder.decodeCharElement(b, index)
-        kg0.c(builder)
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.internal.CharArrayBuilder
+import kotlinx.serialization.internal.CharSerializer
+import kotlinx.serialization.internal.PrimitiveArraySerializer
+
+internal class md(
+    serializer: KSerializer<Char>,
+) : PrimitiveArraySerializer<Char, CharArray, CharArrayBuilder>(serializer) {
+    override fun readElement(decoder: CompositeDecoder, index: Int, builder: CharArrayBuilder, checkIndex: Boolean) {
+        val decodedValue = decoder.decodeCharElement(descriptor, index)
         // Store at the current count, then advance it.
-        builder.a[builder.b++] = decodedValue
+        builder.append(decodedValue)
     }
 
-    override fun e(
-        collection: CharArray,
-    ) = collection.size
+    override fun CharArray.collectionSize(
+    ) = size
 
     /**
      * The builder starts with the existing characters and a count equal to their length, so
      * decoding appends after them.
      */
-    override fun i(collection: CharArray) = ld().also {
-        it.a = collection
-        it.b = collection.size
-        it.b(10)
-    }
+    override fun CharArray.toBuilder() = CharArrayBuilder(this)
 
-    override fun l() = CharArray(0)
+    override fun empty() = CharArray(0)
 
-    override fun qg.m(content: CharArray, size: Int) {
+    override fun writeContent(encoder: CompositeEncoder, content: CharArray, size: Int) {
         for (i in 0..<size) {
-            encodeCharElement(this@md.b, i, content[i])
+            encoder.encodeCharElement(descriptor, i, content[i])
         }
     }
 
     companion object {
         @JvmField
-        val c = md(vd.a)
+        val c = md(CharSerializer)
     }
 }

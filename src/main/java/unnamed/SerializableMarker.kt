@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * Marks a class whose serializer is the polymorphic one.
+ */
+@Retention(AnnotationRetention.RUNTIME)
+annotation class SerializableMarker

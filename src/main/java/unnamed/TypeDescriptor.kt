@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Describes the shape of a serialized type.
+ */
+interface TypeDescriptor

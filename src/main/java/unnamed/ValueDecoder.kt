@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Source that a ValueSerializer reads from.
+ */
+interface ValueDecoder

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Target that a ValueSerializer writes to.
+ */
+interface ValueEncoder
