@@ -9,6 +9,6 @@ class LauncherLifecycleCollector(
 ) {
     suspend fun collect() {
         // Collection starts on each STARTED and is cancelled on each stop.
-        activity.repeatOnLifecycle(Lifecycle.State.STARTED, LauncherStateCollector(activity))
+        activity.repeatOnLifecycle(Lifecycle.State.STARTED) { LauncherStateCollector(activity)() }
     }
 }

@@ -11,12 +11,15 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.core.app.ActivityCompat
 import androidx.lifecycle.lifecycleScope
-import com.weldevio.gengerator.BuildConfig
+import com.weldevio.gengerator.MainActivity
 import com.weldevio.gengerator.R
 import kotlinx.coroutines.launch
 import unnamed.ActivityLauncherLayoutBinding
 import unnamed.BaseBindingActivity
 import unnamed.BaseInfoViewModel
+import unnamed.LauncherCollector
+import unnamed.LauncherLifecycleCollector
+import unnamed.SDKUtils
 import unnamed.PlayerListener
 import unnamed.VideoPlayerFragment
 
@@ -25,7 +28,10 @@ import unnamed.VideoPlayerFragment
  */
 class LauncherScreenActivity : BaseBindingActivity<ActivityLauncherLayoutBinding>() {
 
-    private val viewModel: BaseInfoViewModel by viewModels()
+    val viewModel = viewModels<BaseInfoViewModel>()
+
+    /** Set once the animation has ended (or failed) and the permission step is over. */
+    var appInitDone = false
 
     /**
      * 通知请求
@@ -34,13 +40,13 @@ class LauncherScreenActivity : BaseBindingActivity<ActivityLauncherLayoutBinding
         ActivityResultContracts.RequestPermission()
     ) { isGranted ->
         if (isGranted) {
-            // Configuration loading resumes here only when the user grants the permission. A
-            // denial only shows a toast.
             checkAppInit()
         } else {
             // 权限被拒绝
             Toast.makeText(this, "Notification permissions are not enabled. ", Toast.LENGTH_SHORT)
                 .show()
+            // A denial does not stop the start.
+            checkAppInit()
         }
     }
 
@@ -80,25 +86,13 @@ class LauncherScreenActivity : BaseBindingActivity<ActivityLauncherLayoutBinding
             .replace(viewsId.playContent.id, fragment)
             .commit()
 
-        // 监听初始化进度
+        // 监听初始化进度: the base-info state (ready) while started
         lifecycleScope.launch {
-            viewModel.loadProgress.launchLifecycleCoroutine(this@LauncherScreenActivity)
+            LauncherLifecycleCollector(this@LauncherScreenActivity).collect()
         }
-        // 监听初始化进度
+        // 监听初始化进度: the update event
         lifecycleScope.launch {
-            // When both init stages report, the same module check runs as after loading the
-            // configuration.
-            viewModel.loadProgress.launchLifecycleCollector(this@LauncherScreenActivity) { isApp, isModel, _ ->
-                // app两阶段初始化结束
-                log("init", "isApp=$isApp,isModel=$isModel")
-                if (viewModel.checkHasModule()) {
-                    // 初始化结束
-                    finishingInit()
-                } else {
-                    // 检查网络后安装模块
-                    checkSDKNet()
-                }
-            }
+            LauncherCollector(this@LauncherScreenActivity).collectState()
         }
     }
 
@@ -116,8 +110,8 @@ class LauncherScreenActivity : BaseBindingActivity<ActivityLauncherLayoutBinding
         // Otherwise dynamic configuration starts at once.
         if (SDKUtils.getString(this@LauncherScreenActivity,"history_initialized").isEmpty()) {
             when {
-                ActivityCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED -> {}
-                shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS) -> {}
+                ActivityCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED -> checkAppInit()
+                shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS) -> checkAppInit()
                 else -> requestPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
             }
         } else {
@@ -127,68 +121,22 @@ class LauncherScreenActivity : BaseBindingActivity<ActivityLauncherLayoutBinding
     }
 
     /**
-     * 初始化动态配置
+     * 初始化动态配置: base info decides. Once it is ready without an update, the app goes home;
+     * an update event shows the update dialog instead (LauncherFlowCollector).
      */
     private fun checkAppInit() {
-
-        lifecycleScope.launch {
-            // The first callback handles the config data. The second runs when no data arrives,
-            // and still either finishes or installs modules.
-            viewModel.appInit().whenPostNoCode({ data->
-                if (data.minAppVersion > BuildConfig.VERSION_CODE) {
-                    // A minimum version above this build's VERSION_CODE opens the update screen
-                    // and ends this page, so no module work starts.
-                    log("appInit", "minAppVersion > VERSION_CODE")
-                    // 强制更新
-                    // 启动更新界面
-                    startActivity(Intent(
-                        this@LauncherScreenActivity,
-                        UpdateActivity::class.java
-                    ))
-                    finish()
-                } else {
-                    // In this branch filtering always runs before checkHasModule. In the other
-                    // callback it runs only when no module is present.
-                    viewModel.filterInstallModule()
-                    if (viewModel.checkHasModule()) {
-                        // 初始化结束
-                        finishingInit()
-                    } else {
-                        // 检查网络后安装模块
-                        checkSDKNet()
-                    }
-                }
-            }, {
-                if (viewModel.checkHasModule()) {
-                    // 初始化结束
-                    finishingInit()
-                } else {
-                    viewModel.filterInstallModule()
-                    // 检查网络后安装模块
-                    checkSDKNet()
-                }
-            })
-        }
-    }
-
-    /**
-     * With no network only the network tip is shown. Otherwise the module install starts.
-     */
-    private fun checkSDKNet() {
-        if (!isNetworkAvailable()) {
-            FileUtil.showNetTips(this, true)
-        } else {
-            FileUtil.installModel(this)
-        }
+        appInitDone = true
+        log("appInit", "ready=${viewModel.value.state.value.ready}")
+        if (viewModel.value.state.value.ready) finishingInit()
     }
 
     /**
      * 完成初始化
      * 跳转到主页面
      */
-    private fun finishingInit() {
+    fun finishingInit() {
         // 初始化完成后，跳转到主页面
-        startActivity(Intent(this, HomeActivity::class.java))
+        startActivity(Intent(this, MainActivity::class.java))
         // finish drops the launcher from the back stack, so Back from the home page does not
         // return here.
         finish()
