@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.media3.common.TrackSelectionOverride;
+import androidx.media3.common.TrackSelectionParameters;
+
 import android.view.View;
 
 import androidx.core.view.accessibility.AccessibilityViewCommand;
@@ -37,10 +40,10 @@ public final class ActionCommand implements AccessibilityViewCommand, ListenerSe
         // event argument must be a Player.Listener.
         switch (type) {
             case 1:
-                SimpleBasePlayer.m((MediaItem) target, position, (Player.Listener) o);
+                ((Player.Listener) o).onMediaItemTransition((MediaItem) target, position);
                 break;
             default:
-                SimpleBasePlayer.O((SimpleBasePlayer.State) target, position, (Player.Listener) o);
+                ((Player.Listener) o).onTimelineChanged(((SimpleBasePlayer.State) target).timeline, position);
                 break;
         }
     }
@@ -48,12 +51,16 @@ public final class ActionCommand implements AccessibilityViewCommand, ListenerSe
     @Override
     public void onTracksSelected(final boolean b, final Map map) {
         // Here target must be a Player.
-        TrackSelectionDialogBuilder.a((Player) this.target, this.position, b, map);
+        TrackSelectionParameters.Builder builder = ((Player) this.target).getTrackSelectionParameters().buildUpon();
+        builder.setTrackTypeDisabled(this.position, b);
+        builder.clearOverridesOfType(this.position);
+        for (Object override : map.values()) builder.addOverride((TrackSelectionOverride) override);
+        ((Player) this.target).setTrackSelectionParameters(builder.build());
     }
 
     @Override
     public boolean perform(final View view, final CommandArguments commandArguments) {
-        ((SideSheetBehavior) this.target).e(this.position);
+        ((SideSheetBehavior) this.target).setState(this.position);
         // Returning true reports the accessibility action as handled. Target must be a
         // SideSheetBehavior.
         return true;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.window.embedding.ActivityFilter;
+
 import android.app.Activity;
 import android.content.Intent;
 
@@ -27,9 +29,11 @@ public final class ActivityEmbeddingPredicate implements Predicate {
 		// An argument of the wrong kind for this type throws ClassCastException.
 		switch (i) {
 			case 0:
-				return EmbeddingAdapter.c(set, (Intent) obj);
+				for (Object filter : set) if (((ActivityFilter) filter).matchesIntent((Intent) obj)) return true;
+				return false;
 			default:
-				return EmbeddingAdapter.b(set, (Activity) obj);
+				for (Object filter : set) if (((ActivityFilter) filter).matchesActivity((Activity) obj)) return true;
+				return false;
 		}
 	}
 }

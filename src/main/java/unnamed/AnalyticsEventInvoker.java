@@ -6,7 +6,7 @@ import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
 
 /**
  * Delivers an exception event to each analytics listener. Kind picks which
- * DefaultAnalyticsCollector static method receives the event time, exception and listener.
+ * AnalyticsListener error callback receives the event time and exception.
  */
 public final class AnalyticsEventInvoker implements ListenerSet.Event {
     public final int kind;
@@ -29,16 +29,16 @@ public final class AnalyticsEventInvoker implements ListenerSet.Event {
         // kind needs its own case.
         switch (kind) {
             case 0:
-                DefaultAnalyticsCollector.C(eventTime, exc, analyticsListener);
+                analyticsListener.onAudioSinkError(eventTime, exc);
                 return;
             case 1:
-                DefaultAnalyticsCollector.d0(eventTime, exc, analyticsListener);
+                analyticsListener.onAudioCodecError(eventTime, exc);
                 return;
             case 2:
-                DefaultAnalyticsCollector.p0(eventTime, exc, analyticsListener);
+                analyticsListener.onVideoCodecError(eventTime, exc);
                 return;
             default:
-                DefaultAnalyticsCollector.b(eventTime, exc, analyticsListener);
+                analyticsListener.onDrmSessionManagerError(eventTime, exc);
                 return;
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.CharMatcher;
+
 /**
  * Matches exactly two characters, first or second. If both are equal, only that one character
  * matches.

@@ -19,11 +19,11 @@ public final class BandwidthProvider implements ValueSupplier {
         BandwidthMeter bandwidthMeter = this.meter;
         switch (i) {
             case 0:
-                return DefaultPreloadManager.Builder.b(bandwidthMeter);
+                return bandwidthMeter;
             case 1:
-                return ExoPlayer.Builder.t(bandwidthMeter);
+                return bandwidthMeter;
             default:
-                return ExoPlayer.Builder.i(bandwidthMeter);
+                return bandwidthMeter;
         }
     }
 }

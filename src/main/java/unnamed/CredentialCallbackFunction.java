@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import android.os.CancellationSignal;
 
 import androidx.credentials.CredentialManagerCallback;
@@ -31,6 +33,7 @@ public final class CredentialCallbackFunction implements Function1 {
         final Boolean result = (Boolean)o;
         final CancellationSignal cancellationSignal = this.cancellationSignal;
         final Executor executor = this.executor;
-        return CredentialProviderPlayServicesImpl.$r8$lambda$pdpGIYvPEfq_hpYnJSMZXGd3BSQ(cancellationSignal, executor, callback, result);
+        if (cancellationSignal == null || !cancellationSignal.isCanceled()) executor.execute(() -> callback.onResult(null));
+        return Unit.INSTANCE;
     }
 }

@@ -7,8 +7,8 @@ import androidx.credentials.playservices.controllers.blockstore.getrestorecreden
 import androidx.credentials.playservices.controllers.identitycredentials.createdigitalcredential.CreateDigitalCredentialController;
 
 /**
- * A single Runnable used at several callback sites. kind picks which static handler receives the
- * callback and exception.
+ * A single Runnable used at several callback sites. Every kind hands the exception to the
+ * callback.
  */
 public final class CredentialCallbackRunnable2 implements Runnable {
 	public final CredentialManagerCallback mCallbackRunnable;
@@ -30,22 +30,22 @@ public final class CredentialCallbackRunnable2 implements Runnable {
 		switch (kind) {
 			case 0: {
 				CredentialManagerCallback callbackInfo = mCallbackRunnable;
-				CreateDigitalCredentialController.e(callbackInfo, mException);
+				callbackInfo.onError(mException);
 				return;
 			}
 			case 1: {
 				CredentialManagerCallback callBack = mCallbackRunnable;
-				CredentialProviderCreateRestoreCredentialController.g(callBack, mException);
+				callBack.onError(mException);
 				return;
 			}
 			case 2: {
 				CredentialManagerCallback callBack = mCallbackRunnable;
-				CredentialProviderGetRestoreCredentialController.i(callBack, mException);
+				callBack.onError(mException);
 				return;
 			}
 			default: {
 				CredentialManagerCallback callback = mCallbackRunnable;
-				CredentialProviderPlayServicesImpl.$r8$lambda$AS0yfz0pVQO1Ewzm5zGeHqWtm6I(callback, mException);
+				callback.onError(mException);
 				return;
 			}
 		}

@@ -11,8 +11,8 @@ import androidx.credentials.playservices.controllers.identitycredentials.created
 import java.util.concurrent.Executor;
 
 /**
- * Routes a Play Services task failure to the handler that matches kind. Every handler receives the
- * same cancellation signal, executor and callback.
+ * Routes a Play Services task failure to the callback on its executor, unless the cancellation
+ * signal was raised.
  */
 public final class CredentialFailureCallback implements FailureListener {
     public final CredentialManagerCallback callback;
@@ -39,16 +39,16 @@ public final class CredentialFailureCallback implements FailureListener {
         // handler.
         switch (kind) {
             case 0:
-                CreateDigitalCredentialController.g(cancellationSignal, executor, credentialManagerCallback, exc);
+                if (cancellationSignal == null || !cancellationSignal.isCanceled()) executor.execute(() -> credentialManagerCallback.onError(exc));
                 return;
             case 1:
-                CredentialProviderCreateRestoreCredentialController.k(cancellationSignal, executor, credentialManagerCallback, exc);
+                if (cancellationSignal == null || !cancellationSignal.isCanceled()) executor.execute(() -> credentialManagerCallback.onError(exc));
                 return;
             case 2:
-                CredentialProviderGetRestoreCredentialController.j(cancellationSignal, executor, credentialManagerCallback, exc);
+                if (cancellationSignal == null || !cancellationSignal.isCanceled()) executor.execute(() -> credentialManagerCallback.onError(exc));
                 return;
             default:
-                CredentialProviderPlayServicesImpl.$r8$lambda$Z8tlc7Lp2cNhbHTy0dCxp0FF7rQ(cancellationSignal, executor, credentialManagerCallback, exc);
+                if (cancellationSignal == null || !cancellationSignal.isCanceled()) executor.execute(() -> credentialManagerCallback.onError(exc));
                 return;
         }
     }

@@ -8,7 +8,7 @@ import androidx.media3.exoplayer.audio.AudioRendererEventListener;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
 /**
- * type picks the action: 0 and 1 pass value to static helpers, and any other type treats target as
+ * type picks the action: 0 and 1 pass value to the target's callback, and any other type treats target as
  * a SideSheetBehavior.
  */
 public final class DispatchRunnable2 implements Runnable {
@@ -30,20 +30,15 @@ public final class DispatchRunnable2 implements Runnable {
         Object target = this.target;
         switch (type) {
             case 0:
-                AudioRendererEventListener.EventDispatcher.k((AudioRendererEventListener.EventDispatcher) target, value);
+                ((AudioRendererEventListener.EventDispatcher) target).audioSessionIdChanged(value);
                 return;
             case 1:
-                ResourcesCompat.FontCallback.b((ResourcesCompat.FontCallback) target, value);
+                ((ResourcesCompat.FontCallback) target).onFontRetrievalFailed(value);
                 return;
             default:
                 // target must match type, otherwise the cast throws ClassCastException.
                 SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) target;
-                View view = (View) sideSheetBehavior.r.get();
-                // When get() returns null, value is dropped and nothing happens.
-                if (view != null) {
-                    sideSheetBehavior.h(view, value, false);
-                    return;
-                }
+                sideSheetBehavior.setState(value);
                 return;
         }
     }

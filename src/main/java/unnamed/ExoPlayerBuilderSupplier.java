@@ -15,8 +15,7 @@ public final class ExoPlayerBuilderSupplier implements InstanceSupplier {
     @Override // unnamed.InstanceSupplier
     public final Object get() {
         int kind = this.kind;
-        // Kind 0 calls Builder.s, and every other value calls Builder.m, both with the same track
-        // selector.
-        return kind != 0 ? ExoPlayer.Builder.m(this.trackSelector) : ExoPlayer.Builder.s(this.trackSelector);
+        // Every kind supplies the same track selector.
+        return kind != 0 ? this.trackSelector : this.trackSelector;
     }
 }

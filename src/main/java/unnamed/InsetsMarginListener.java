@@ -32,7 +32,7 @@ public final class InsetsMarginListener implements ListenerSet.Event, OnApplyWin
         final Object owner = this.owner;
         final int rightMargin = this.rightMargin;
         final AnalyticsListener listener = (AnalyticsListener)o;
-        DefaultAnalyticsCollector.P((AnalyticsListener.EventTime)owner, this.leftMargin, rightMargin, listener);
+        listener.onSurfaceSizeChanged((AnalyticsListener.EventTime)owner, this.leftMargin, rightMargin);
     }
 
     @Override
@@ -40,7 +40,6 @@ public final class InsetsMarginListener implements ListenerSet.Event, OnApplyWin
         final Object owner = this.owner;
         final int rightMargin = this.rightMargin;
         final ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams)owner;
-        int searchViewValue = SearchView.G;
         Insets insets = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
         // Margins are recomputed from the stored base values, so repeated inset passes do not grow
         // them. A base of 16 with inset 24 gives 40.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.AbstractPolymorphicSerializer;
+
 import java.util.List;
 
 import kotlin.Lazy;
@@ -19,6 +22,11 @@ public final class KClassPolymorphicSerializer extends AbstractPolymorphicSerial
         // The descriptor is built on first use. PUBLICATION mode lets racing threads each compute
         // it, but every caller sees the first published value.
         this.descriptor$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new BlockingTask(this, 29));
+    }
+
+    @Override
+    public final KClass getBaseClass() {
+        return this.baseClass;
     }
 
     @Override

@@ -48,8 +48,8 @@ public final class LoadEventNotifier implements ListenerSet.Event, Consumer {
     boolean n = this.wasCanceled;
     androidx.media3.exoplayer.analytics.AnalyticsListener analyticsListener =
         (AnalyticsListener) listener;
-    DefaultAnalyticsCollector.N(eventTime, loadEventInfo,
-        mediaLoadData, error, n, analyticsListener);
+    analyticsListener.onLoadError(eventTime, loadEventInfo,
+        mediaLoadData, error, n);
   }
 
   @Override
@@ -61,7 +61,7 @@ public final class LoadEventNotifier implements ListenerSet.Event, Consumer {
     MediaSourceEventListener sourceListener =
         (MediaSourceEventListener) mediaSourceEventListener;
 
-    MediaSourceEventListener.EventDispatcher.b(dispatcher,
-        loadEventInfo, mediaLoadData, error, canceled, sourceListener);
+    sourceListener.onLoadError(dispatcher.windowIndex, dispatcher.mediaPeriodId,
+        loadEventInfo, mediaLoadData, error, canceled);
   }
 }

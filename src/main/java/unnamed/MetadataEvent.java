@@ -6,7 +6,8 @@ import androidx.media3.exoplayer.analytics.AnalyticsListener;
 import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
 
 /**
- * kind selects the DefaultAnalyticsCollector dispatch: 0 calls B, and any other value calls o.
+ * kind selects the AnalyticsListener callback: 0 reports the media metadata, and any other value
+ * the playlist metadata.
  */
 public final class MetadataEvent implements ListenerSet.Event {
     public final int kind;
@@ -28,13 +29,13 @@ public final class MetadataEvent implements ListenerSet.Event {
                 AnalyticsListener.EventTime eventTime = this.eventTime;
                 MediaMetadata mediaMetadata = this.metadata;
                 AnalyticsListener analyticsListener = (AnalyticsListener) obj;
-                DefaultAnalyticsCollector.B(eventTime, mediaMetadata, analyticsListener);
+                analyticsListener.onMediaMetadataChanged(eventTime, mediaMetadata);
                 return;
             default:
                 AnalyticsListener.EventTime eventTime2 = this.eventTime;
                 MediaMetadata mediaMetadata2 = this.metadata;
                 AnalyticsListener analyticsListener2 = (AnalyticsListener) obj;
-                DefaultAnalyticsCollector.o(eventTime2, mediaMetadata2, analyticsListener2);
+                analyticsListener2.onPlaylistMetadataChanged(eventTime2, mediaMetadata2);
         }
     }
 }

@@ -27,13 +27,13 @@ public final class MultiPredicate implements Predicate {
             case 1:
                 return ((android.content.ComponentName) operand).equals((android.content.ComponentName) item);
             case 2:
-                return Predicate.a(operand, item);
+                return java.util.Objects.equals(operand, item);
             case 3:
-                return Predicate.b((Predicate<Object>) operand, item);
+                return !((Predicate<Object>) operand).test(item);
             default: {
                 android.content.UriMatcher matcher = (android.content.UriMatcher) operand;
                 android.net.Uri uri = (android.net.Uri) item;
-                return androidx.core.content.UriMatcherCompat.a(matcher, uri);
+                return matcher.match(uri) != android.content.UriMatcher.NO_MATCH;
             }
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Objects;
+
 /**
  * Live view of one key's count in an ElementCounts. The key is fixed at construction; index is
  * only a cached slot.
@@ -20,7 +22,7 @@ public final class MultisetEntry {
         Object k = this.key;
         ElementCounts set = this.table;
         // Re-resolve the cached index if the backing table has changed.
-        if (i == -1 || i >= set.size || !Checks.areEqual(k, set.keys[i])) {
+        if (i == -1 || i >= set.size || !Objects.equals(k, set.keys[i])) {
             this.index = set.indexOf(k);
         }
         int idx = this.index;
@@ -33,7 +35,7 @@ public final class MultisetEntry {
         boolean equal = false;
         if (object instanceof MultisetEntry) {
             MultisetEntry that = (MultisetEntry) object;
-            if (count() == that.count() && Checks.areEqual(key, that.key)) {
+            if (count() == that.count() && Objects.equals(key, that.key)) {
                 equal = true;
             }
         }

@@ -40,13 +40,13 @@ public final class PlayerEvent implements ListenerSet.Event, DeferredAction {
         switch (this.kind) {
             case 0:
                 AnalyticsListener listener = (AnalyticsListener) obj;
-                DefaultAnalyticsCollector.m0((AnalyticsListener.EventTime) this.second, (MediaItem) this.first, this.index, listener);
+                listener.onMediaItemTransition((AnalyticsListener.EventTime) this.second, (MediaItem) this.first, this.index);
                 return;
             default:
                 Player.PositionInfo oldPosition = (Player.PositionInfo) this.second;
                 Player.PositionInfo newPosition = (Player.PositionInfo) this.first;
                 Player.Listener listener2 = (Player.Listener) obj;
-                SimpleBasePlayer.D(this.index, oldPosition, newPosition, listener2);
+                listener2.onPositionDiscontinuity(oldPosition, newPosition, this.index);
                 return;
         }
     }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.android.gms.common.api.GoogleApiClient;
+
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
 
 public final class StatusPendingResult extends BasePendingResult {
 
-	public StatusPendingResult(ApiClient apiClient) {
+	public StatusPendingResult(GoogleApiClient apiClient) {
 		super(apiClient);
 	}
 
@@ -13,7 +15,7 @@ public final class StatusPendingResult extends BasePendingResult {
 	 * Returns the given Status unchanged as the result.
 	 */
 	@Override
-	public final StatusResult b(Status status) {
+	public final Status createFailedResult(Status status) {
 		return status;
 	}
 }

@@ -49,9 +49,8 @@ public final class TouchHandler implements View.OnTouchListener {
 
             default: {
                 SearchView searchView = (SearchView) target;
-                int i = com.google.android.material.search.SearchView.G;
-                if (searchView.h()) {
-                    searchView.f();
+                if (searchView.isShowing()) {
+                    searchView.clearFocusAndHideKeyboard();
                 }
                 return false;
             }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The drawing state a PathDrawer draws from.
+ */
+public class ArcState {
+}

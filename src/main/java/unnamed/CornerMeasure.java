@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.graphics.RectF;
+
+/**
+ * Measures a corner size for the given bounds.
+ */
+public interface CornerMeasure {
+    float measure(RectF bounds);
+}

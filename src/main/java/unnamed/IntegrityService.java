@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The connection to the integrity service.
+ */
+public class IntegrityService {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Something that looks values up by key.
+ */
+public interface LookupBase {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Holds a media list.
+ */
+public class MediaListOwner {
+    public MediaEntryList entries;
+}

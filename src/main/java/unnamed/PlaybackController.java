@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Receives playback events.
+ */
+public interface PlaybackController {
+    void onEvent(PlaybackEvent event);
+}

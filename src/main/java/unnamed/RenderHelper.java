@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Renders what a TransformDrawer draws.
+ */
+public class RenderHelper {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A remote service interface.
+ */
+public interface ServiceInterface {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Where an integrity token request delivers its result.
+ */
+public class TokenResultSource {
+}
