@@ -1,9 +1,6 @@
 package unnamed
 
 import androidx.credentials.CredentialManagerCallback
-import androidx.credentials.playservices.CredentialProviderPlayServicesImpl
-import androidx.credentials.playservices.controllers.blockstore.createrestorecredential.CredentialProviderCreateRestoreCredentialController
-import androidx.credentials.playservices.controllers.blockstore.getrestorecredential.CredentialProviderGetRestoreCredentialController
 import java.util.concurrent.Executor
 import kotlin.jvm.internal.Ref
 
@@ -15,12 +12,12 @@ class CredentialCallable(
 ) : () -> Any? {
     /**
      * kind selects the target: 0 creates a restore credential, 1 gets one, and any other value
-     * uses the Play Services implementation. All three receive the same executor, callback and
-     * ref.
+     * uses the Play Services implementation. Each reports the error held in ref to the callback on
+     * the executor.
      */
     override fun invoke(): Any? = when (kind) {
-        0 -> CredentialProviderCreateRestoreCredentialController.j(executor, callback, ref)
-        1 -> CredentialProviderGetRestoreCredentialController.f(executor, callback, ref)
-        else -> CredentialProviderPlayServicesImpl.`$r8$lambda$_y5WH3MEXM44F4UiflADvlnUoCA`(executor, callback, ref)
+        0 -> executor.execute { (callback as CredentialManagerCallback<Any?, Any>).onError(ref.element as Any) }
+        1 -> executor.execute { (callback as CredentialManagerCallback<Any?, Any>).onError(ref.element as Any) }
+        else -> executor.execute { (callback as CredentialManagerCallback<Any?, Any>).onError(ref.element as Any) }
     }
 }

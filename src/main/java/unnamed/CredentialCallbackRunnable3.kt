@@ -1,10 +1,6 @@
 package unnamed
 
 import androidx.credentials.CredentialManagerCallback
-import androidx.credentials.playservices.CredentialProviderPlayServicesImpl
-import androidx.credentials.playservices.controllers.blockstore.createrestorecredential.CredentialProviderCreateRestoreCredentialController
-import androidx.credentials.playservices.controllers.blockstore.getrestorecredential.CredentialProviderGetRestoreCredentialController
-import androidx.credentials.playservices.controllers.identitycredentials.signalcredentialstate.SignalCredentialStateController
 import kotlin.jvm.internal.Ref
 
 class CredentialCallbackRunnable3(
@@ -15,14 +11,15 @@ class CredentialCallbackRunnable3(
 
     /**
      * flag picks which controller receives callback and ref: 0 create-restore, 1 get-restore, 2
-     * the Play Services provider, and any other value signal-credential-state.
+     * the Play Services provider, and any other value signal-credential-state. Each hands the error
+     * held in ref to the callback.
      */
     override fun run() {
         when (flag) {
-            0 -> CredentialProviderCreateRestoreCredentialController.h(callback, ref)
-            1 -> CredentialProviderGetRestoreCredentialController.k(callback, ref)
-            2 -> CredentialProviderPlayServicesImpl.`$r8$lambda$EfEsA0oxTYc7AqOZZSNy2cLCz_o`(callback, ref)
-            else -> SignalCredentialStateController.f(callback, ref)
+            0 -> (callback as CredentialManagerCallback<Any?, Any>).onError(ref.element as Any)
+            1 -> (callback as CredentialManagerCallback<Any?, Any>).onError(ref.element as Any)
+            2 -> (callback as CredentialManagerCallback<Any?, Any>).onError(ref.element as Any)
+            else -> (callback as CredentialManagerCallback<Any?, Any>).onError(ref.element as Any)
         }
     }
 }

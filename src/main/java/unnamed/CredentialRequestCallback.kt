@@ -1,6 +1,5 @@
 package unnamed
 
-import androidx.credentials.playservices.controllers.CredentialProviderController
 import kotlin.jvm.internal.Ref
 
 class CredentialRequestCallback(
@@ -9,10 +8,10 @@ class CredentialRequestCallback(
     private val kind: Int
 ) : () -> Any? {
     override fun invoke(): Any? {
-        // Kind 0 routes to b; every other kind routes to a.
+        // Every kind hands the result to the callback.
         return when (kind) {
-            0 -> CredentialProviderController.Companion.b(callback, resultRef)
-            else -> CredentialProviderController.Companion.a(callback, resultRef)
+            0 -> callback(resultRef.element)
+            else -> callback(resultRef.element)
         }
     }
 }

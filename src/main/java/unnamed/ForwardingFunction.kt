@@ -4,13 +4,13 @@ import androidx.paging.LoadState
 import androidx.paging.LoadStateAdapter
 import androidx.paging.LoadType
 import androidx.paging.PagedListAdapter
-import kotlin.coroutines.CombinedContext
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Ref
 
 /**
- * Dispatches on kind: 0 goes to CombinedContext.a, any other value to PagedListAdapter.a.
+ * Dispatches on kind: 0 stores the element at the counted index of the array, any other value
+ * hands the load state to the header or footer adapter.
  * Arguments are cast unchecked, so mismatched types throw ClassCastException.
  */
 class ForwardingFunction(
@@ -22,17 +22,14 @@ class ForwardingFunction(
         p1: Any?,
         p2: Any?,
     ): Any? = when (kind) {
-        0 -> CombinedContext.a(
-            first as Array<CoroutineContext>,
-            second as Ref.IntRef,
-            p1 as Unit,
+        0 -> (first as Array<CoroutineContext>).set(
+            (second as Ref.IntRef).element++,
             p2 as CoroutineContext.Element,
         )
-        else -> PagedListAdapter.a(
-            first as LoadStateAdapter<*>,
-            second as LoadStateAdapter<*>,
-            p1 as LoadType,
-            p2 as LoadState,
-        )
+        else -> when (p1 as LoadType) {
+            LoadType.PREPEND -> { (first as LoadStateAdapter<*>).loadState = p2 as LoadState }
+            LoadType.APPEND -> { (second as LoadStateAdapter<*>).loadState = p2 as LoadState }
+            else -> Unit
+        }
     }
 }

@@ -2,10 +2,14 @@ package unnamed
 
 import androidx.recyclerview.widget.DiffUtil
 
+/**
+ * Diff callback for string items.
+ */
 class StringDiffCallback : DiffUtil.ItemCallback<String>() {
 
   /**
-   * Items are matched by value, so a changed string counts as a removal plus an insertion.
+   * Items are matched by value, so a changed string counts as a removal plus an insertion. A
+   * string has no identity apart from its value, so an edited item appears as remove plus insert.
    */
   override fun areItemsTheSame(oldItem: String, newItem: String): Boolean = oldItem == newItem
 

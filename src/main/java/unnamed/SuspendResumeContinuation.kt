@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 // Continuation that re-enters SuspendingWork.perform when resumed
-class SuspendResumeContinuation(
+internal class SuspendResumeContinuation(
     val owner: SuspendingWork,
     completion: Continuation<Any?>?,
 ) : ContinuationImpl(completion) {

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0
 /**
  * Supplies the [ViewModelStoreOwner] returned by [ownerProducer].
  */
-class ViewModelOwnerProducer(ownerProducer: OwnerProducer) :
+class ViewModelOwnerProducer(ownerProducer: OwnerProducerLambda) :
     Function0<ViewModelStoreOwner?> {
 
     private val ownerProducer: () -> Any? = ownerProducer
