@@ -34,7 +34,7 @@ class ActionDispatcher(value: Any, type: Int) : Function2<Any?, Any?, Any?> {
                 val position = p1 as Int
                 val checked = p2 as Boolean
 
-                (dialog.binding.reasonEdit as AppCompatEditText).visibility =
+                (dialog.binding.edtDes as AppCompatEditText).visibility =
                     if ((dialog.complaintTypes[position] as ComplaintType).typeId == 4 && checked) View.VISIBLE else View.GONE
                 // -1 means no selection, whichever item was unchecked.
                 dialog.selectedIndex = if (checked) position else -1
@@ -54,7 +54,7 @@ class ActionDispatcher(value: Any, type: Int) : Function2<Any?, Any?, Any?> {
                 // The submit is launched without being awaited, so this branch returns Unit at
                 // once.
                 viewModel.viewModelScope.launch(
-                    block = AFComplaintSubmit(orderId, typeId, content, viewModel, null)
+                    block = AFComplaintSubmit(orderId, typeId, content, viewModel)
                 )
                 Unit
             }

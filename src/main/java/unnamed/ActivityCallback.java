@@ -14,7 +14,6 @@ import com.weldevio.gengerator.net.response.HistoryItem;
 import com.weldevio.gengerator.ui.template.WeldevioGenResultActivity;
 import com.weldevio.gengerator.ui.template.WeldevioGenerationActivity;
 
-import java.util.concurrent.locks.ReentrantLock;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -36,7 +35,6 @@ public final class ActivityCallback implements Function1 {
         switch (this.kind) {
             case 0: {
                 View button = (View) obj;
-                int i2 = WeldevioGenerationActivity.REQUEST_CODE;
                 button.getClass();
                 Intent icon = new Intent(this.activity, MainActivity.class);
                 // Tab 0 is the tab MainActivity is asked to show.
@@ -49,7 +47,6 @@ public final class ActivityCallback implements Function1 {
             }
             case 1: {
                 CombinedLoadStates states = (CombinedLoadStates) obj;
-                int i3 = WeldevioGenerationActivity.REQUEST_CODE;
                 states.getClass();
 
                 // Do not proceed if activity is destroyed
@@ -59,11 +56,11 @@ public final class ActivityCallback implements Function1 {
 
                 // Refresh spinner
                 boolean isRefreshing = states.getRefresh() instanceof LoadState.Loading;
-                ((ActivityBinding2) this.activity.getBinding()).refreshLayout.setRefreshing(isRefreshing);
+                ((ActivityGenerationLayoutBinding) this.activity.getBinding()).swipeGeneration.setRefreshing(isRefreshing);
 
                 // Auto scroll to top when new data loaded
                 if (states.getRefresh() instanceof LoadState.NotLoading) {
-                    ((ActivityBinding2) this.activity.getBinding()).recyclerView.scrollToPosition(0);
+                    ((ActivityGenerationLayoutBinding) this.activity.getBinding()).recyclerGeneration.scrollToPosition(0);
                 }
 
                 // Handle error
@@ -87,15 +84,13 @@ public final class ActivityCallback implements Function1 {
             }
             default: {
                 HistoryItem item = (HistoryItem) obj;
-                final int i4 = WeldevioGenerationActivity.REQUEST_CODE;
                 item.getClass();
                 // Only status 2 opens the result screen, and other statuses do nothing.
                 if (item.getStatus() == 2) {
-                    ReentrantLock lock = Analytics.lock;
                     Analytics.logEvent("crtm", "m");
                     // Launching through the launcher returns the result to this activity.
-                    final ActivityResultLauncher activityResultLauncher = this.activity.launcher;
-                    final Context context = ((ActivityBinding2) this.activity.getBinding()).root.getContext();
+                    final ActivityResultLauncher activityResultLauncher = this.activity.getLauncher();
+                    final Context context = ((ActivityGenerationLayoutBinding) this.activity.getBinding()).root.getContext();
                     context.getClass();
                     final String orderUid = item.getOrderUid();
                     orderUid.getClass();

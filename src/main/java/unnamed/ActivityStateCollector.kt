@@ -10,9 +10,8 @@ class ActivityStateCollector(val activity: WeldevioGenerationActivity) {
      * cancelled below it.
      */
     suspend fun collect() {
-        activity.repeatOnLifecycle(
-            Lifecycle.State.STARTED,
-            CollectViewModelLambda(activity, null)
-        )
+        activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            CollectViewModelLambda(activity)()
+        }
     }
 }

@@ -50,12 +50,10 @@ public final class AppDatabaseOpenDelegate extends RoomOpenDelegate {
 
     public void onOpen(SQLiteConnection connection) {
         connection.getClass();
-        // Reading the static field makes sure the database class is initialized
-        int initTrigger = AppDatabase_Impl.initTrigger;
         AppDatabase_Impl appDatabase_Impl = this.database;
         // Sets up invalidation tracking on every open, so observers follow changes made through
         // this connection.
-        appDatabase_Impl.internalInitInvalidationTracker(connection);
+        appDatabase_Impl.initInvalidationTracker(connection);
     }
 
     public void onPostMigrate(SQLiteConnection connection) {

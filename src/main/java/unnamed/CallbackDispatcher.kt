@@ -147,7 +147,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val caseIndex: Int
                     // invoke without calling the listener or dismissing.
                     if ((complaintTypes[target.selectedIndex] as ComplaintType).typeId == 4) {
                         // A description is required for this complaint type.
-                        if ((target.binding.descriptionInput as AppCompatEditText).text.isNullOrEmpty()) {
+                        if ((target.binding.edtDes as AppCompatEditText).text.isNullOrEmpty()) {
                             Toast.makeText(
                                 target.context,
                                 target.context.getString(R.string.please_describe_any_product_issues_or_suggestions),
@@ -162,11 +162,11 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val caseIndex: Int
                     // Other types always send a null description, even if text was typed into the
                     // field.
                     if ((complaintTypes[target.selectedIndex] as ComplaintType).typeId == 4) {
-                        description = (target.binding.descriptionInput as AppCompatEditText).text.toString()
+                        description = (target.binding.edtDes as AppCompatEditText).text.toString()
                     }
 
                     // The listener runs before dismiss, so it still sees the dialog's state.
-                    target.listener.invoke(complaintTypes[target.selectedIndex], description)
+                    target.listener?.invoke(complaintTypes[target.selectedIndex], description)
 
                     target.dismiss()
 

@@ -9,6 +9,6 @@ internal class CollectViewModelLambda(
 
     suspend operator fun invoke() {
         // collectLatest cancels work on an older paging value when a newer one arrives.
-        activity.viewmodel.pagingData.collectLatest(SubmitPagingDataLambda(activity))
+        activity.viewModel.pagingData.collectLatest { SubmitPagingDataLambda(activity, it) }
     }
 }

@@ -11,16 +11,17 @@ class ComplaintStatusLoader(
         if (!r.isSuccess) return
 
         val resp = r.getOrNull() ?: return
-        val data = resp.complaintData
-        val code = resp.errorCode
+        val data = resp.data
+        val code = resp.status
 
-        // Only errorCode 1 counts as success; anything else leaves state unchanged.
+        // Only status 1 counts as success; anything else leaves state unchanged.
         if (code != 1) return
 
-        viewModel.state.update {
-            // Cooldown is flagged only when status is 0.
+        viewModel.mutableState.update {
+            // Cooldown is flagged only when status is 0; a complaint can be made only at status 1.
             it.copy(
                 isCheckCooldown = data.status == 0,
+                feedbackEnabled = data.status == 1,
                 complaintStatus = data
             )
         }

@@ -19,8 +19,8 @@ class ConfirmationDialog(
         super.onCreate(savedInstanceState)
         binding = DialogTipButtonLayoutBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        // The back key and outside taps cannot close this dialog. Neither click handler here
-        // dismisses it, so the callbacks decide when it closes.
+        // The back key and outside taps cannot close this dialog; each button runs its callback
+        // and then closes it.
         setCanceledOnTouchOutside(false)
         setCancelable(false)
 
@@ -33,9 +33,9 @@ class ConfirmationDialog(
         binding.btnCancel.text = cancelText ?: "Cancel"
         binding.btnConfirm.text = confirmText ?: "Confirm"
 
-        binding.btnCancel.setOnClickListener { onCancel() }
+        binding.btnCancel.setOnClickListener { onCancel(); dismiss() }
         binding.btnConfirm.setOnClickListenerSafe(
-             {onConfirm()}
+             {onConfirm(); dismiss()}
         )
 
     }

@@ -4,5 +4,5 @@ package unnamed
  * An event that carries the orderId of the generation to delete.
  */
 data class DeleteGeneration(
-    val orderId: String
+    @JvmField val orderId: String
 ) : UiEvent2()

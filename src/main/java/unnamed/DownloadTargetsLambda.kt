@@ -2,7 +2,7 @@ package unnamed
 
 import android.content.Context
 
-private suspend fun StateViewModel.downloadTargets(context: Context, targets: List<DownloadTarget>) {
+internal suspend fun StateViewModel.downloadTargets(context: Context, targets: List<DownloadTarget>) {
     mutableEvents.emit(ShowErrorMessageEvent("Start downloading"))
     val result = FileDownloader.download(context, targets)
     val total = result.downloaded + result.failed + result.existing
@@ -18,7 +18,7 @@ private suspend fun StateViewModel.downloadTargets(context: Context, targets: Li
             "Download failed. Please try again."
         }
         // Reached only when some files failed and not all of them.
-        result.failed > 0 -> StringUtils.formatSummary("Downloaded ", result.downloaded, result.failed, " files successfully, ", " failed.")
+        result.failed > 0 -> "Downloaded ${result.downloaded} files successfully, ${result.failed} failed."
         else -> {
             Analytics.logEvent("crdrst", "s")
             "Download complete."

@@ -13,18 +13,16 @@ class GenerationActionLambda(
         // syncs order polling.
         when (kind) {
             0 -> {
-                val e = WeldevioGenerationActivity.REQUEST_CODE
-                return GenerationHistoryAdapter(GenerationItemActionLambda(activity, 2))
+                return GenerationHistoryAdapter(ActivityCallback(activity, 2))
             }
 
             1 -> {
-                val e = WeldevioGenerationActivity.REQUEST_CODE
                 activity.historyAdapter().retry()
                 return Unit
             }
 
             else -> {
-                val vm = activity.viewmodel
+                val vm = activity.viewModel
                 // Order ids of items whose status is still in progress
                 val unfinished = activity.historyAdapter().snapshot().filter {
                     (it?.status == 0) || (it?.status == 1) || (it?.status == 4) || (it?.status == 5) || (it?.status == 6)
@@ -45,7 +43,7 @@ class GenerationActionLambda(
                     }
                 }
                 // Posting is skipped once the activity is destroyed.
-                if (!activity.isDestroyed) (activity.binding as ActivityWeldevioGenerationBinding).contentView.post(
+                if (!activity.isDestroyed) activity.binding.root.post(
                     GenerationViewRunnable(activity, 3)
                 )
                 return Unit

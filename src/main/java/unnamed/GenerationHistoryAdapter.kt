@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
+import coil.request.ImageRequest
 import com.google.android.material.imageview.ShapeableImageView
 import com.weldevio.gengerator.R
 import com.weldevio.gengerator.net.response.HistoryItem
@@ -32,7 +33,7 @@ class GenerationHistoryAdapter(
         val adapterCallback = b1.adapterCallback as ProgressBar
         val activityItem = b1.activityItem as ShapeableImageView
         // The click is rebound on every bind so a recycled row never reports the previous item.
-        application.setClickAction { viewModel.onItemClick(item) }
+        application.setClickAction { viewModel.invoke(item) }
         // Reset to the loading look first, because a recycled row may still show an earlier
         // failure state.
         adapterCallback.visibility = View.VISIBLE

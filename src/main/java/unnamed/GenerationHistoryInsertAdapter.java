@@ -16,9 +16,9 @@ import java.util.List;
  * produced by the DAO's Gson.
  */
 public final class GenerationHistoryInsertAdapter extends EntityInsertAdapter<HistoryItem> {
-    public final HistoryDao database;
+    public final HistoryDao_Impl database;
 
-    public GenerationHistoryInsertAdapter(HistoryDao historyDao) {
+    public GenerationHistoryInsertAdapter(HistoryDao_Impl historyDao) {
         this.database = historyDao;
     }
 
@@ -30,7 +30,7 @@ public final class GenerationHistoryInsertAdapter extends EntityInsertAdapter<Hi
         sQLiteStatement.bindLong(2, historyItem.getCreateTimestamp());
         sQLiteStatement.bindLong(3, historyItem.getJobType());
         sQLiteStatement.bindText(4, historyItem.getOrderUid());
-        JsonConverters converters = this.database.converters;
+        HistoryConverters converters = this.database.converters;
         HistoryParams params = historyItem.getParams();
         // Fails fast with NullPointerException if the DAO has no converters.
         converters.getClass();

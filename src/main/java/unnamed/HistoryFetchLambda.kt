@@ -11,7 +11,7 @@ class HistoryFetchLambda(
         // ones.
         list.forEach { prefix ->
             RepositoryProvider.getRepository()
-                .getGenerationHistory(filters = HistoryFilters(extKey = prefix))
+                .getGenerationHistory(filters = HistoryFilters(orderUid = prefix))
                 .onSuccess { response ->
                     if (response.status == 1) {
                         // Null data is passed on as an empty list, and each prefix's items are
@@ -20,12 +20,10 @@ class HistoryFetchLambda(
                         viewModel.processHistoryItems(items)
                     } else {
                         // Failure details are read but not reported
-                        AppLogger.appContext
                         response.msg
                     }
                 }
                 .onFailure { error ->
-                    AppLogger.appContext
                     error.message
                 }
         }

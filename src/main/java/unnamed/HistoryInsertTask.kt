@@ -11,6 +11,6 @@ class HistoryInsertTask(
      * Writes the whole batch of items through the mediator's DAO in one call.
      */
     suspend operator fun invoke() {
-        mediator.dao.insert(items)
+        mediator.dao.insertAll(items)
     }
 }

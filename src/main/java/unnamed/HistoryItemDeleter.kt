@@ -1,9 +1,11 @@
 package unnamed
 
+import androidx.paging.PagingSource
+import com.weldevio.gengerator.net.response.HistoryItem
 import com.weldevio.gengerator.ui.generation.AppDatabase
 
 class HistoryItemDeleter(
-    private val database: AppDatabase
+    val database: AppDatabase
 ) {
     private val dao:HistoryDao = database.historyDao()
     suspend fun deleteHistoryItem(targetKey: String) {
@@ -15,4 +17,10 @@ class HistoryItemDeleter(
         }
 
     }
+
+    fun getPagingSource(): PagingSource<Int, HistoryItem> = dao.pagingSource()
+
+    suspend fun saveHistoryItem(item: HistoryItem) = dao.insert(item)
+
+    suspend fun deleteAll() = dao.deleteAll()
 }

@@ -15,7 +15,7 @@ class HistoryRemoteMediator(
     private val database: AppDatabase
 ) : RemoteMediator<Int, HistoryItem>() {
 
-    private val dao = database.getHistoryDao()
+    internal val dao = database.historyDao()
 
     override suspend fun load(
         loadType: LoadType,
@@ -48,8 +48,8 @@ class HistoryRemoteMediator(
             filters = HistoryFilters(status = 1)
         )
         val completeResult = RepositoryProvider.aiRepository().getGenerationHistory(
-            limit = state.config.pageSize,
-            page = 1,
+            pageSize = state.config.pageSize,
+            pageNum = 1,
             filters = HistoryFilters(status = 2)
         )
 
@@ -80,12 +80,11 @@ class HistoryRemoteMediator(
         // With no loaded items there is no page to follow.
         if (state.lastItemOrNull() == null) return MediatorResult.Success(endOfPaginationReached = true)
         val count = dao.getHistoryCount()
-        // The page comes from stored rows, including in-progress ones: 45 rows at page size 20
-        // requests page 3.
+        // The page comes from the stored finished rows: 45 of them at page size 20 requests page 3.
         val nextPage = count / state.config.pageSize + 1
         val result = RepositoryProvider.aiRepository().getGenerationHistory(
-            limit = state.config.pageSize,
-            page = nextPage,
+            pageSize = state.config.pageSize,
+            pageNum = nextPage,
             filters = HistoryFilters(status = 2)
         )
 

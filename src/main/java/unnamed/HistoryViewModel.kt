@@ -1,13 +1,11 @@
 package unnamed
 
-import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.ExperimentalPagingApi
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
-import com.google.gson.Gson
 import com.weldevio.gengerator.net.response.HistoryItem
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -29,6 +27,7 @@ class HistoryViewModel(val repository: HistoryItemDeleter) : ViewModel() {
 
     var job: Job? = null
     val pendingOrderUids = linkedSetOf<String>()
+    val logTag = "HistoryViewModel"
 
     suspend fun processHistoryItems(items: List<HistoryItem>) {
         // The lock keeps two batches from being walked at the same time. The launched deletes and
@@ -37,10 +36,8 @@ class HistoryViewModel(val repository: HistoryItemDeleter) : ViewModel() {
             items.forEach { item ->
                 when (item.status) {
                     2 -> {
-                        val context: Context = AppLogger.context
-                        Gson().toJson(item)
                         viewModelScope.launch {
-                            repository.deleteItem(item)
+                            SaveHistoryItemLambda(this@HistoryViewModel, item).execute()
                         }
                     }
 
@@ -58,7 +55,7 @@ class HistoryViewModel(val repository: HistoryItemDeleter) : ViewModel() {
 
     fun loadOrderItem(orderUid: String) {
         viewModelScope.launch {
-            repository.addItem(orderUid)
+            repository.deleteHistoryItem(orderUid)
         }
     }
 

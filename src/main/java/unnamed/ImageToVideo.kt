@@ -6,6 +6,6 @@ import com.weldevio.gengerator.net.response.TemplateInfo
  * As a data class, equality compares both the template and the list.
  */
 data class ImageToVideo(
-    val templateInfo: TemplateInfo,
-    val list: List<String>,
+    @JvmField val templateInfo: TemplateInfo,
+    @JvmField val list: List<String>,
 ) : UiEvent2()

@@ -6,10 +6,11 @@ suspend fun StateViewModel.deleteHistory(orderId: String) {
         when {
             // Success needs code 1 and the success flag together; otherwise the server's message
             // is shown.
-            result.code == 1 && result.success -> mutableEvents.emit(DeleteGeneration(orderId))
-            else -> mutableEvents.emit(ShowErrorMessageEvent(result.message))
+            result.status == 1 && result.data -> mutableEvents.emit(DeleteGeneration(orderId))
+            else -> mutableEvents.emit(ShowErrorMessageEvent(result.msg))
         }
     }.onFailure { throwable ->
         mutableEvents.emit(ShowErrorMessageEvent(throwable.message ?: "Delete Generation Failed"))
     }
+    mutableEvents.emit(LoadingEvent2(false))
 }

@@ -3,34 +3,36 @@ package unnamed
 import kotlinx.coroutines.flow.update
 
 internal suspend fun StateViewModel.rateOrder(orderId: String, satisfy: Double) {
-    val result = AppContainer.customerServiceRepository().rateOrder(orderId, satisfy)
+    mutableState.update { it.copy(isLoading = true) }
+    val result = RepositoryProvider.customerServiceRepository().rateOrder(orderId, satisfy)
+    mutableState.update { it.copy(isLoading = false) }
     // A rejected or failed submit leaves state unchanged and only emits an error event.
     result.onSuccess { response ->
-        if (response.code == 1) {
-            if (response.flag) {
-                // Only an exact 5.0 closes the rating dialog. Every other score closes the
-                // feedback dialog instead.
+        if (response.status == 1) {
+            if (response.data) {
+                // Only an exact 5.0 highlights the first button. Every other score highlights the
+                // second; either way the order is rated.
                 if (satisfy == 5.0) {
-                    _state.update {
+                    mutableState.update {
                         it.copy(
-                            showRatingDialog = false
+                            firstHighlight = true, isFinished = true
                         )
                     }
                 } else {
-                    _state.update {
+                    mutableState.update {
                         it.copy(
-                            showFeedbackDialog = false
+                            secondHighlight = true, isFinished = true
                         )
                     }
                 }
             } else {
-                _events.emit(StateEvent.ShowErrorMessageEvent(response.message))
+                mutableEvents.emit(ShowErrorMessageEvent(response.msg))
             }
         } else {
-            _events.emit(StateEvent.ShowErrorMessageEvent(response.message))
+            mutableEvents.emit(ShowErrorMessageEvent(response.msg))
         }
     }
     result.onFailure { e ->
-        _events.emit(StateEvent.ShowErrorMessageEvent(e.message ?: "Submit Failed"))
+        mutableEvents.emit(ShowErrorMessageEvent(e.message ?: "Submit Failed"))
     }
 }

@@ -13,12 +13,12 @@ import kotlinx.coroutines.launch
 class ResultActionHandler(
     val activity: WeldevioGenResultActivity,
     val caseIndex: Int,
-) : Function1<Any, Unit> {
+) : Function1<Any?, Unit> {
     /**
      * caseIndex fixes the type param must have; a param of another type fails its cast with
      * ClassCastException.
      */
-    override fun invoke(param: Any) {
+    override fun invoke(param: Any?) {
         when (caseIndex) {
             0 -> {
                 val successValue = param as Int
@@ -43,7 +43,7 @@ class ResultActionHandler(
             }
             // Same event as case 1 but with "-1" as the last value; both hide the loading view.
             2 -> {
-                val errorValue = param as Drawable
+                val errorValue = param as Drawable?
                 activity.binding.loadingView.visibility = View.GONE
                 Analytics.track(
                     "0",
@@ -88,9 +88,9 @@ class ResultActionHandler(
             }
             7 -> {
                 val errorValue = param as View
-                ConfirmDialog(
+                ConfirmationDialog(
                     activity,
-                    DialogActionHandler(6),
+                    {},
                     ResultDialogHandler(activity, 0),
                     null,
                     null,
@@ -105,7 +105,7 @@ class ResultActionHandler(
                 // If the history item has no next-step type, nothing is loaded.
                 if (featureIdx != null) {
                     vm.viewModelScope.launch {
-                        vm.loadTemplate(featureIdx)
+                        TemplateLoadLambda(vm, featureIdx)()
                     }
                 }
             }

@@ -13,18 +13,16 @@ class ResultActionRunner(private val activity: WeldevioGenResultActivity, privat
     override fun invoke() {
         when (kind) {
             0 -> {
-                WeldevioGenResultActivity.REQUEST_CODE
-                val viewModel = activity.getViewModel()
+                val viewModel = activity.viewModel
                 val orderId = activity.orderId
                 viewModel.viewModelScope.launch {
-                    viewModel.reload(orderId)
+                    viewModel.loadHistory(orderId)
                 }
             }
 
             1 -> {
-                WeldevioGenResultActivity.REQUEST_CODE
-                val viewModel = activity.getViewModel()
-                val item = viewModel.getMutableState().value.historyItem
+                val viewModel = activity.viewModel
+                val item = viewModel.mutableState.value.historyItem
                 // Images are marked true and videos false in each DownloadTarget.
                 val list = item?.result?.mapNotNull { it.taskResult?.resultImages }?.flatten()
                     ?.map { DownloadTarget(it, true) } ?: emptyList()
@@ -41,7 +39,7 @@ class ResultActionRunner(private val activity: WeldevioGenResultActivity, privat
                     Analytics.logEventParam("crdck", "nu")
                 } else {
                     viewModel.viewModelScope.launch {
-                        viewModel.download(
+                        viewModel.downloadTargets(
                             activity,
                             result
                         )
@@ -50,7 +48,6 @@ class ResultActionRunner(private val activity: WeldevioGenResultActivity, privat
             }
 
             2 -> {
-                WeldevioGenResultActivity.REQUEST_CODE
                 Analytics.logEventParam("crdck", "np")
                 Toast.makeText(
                     activity,
@@ -60,9 +57,8 @@ class ResultActionRunner(private val activity: WeldevioGenResultActivity, privat
             }
 
             else -> {
-                WeldevioGenResultActivity.REQUEST_CODE
                 // 0 is View.VISIBLE.
-                activity.getBinding().resultPanel.visibility = 0
+                activity.binding.resultPanel.visibility = 0
             }
         }
     }

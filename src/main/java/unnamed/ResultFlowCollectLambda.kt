@@ -4,7 +4,7 @@ import com.weldevio.gengerator.ui.template.WeldevioGenResultActivity
 
 class ResultFlowCollectLambda(private val activity: WeldevioGenResultActivity) {
     suspend fun invoke() {
-        // Forwards every uiEvents value to a ResultUiCollector created with 0.
-        activity.viewModel.uiEvents.collect(ResultUiCollector(activity, 0))
+        // Forwards every state value to a ResultUiCollector created with 0.
+        activity.viewModel.state.collect(ResultUiCollector(activity, 0))
     }
 }

@@ -14,9 +14,8 @@ class ResultLifecycleCollector(private val activity: WeldevioGenResultActivity) 
      * This call suspends until the activity is destroyed.
      */
     suspend fun collect() {
-        activity.repeatOnLifecycle(
-            Lifecycle.State.STARTED,
-            ResultFlowCollectLambda(activity, null)
-        )
+        activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            ResultFlowCollectLambda(activity).invoke()
+        }
     }
 }

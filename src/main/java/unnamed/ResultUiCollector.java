@@ -10,11 +10,14 @@ import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+
 import com.weldevio.gengerator.R;
 import com.weldevio.gengerator.net.response.AIResponsesKt;
 import com.weldevio.gengerator.net.response.HistoryItem;
 import com.weldevio.gengerator.net.response.TaskResultData;
-import com.weldevio.gengerator.ui.template.AIGenActivity;
 import com.weldevio.gengerator.ui.template.WeldevioGenResultActivity;
 
 import java.util.Collection;
@@ -50,8 +53,6 @@ public final class ResultUiCollector implements FlowCollector {
 				HistoryItem historyItem = uiState.historyItem;
 				// A state without a history item leaves the screen unchanged.
 				if (historyItem != null) {
-					// Static read kept for class initialization.
-					int stable = WeldevioGenResultActivity.$stable;
 					ActivityBinding binding = (ActivityBinding) activity.getBinding();
 					String templateName = historyItem.getTemplateParams().getName();
 					// A missing template name shows as an empty title, not "null".
@@ -102,11 +103,11 @@ public final class ResultUiCollector implements FlowCollector {
 							ActivityItemBinding callback = new ActivityItemBinding(5, new ResultActionRunner(activity, 3),
 									((ActivityBinding) activity.getBinding()).resultImage, new ResultActionHandler(activity, 1),
 									new ResultActionHandler(activity, 2));
-							ImageLoaderImpl imageLoader = CommonUtils.imageLoader(context);
-							ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder((Context) context);
+							ImageLoader imageLoader = Coil.imageLoader(context);
+							ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder((Context) context);
 							// Loading is asynchronous; the result is delivered to the callback
 							// target.
-							imageRequestBuilder.data = imageUrl;
+							imageRequestBuilder.data(imageUrl);
 							imageRequestBuilder.target(callback);
 							imageLoader.enqueue(imageRequestBuilder.build());
 						}
@@ -119,7 +120,7 @@ public final class ResultUiCollector implements FlowCollector {
 						bundle.putBoolean("isLopper", true);
 						bundle.putInt("type", 2);
 						videoPlayerFragment.setArguments(bundle);
-						videoPlayerFragment.onPlayerEvent = new ResultActionHandler(activity, 0);
+						videoPlayerFragment.setOnPlayerEvent(new ResultActionHandler(activity, 0));
 						// replace drops any fragment already in videoContainer, so repeated states
 						// do not stack players. commit only schedules the change.
 						activity.getSupportFragmentManager().beginTransaction()
@@ -168,8 +169,6 @@ public final class ResultUiCollector implements FlowCollector {
 				// Event types are checked in order. An unrecognized type reports no match and
 				// returns null instead of Unit.
 				if (uiEvent2 instanceof ButtonStateEvent) {
-					// Static read kept for class initialization.
-					Context context = Logger.context;
 					int status = ((ButtonStateEvent) uiEvent2).status;
 
 					ActivityBinding binding = (ActivityBinding) activity.getBinding();
@@ -187,20 +186,17 @@ public final class ResultUiCollector implements FlowCollector {
 					Toast.makeText((Context) activity, ((ShowErrorMessageEvent) uiEvent2).message, 0).show();
 				} else if (uiEvent2 instanceof LoadingEvent2) {
 					if (((LoadingEvent2) uiEvent2).show) {
-						activity.showLoading();
+						activity.showLoadingDialog();
 					} else {
-						activity.hideLoading();
+						activity.dismissLoadingDialog();
 					}
 				} else if (uiEvent2 instanceof ImageToVideo) {
-					// Static read kept for class initialization.
-					int aiGenStable = AIGenActivity.$stable;
 					ImageToVideo value = (ImageToVideo) uiEvent2;
 					// Starts the generation screen with the template and list carried by the
 					// event.
 					CommonUtils.startAIGenActivityForHistory(activity, value.templateInfo, value.list);
 				} else {
 					if (!(uiEvent2 instanceof DeleteGeneration)) {
-						WhenBranches.noMatch();
 						return null;
 					}
 					// Puts the deleted orderId in the result intent, returns RESULT_OK, then

@@ -3,10 +3,10 @@ package unnamed
 import android.content.Context
 import android.os.Build
 
-private suspend fun SaveFileCoroutine(
+internal suspend fun SaveFileCoroutine(
   target: DownloadTarget,
   context: Context
-): DownloadResult {
+): ResultState {
   return try {
     val fileName = FileDownloader.fileNameFor(target)
     // The download is skipped when a file with this name and MIME type already exists.

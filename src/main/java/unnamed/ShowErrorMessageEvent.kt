@@ -3,4 +3,4 @@ package unnamed
 /**
  * Data class, so events with equal messages compare equal.
  */
-data class ShowErrorMessageEvent(val message: String) : UiEvent()
+data class ShowErrorMessageEvent(@JvmField val message: String) : UiEvent2()

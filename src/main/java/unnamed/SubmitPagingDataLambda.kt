@@ -1,13 +1,14 @@
 package unnamed
 
 import androidx.paging.PagingData
+import com.weldevio.gengerator.net.response.HistoryItem
 import com.weldevio.gengerator.ui.template.WeldevioGenerationActivity
 
-private suspend fun SubmitPagingDataLambda(
+internal suspend fun SubmitPagingDataLambda(
   bitmap: WeldevioGenerationActivity,
-  paging: PagingData<TemplateItem>
+  paging: PagingData<HistoryItem>
 ) {
-  val template = bitmap.getViewModel()
+  val template = bitmap.historyAdapter()
   val templatePagingAdapter = template
   // Each new PagingData replaces the previous one passed to submitData.
   templatePagingAdapter.submitData(paging)

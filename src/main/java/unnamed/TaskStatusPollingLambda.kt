@@ -8,7 +8,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 /** 每隔 5 秒查询等待中任务的状态，作用域失效或没有等待中的任务时结束。 */
-internal suspend fun TaskStatusViewModel.pollTaskStatus(scope: CoroutineScope) {
+internal suspend fun HistoryViewModel.pollTaskStatus(scope: CoroutineScope) {
     if (!scope.isActive) return
 
     // 发起轮询请求:拿着本地所有等待中的任务ID向服务器查验
@@ -70,7 +70,7 @@ internal suspend fun TaskStatusViewModel.pollTaskStatus(scope: CoroutineScope) {
 
                     // Details are fetched in a separate coroutine, so polling does not wait for
                     // them.
-                    viewModelScope.launch { fetchTaskHistory(endIds) }
+                    viewModelScope.launch { HistoryFetchLambda(endIds, this@pollTaskStatus)() }
                 }
 
 

@@ -18,7 +18,7 @@ class TemplateLoadLambda(
                 val firstTemplate = firstCategory?.templateInfo?.firstOrNull()
                 if (firstTemplate != null) {
                     val pickerState = viewModel.mutableState.value
-                    val resultData = pickerState.historyItem?.let { firstTaskResultData(it) }
+                    val resultData = pickerState.historyItem?.firstTaskResultData()
                     // Without a history item or result data the event still fires, with an empty
                     // image list.
                     val images = resultData?.resultImages ?: emptyList()

@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import androidx.annotation.OptIn
 import androidx.fragment.app.Fragment
 import androidx.media3.common.MediaItem
+import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import androidx.media3.common.util.UnstableApi
 import androidx.media3.exoplayer.ExoPlayer
@@ -23,10 +24,13 @@ import com.weldevio.gengerator.databinding.FragmentExoplayerVideoLayoutBinding
 @OptIn(UnstableApi::class)
 class VideoPlayerFragment : Fragment() {
     private var binding: FragmentExoplayerVideoLayoutBinding? = null
-    private var player: ExoPlayer? = null
+    var player: ExoPlayer? = null
     private var videoUri: Uri? = null
-    private var listener: PlayerListener? = null
-    private var onPlayerEvent: ((Int) -> Unit)? = null
+    /** Told when the clip ends or playback fails. */
+    var listener: PlayerListener? = null
+    /** Told 1 once the clip is ready to play and -1 when playback fails. */
+    var onPlayerEvent: ((Int) -> Unit)? = null
+    private var eventListener: PlayerEventListener? = null
     private var playerType: Int = PlayerView.SHOW_BUFFERING_ALWAYS
 
     private var looping: Boolean = true
@@ -89,8 +93,8 @@ class VideoPlayerFragment : Fragment() {
                 player.playWhenReady = true // 默认自动播放
             }
 
-            // 设置事件监听器
-            this.player!!.addListener(PlayerEventListener(this))
+            // 设置事件监听器; onDestroyView removes it again.
+            eventListener = PlayerEventListener(this).also { listener -> player.addListener(listener) }
         }
 
         // Reposts itself every 200 ms on the main thread until onDestroyView removes it.
@@ -107,9 +111,11 @@ class VideoPlayerFragment : Fragment() {
     private var progressTicker: Runnable? = null
 
     /**
-     * A new listener is added on each onViewCreated with a uri; no state branch acts yet.
+     * Added on each onViewCreated with a uri: READY reports 1 once, ENDED tells the listener the
+     * clip is over, and an error reports -1 and tells the listener.
      */
     class PlayerEventListener(private val weakAct: VideoPlayerFragment?): Player.Listener{
+        private var readyReported = false
 
         override fun onPlaybackStateChanged(playbackState: Int) {
             when (playbackState) {
@@ -119,17 +125,26 @@ class VideoPlayerFragment : Fragment() {
 
                 Player.STATE_READY -> {
                     //  视频准备好播放
-
+                    if (!readyReported) {
+                        readyReported = true
+                        weakAct?.onPlayerEvent?.invoke(1)
+                    }
                 }
 
                 Player.STATE_ENDED -> {
                     //  视频播放结束
+                    weakAct?.listener?.onEnd()
                 }
 
                 Player.STATE_IDLE -> {
                     // 空闲状态
                 }
             }
+        }
+
+        override fun onPlayerError(error: PlaybackException) {
+            weakAct?.onPlayerEvent?.invoke(-1)
+            weakAct?.listener?.onError(error)
         }
     }
 
@@ -151,9 +166,24 @@ class VideoPlayerFragment : Fragment() {
         // Detach before clearing the binding so the shared player stops drawing to a destroyed
         // view.
         binding!!.playerView.player = null // 解绑
+        eventListener?.let { player?.removeListener(it) }
+        eventListener = null
         player = null
         binding = null
     }
 
-    private val handler = Handler(Looper.getMainLooper())
+    val handler = Handler(Looper.getMainLooper())
+
+    companion object {
+        /**
+         * A fragment that plays url in a loop; type picks when the buffering indicator shows.
+         */
+        fun newInstanceLoop(url: String, type: Int) = VideoPlayerFragment().apply {
+            arguments = Bundle().apply {
+                putParcelable("uri", Uri.parse(url))
+                putBoolean("isLopper", true)
+                putInt("type", type)
+            }
+        }
+    }
 }

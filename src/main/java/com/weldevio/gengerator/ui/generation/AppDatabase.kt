@@ -1,6 +1,6 @@
 package com.weldevio.gengerator.ui.generation
 
-import android.app.Application
+import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
@@ -25,12 +25,12 @@ abstract class AppDatabase : RoomDatabase() {
          * Double-checked locking. The first null check skips the lock once the database exists.
          * The second check stops two threads that both saw null from each building a database.
          */
-        fun getServer(ctx: Application): AppDatabase {
+        fun getDatabase(ctx: Context): AppDatabase {
             if (instance == null) {
                 synchronized(this) {
                     if (instance == null) {
                         instance = Room.databaseBuilder(
-                            ctx,
+                            ctx.applicationContext,
                             AppDatabase::class.java,
                             "weldevio_gengerator.db"
                         ).build()

@@ -2,121 +2,84 @@ package com.weldevio.gengerator.ui.template
 
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.viewbinding.ViewBinding
+import androidx.lifecycle.viewModelScope
 import com.hjq.toast.Toaster
-import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import unnamed.ActionDispatcher
 import unnamed.ActivityBinding
 import unnamed.Analytics
 import unnamed.BaseBindingActivity
 import unnamed.ComplaintDialog
+import unnamed.ComplaintStatusLoader
+import unnamed.MessageDialog
+import unnamed.ResultActionHandler
+import unnamed.ResultActionRunner
+import unnamed.ResultLifecycleCollector
+import unnamed.ResultUiCollector
 import unnamed.StateViewModel
 import unnamed.StoragePermissionHelper
 import unnamed.onClick
 
-class WeldevioGenResultActivity : BaseBindingActivity() {
+class WeldevioGenResultActivity : BaseBindingActivity<ActivityBinding>() {
     val viewModel: StateViewModel by viewModels()
-    private lateinit var orderId: String
-    private var type: Int = 0
+    lateinit var orderId: String
+    @JvmField
+    var type: Int = 0
     private lateinit var storagePermissionHelper: StoragePermissionHelper
     private var result: ComplaintDialog? = null
 
-    override fun createBinding(): ViewBinding =
+    override fun createBinding() =
         ActivityBinding.inflate(layoutInflater)
 
     override fun onPreCreate() {
         // toString() turns a missing extra into the text "null" rather than throwing, so orderId
         // is always initialised.
         orderId = intent.getStringExtra("orderId").toString()
-        // Defaults to 0 when absent; it is passed unchanged to doDownloadVideo once storage
-        // permission is granted.
+        // Defaults to 0 when absent: 0 is a new result, 1 one opened from the history.
         type = intent.getIntExtra("type", 0)
     }
 
     override fun setupViews() {
-        with(binding as ActivityBinding) {
+        with(binding) {
         storagePermissionHelper = StoragePermissionHelper(this@WeldevioGenResultActivity)
-        topMenuByGenResult.setOnBackClickListener(this@WeldevioGenResultActivity::onBackPressed)
-        // The right menu and the dislike button both call doDislike, so both lead to the same
-        // handling.
-        topMenuByGenResult.setOnRightMenuClickListener { viewModel.doDislike() }
-        btnDelete.onClick { viewModel.showDelDialog() }
-        btnDisSatisfy.onClick { viewModel.doDislike() }
-        btnDownload.onClick { viewModel.doDownload() }
-        btnImageToVideo.onClick { viewModel.doImageToVideo() }
-        btnReload.onClick { viewModel.updateData() }
-        btnSatisfy.onClick { viewModel.doSatisfy() }
-        imageDownload.onClick { viewModel.doDownload() }
+        titleBar.setOnBackClickListener { finish() }
+        // The right menu ("Feedback" or "Completed") opens the complaint.
+        titleBar.setOnRightMenuClickListener { showComplaint() }
+        btnDelete.onClick { ResultActionHandler(this@WeldevioGenResultActivity, 7).invoke(it) }
+        secondRatingButton.onClick { ResultActionHandler(this@WeldevioGenResultActivity, 4).invoke(it) }
+        btnDownload.onClick { ResultActionHandler(this@WeldevioGenResultActivity, 5).invoke(it) }
+        btnImageToVideo.onClick { ResultActionHandler(this@WeldevioGenResultActivity, 8).invoke(it) }
+        btnReload.onClick { ResultActionHandler(this@WeldevioGenResultActivity, 9).invoke(it) }
+        firstRatingButton.onClick { ResultActionHandler(this@WeldevioGenResultActivity, 3).invoke(it) }
+        imageDownload.onClick { ResultActionHandler(this@WeldevioGenResultActivity, 6).invoke(it) }
+        // The state is shown while the screen is started; the events from the start.
         lifecycleScope.launch {
-            viewModel.resultEvent.collectLatest {
-                when (it) {
-                    ResultEventEnum.DEL -> finish()
-                    ResultEventEnum.IMG2VIDEO -> {}
-                    // On DOWNLOAD, storage permission is asked for first; the download runs only
-                    // from the granted callback, and denial does nothing.
-                    ResultEventEnum.DOWNLOAD -> {
-                        requestStoragePermission()
-                    }
-
-                    ResultEventEnum.DISLIKE -> {
-                        // The check below skips showing a dialog that is already added or visible,
-                        // so repeated DISLIKE events don't stack copies.
-                        ComplaintDialog.getInstance(
-                            orderId.toString(),
-                            onConfirmClick = { id, reason ->
-                                viewModel.doFeedback(id, reason)
-                                closeDialog()
-                            }, onClose = {
-                                closeDialog()
-                            }
-                        ).also { dialog ->
-                            if (!dialog.isAdded && dialog.dialog?.isShowing != true) {
-                                if (this@WeldevioGenResultActivity is androidx.fragment.app.FragmentActivity) {
-                                    dialog.show(
-                                        this@WeldevioGenResultActivity.supportFragmentManager,
-                                        "SatisfactionDialog"
-                                    )
-                                }
-                            }
-                            // Kept even when it was not shown, so confirm or close can still
-                            // dismiss it through closeDialog.
-                            result = dialog
-                        }
-                    }
-
-                    ResultEventEnum.COMPLAINT_OK -> {
-                        Toaster.show("Already feedback.")
-                    }
-
-                    ResultEventEnum.SATISFY_OK -> {
-                        Toaster.show("Already rate.")
-                    }
-                }
-            }
+            ResultLifecycleCollector(this@WeldevioGenResultActivity).collect()
         }
-    lifecycleScope.launch {
-viewModel.eventFlow.collectLatest {
-    // The event may be null; null and unlisted values fall to else and show nothing.
-    when(it?.enum) {
-        GenEventEnum.COMPLAINT_ERROR -> {
-            Toaster.show("Complaint Error")
+        lifecycleScope.launch {
+            viewModel.events.collect(ResultUiCollector(this@WeldevioGenResultActivity, 1))
         }
-        GenEventEnum.COMPLAINT_OK -> {
-            Toaster.show("Complaint Ok")
-        }
-        GenEventEnum.FEEDBACK_OK -> {
-            Toaster.show("Feedback Ok")
-        }
-        GenEventEnum.FEEDBACK_ERROR -> {
-            Toaster.show("Feedback Error")
-        }
-        else -> {}
-    }
-}
-    }
         // Fetched after both collectors are launched, once for each setupViews call.
-        viewModel.fetchDetail(orderId)
-        viewModel.fetchComplaint(orderId)
+        viewModel.viewModelScope.launch { viewModel.loadHistory(orderId) }
+        viewModel.viewModelScope.launch { ComplaintStatusLoader(viewModel, orderId).load() }
+        }
+    }
+
+    /**
+     * While a complaint can be made, opens ComplaintDialog with the server's complaint types;
+     * otherwise shows the complaint's status. A dialog already showing is not stacked.
+     */
+    fun showComplaint() {
+        if (result?.isShowing == true) return
+        val state = viewModel.state.value
+        if (state.feedbackEnabled) {
+            ComplaintDialog(this, state.complaintTypes ?: emptyList(), ActionDispatcher(this, 4)).also { dialog ->
+                dialog.show()
+                result = dialog
+            }
+        } else {
+            val status = state.complaintStatus
+            if (status != null) MessageDialog(this, status).show() else Toaster.show("Already feedback.")
         }
     }
 
@@ -132,9 +95,7 @@ viewModel.eventFlow.collectLatest {
         // Tracked on every request, before the permission result is known.
         Analytics.track("crdc")
         storagePermissionHelper.requestStoragePermission(
-            onGranted = {
-                viewModel.doDownloadVideo(type)
-            },
-            onDenied = {})
+            onGranted = ResultActionRunner(this, 1),
+            onDenied = ResultActionRunner(this, 2))
     }
 }

@@ -1,20 +1,16 @@
 package com.weldevio.gengerator.ui.template
 
-import android.content.Intent
-import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import androidx.paging.LoadState
-import androidx.paging.PagingData
 import androidx.recyclerview.widget.GridLayoutManager
-import androidx.viewbinding.ViewBinding
-import com.hjq.toast.Toaster
 import com.weldevio.gengerator.ui.generation.AppDatabase
-import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import unnamed.ActivityCallback
 import unnamed.ActivityGenerationLayoutBinding
+import unnamed.ActivityStateCollector
 import unnamed.BaseBindingActivity
+import unnamed.GenerationActionLambda
 import unnamed.GenerationHistoryAdapter
 import unnamed.HistoryItemDeleter
 import unnamed.HistoryViewModel
@@ -22,46 +18,37 @@ import unnamed.HistoryViewModelFactory
 import unnamed.LoadStateFooterAdapter
 import unnamed.onClick
 
-class WeldevioGenerationActivity : BaseBindingActivity() {
-    private lateinit var viewModel:HistoryViewModel
+class WeldevioGenerationActivity : BaseBindingActivity<ActivityGenerationLayoutBinding>() {
+    lateinit var viewModel:HistoryViewModel
 
     /**
-     * Passes orderSn and videoType under "orderId" and "type", the extras WeldevioGenResultActivity
-     * reads.
+     * A tap on a finished item opens its result through launcher (ActivityCallback kind 2).
      */
-    val adapter by lazy { GenerationHistoryAdapter(
-        onItemClick = {
-            startActivity(
-                Intent(this@WeldevioGenerationActivity, WeldevioGenResultActivity::class.java).apply {
-                    putExtra("orderId", it.orderSn)
-                    putExtra("type", it.videoType)
-                })
-        }, onRetry = {
-            Toaster.show("This code is not refactored yet. If you see this toast, that means the accident did happen.")
-        }) }
+    val adapter by lazy { GenerationHistoryAdapter(ActivityCallback(this, 2)) }
+    fun historyAdapter() = adapter
     /**
      * Registered as a property initialiser because the Activity Result API requires registration
-     * before the activity is started. Any result, including a cancel, reloads the data.
+     * before the activity is started. A result carrying an orderId (the result screen deleted that
+     * order) drops its row.
      */
-    private val launcher = registerForActivityResult(
+    val launcher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()) {
-        viewModel.loadData()
+        it.data?.getStringExtra("orderId")?.let { orderId -> viewModel.loadOrderItem(orderId) }
     }
 
-    override fun createBinding(): ViewBinding = ActivityGenerationLayoutBinding.inflate(layoutInflater)
+    override fun createBinding() = ActivityGenerationLayoutBinding.inflate(layoutInflater)
 
     override fun setupViews() {
-        with(binding as ActivityGenerationLayoutBinding) {
+        with(binding) {
         // The view model needs a deleter backed by the app database, so it is created through a
         // factory.
         val historyItemDeleter = HistoryItemDeleter(AppDatabase.getDatabase(this@WeldevioGenerationActivity))
         val factory = HistoryViewModelFactory(historyItemDeleter)
         viewModel = ViewModelProvider(this@WeldevioGenerationActivity, factory).get(HistoryViewModel::class.java)
         topMenuGeneration.setTitle("Generation")
-        topMenuGeneration.setOnBackClickListener(this@WeldevioGenerationActivity::onBackPressed)
-        btnCreateGeneration.onClick {
-            launcher.launch(Intent(this@WeldevioGenerationActivity, ChooseWayActivity::class.java))
-        }
+        topMenuGeneration.setOnBackClickListener { finish() }
+        // Goes to home's first tab and closes this screen (ActivityCallback kind 0).
+        btnCreateGeneration.onClick { ActivityCallback(this@WeldevioGenerationActivity, 0).invoke(it) }
         // Pull-to-refresh refreshes the paging adapter; the spinner then follows the refresh load
         // state below.
         swipeGeneration.setOnRefreshListener { adapter.refresh() }
@@ -91,26 +78,17 @@ class WeldevioGenerationActivity : BaseBindingActivity() {
         }
         recyclerGeneration.layoutManager = layoutManager
         recyclerGeneration.adapter = concatAdapter
-        adapter.addOnPagesUpdatedListener {
-        }
+        // Each pages update polls the items still in progress and shows the empty view when the
+        // list is empty.
+        adapter.addOnPagesUpdatedListener { GenerationActionLambda(this@WeldevioGenerationActivity, 2).invoke() }
         // The spinner stays on while the refresh load is Loading and turns off for any other
-        // state.
+        // state; a failed load shows a toast.
         adapter.addLoadStateListener { loadStates ->
-            // Tắt refresh indicator sau khi PagingAdapter load xong
-            swipeGeneration.isRefreshing = loadStates.refresh is LoadState.Loading
+            ActivityCallback(this@WeldevioGenerationActivity, 1).invoke(loadStates)
         }
+        // Submits the view model's paging data while the screen is started.
         lifecycleScope.launch {
-            viewModel.state.collectLatest {
-                // A null state is ignored, and the list already shown stays as it is.
-                if (it != null) {
-                    // An empty list shows the no-data view over the grid.
-                    llNoData.visibility = if (it.data.isEmpty()) View.VISIBLE else View.GONE
-                    swipeGeneration.isRefreshing = false
-                    // PagingData.from wraps the whole list as fixed data; each new state replaces
-                    // what the adapter shows.
-                    adapter.submitData(lifecycle, PagingData.from(it.data))
-                }
-            }
+            ActivityStateCollector(this@WeldevioGenerationActivity).collect()
         }
         }
     }
