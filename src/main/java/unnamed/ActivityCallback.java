@@ -87,7 +87,7 @@ public final class ActivityCallback implements Function1 {
                 item.getClass();
                 // Only status 2 opens the result screen, and other statuses do nothing.
                 if (item.getStatus() == 2) {
-                    Analytics.logEvent("crtm", "m");
+                    Analytics.INSTANCE.logEvent("crtm", "m");
                     // Launching through the launcher returns the result to this activity.
                     final ActivityResultLauncher activityResultLauncher = this.activity.getLauncher();
                     final Context context = ((ActivityGenerationLayoutBinding) this.activity.getBinding()).root.getContext();

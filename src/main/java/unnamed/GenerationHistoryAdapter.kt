@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
+import coil.Coil
 import coil.request.ImageRequest
 import com.google.android.material.imageview.ShapeableImageView
 import com.weldevio.gengerator.R
@@ -54,7 +55,7 @@ class GenerationHistoryAdapter(
             // it, ".../a.MP4" does not.
             val isVideo = imageUrl.endsWith(".mp4")
             val context = application.context
-            val imageLoader = AppContainer2.imageLoader(context)
+            val imageLoader = Coil.imageLoader(context)
             val builder = ImageRequest.Builder(context)
                 .data(imageUrl)
                 .target(

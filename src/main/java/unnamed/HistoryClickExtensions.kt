@@ -5,13 +5,6 @@ import android.view.View
 /**
  * Runs action on each click of this view.
  */
-fun View.onClick(action: (View) -> Unit) {
-    setOnClickListener { action(it) }
-}
-
-/**
- * Runs action on each click of this view.
- */
 fun View.setClickAction(action: (View) -> Unit) {
     setOnClickListener { action(it) }
 }
