@@ -3,55 +3,52 @@ package unnamed;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.ProgressBar;
 
-import androidx.appcompat.widget.AppCompatImageView;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-
-import com.google.android.material.imageview.ShapeableImageView;
 
 import coil.target.Target;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
- * kind picks what this is: 0 the views of one history grid cell (adapter_generation_item_layout);
- * 5 an image target that shows the loaded drawable in target and calls onStart (no argument),
- * onSuccess and onError (the drawable) when they are functions.
+ * One class for two jobs, told apart by kind. Built with a root and three child views it is a
+ * list item binding (kind 2: a template row, with "More", its list and its title). Built with an
+ * image view and callbacks (kind 5) it is an image request target: it shows the loaded drawable in
+ * the view, then calls onSuccess with it; a failure calls onError with the error drawable.
  */
 public final class ActivityItemBinding implements ViewBinding, Target {
     public final int kind;
     public final View root;
-    public final ShapeableImageView activityItem;
-    public final AppCompatImageView videoIcon;
-    public final ProgressBar adapterCallback;
+    // kind 2: adapter_outer_content_horizontal_item_layout
+    public final View actionView;
+    public final View recyclerView;
+    public final View labelView;
+    // kind 5: image target
     public final Object onStart;
-    public final ImageView target;
-    public final Object onSuccess;
-    public final Object onError;
+    public final ImageView imageView;
+    public final Function1 onSuccess;
+    public final Function1 onError;
 
-    public ActivityItemBinding(int kind, ConstraintLayout root, ShapeableImageView activityItem,
-            AppCompatImageView videoIcon, ProgressBar adapterCallback) {
+    public ActivityItemBinding(int kind, View root, View first, View second, View third) {
         this.kind = kind;
         this.root = root;
-        this.activityItem = activityItem;
-        this.videoIcon = videoIcon;
-        this.adapterCallback = adapterCallback;
+        this.actionView = first;
+        this.recyclerView = second;
+        this.labelView = third;
         this.onStart = null;
-        this.target = null;
+        this.imageView = null;
         this.onSuccess = null;
         this.onError = null;
     }
 
-    public ActivityItemBinding(int kind, Object onStart, ImageView target, Object onSuccess, Object onError) {
+    public ActivityItemBinding(int kind, Object onStart, ImageView imageView, Function1 onSuccess, Function1 onError) {
         this.kind = kind;
-        this.root = target;
-        this.activityItem = null;
-        this.videoIcon = null;
-        this.adapterCallback = null;
+        this.root = imageView;
+        this.actionView = null;
+        this.recyclerView = null;
+        this.labelView = null;
         this.onStart = onStart;
-        this.target = target;
+        this.imageView = imageView;
         this.onSuccess = onSuccess;
         this.onError = onError;
     }
@@ -63,27 +60,33 @@ public final class ActivityItemBinding implements ViewBinding, Target {
 
     @Override
     public void onStart(Drawable placeholder) {
-        target.setImageDrawable(placeholder);
-        if (onStart instanceof Function0) {
+        if (placeholder != null && imageView != null) {
+            imageView.setImageDrawable(placeholder);
+        }
+        if (onStart instanceof Function1) {
+            ((Function1) onStart).invoke(placeholder);
+        } else if (onStart instanceof Function0) {
             ((Function0) onStart).invoke();
         }
     }
 
     @Override
     public void onSuccess(Drawable result) {
-        target.setImageDrawable(result);
-        if (onSuccess instanceof Function1) {
-            ((Function1) onSuccess).invoke(result);
+        if (imageView != null) {
+            imageView.setImageDrawable(result);
+        }
+        if (onSuccess != null) {
+            onSuccess.invoke(result);
         }
     }
 
     @Override
     public void onError(Drawable error) {
-        if (error != null) {
-            target.setImageDrawable(error);
+        if (error != null && imageView != null) {
+            imageView.setImageDrawable(error);
         }
-        if (onError instanceof Function1) {
-            ((Function1) onError).invoke(error);
+        if (onError != null) {
+            onError.invoke(error);
         }
     }
 }

@@ -30,9 +30,10 @@ class GenerationHistoryAdapter(
         // before.
         if (item == null) return
         val application = b1.root as ConstraintLayout
-        val videoIcon = b1.videoIcon as AppCompatImageView
-        val adapterCallback = b1.adapterCallback as ProgressBar
-        val activityItem = b1.activityItem as ShapeableImageView
+        // Kind 0 holds imagePreview, imageVideo and loading in its first, second and third views.
+        val videoIcon = b1.recyclerView as AppCompatImageView
+        val adapterCallback = b1.labelView as ProgressBar
+        val activityItem = b1.actionView as ShapeableImageView
         // The click is rebound on every bind so a recycled row never reports the previous item.
         application.setClickAction { viewModel.invoke(item) }
         // Reset to the loading look first, because a recycled row may still show an earlier
