@@ -90,7 +90,7 @@ class ComplaintDialog(
             }
         }
         // Reached only when a lookup above returned null; missingId then holds that view's id.
-        ErrorUtils.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
     /**

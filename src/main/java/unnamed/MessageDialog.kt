@@ -19,7 +19,7 @@ class MessageDialog : BaseDialog {
 
     private lateinit var binding: ViewBinding
     private val mode: Int
-    private val data: Any
+    val data: Any
 
     // mode 2: content (String)
     constructor(context: Context, content: String) : super(context, android.R.style.Theme_Dialog) {
@@ -70,7 +70,8 @@ class MessageDialog : BaseDialog {
                     tvContent.text = (data as ComplaintStatusData).displayText
                     // A null buttonText falls back to the ok string.
                     btnClick.text = (data as ComplaintStatusData).buttonText ?: context.getString(R.string.ok)
-                    setDebouncedClick(btnClick) { dismiss() }
+                    // Status 2 with a transactionId opens that fund-history record; the dialog then closes.
+                    setDebouncedClick(btnClick) { CallbackDispatcher(this@MessageDialog, 25).invoke(null) }
                 }
             }
 

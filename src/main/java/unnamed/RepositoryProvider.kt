@@ -7,6 +7,7 @@ import com.weldevio.gengerator.net.repository.CustomerServiceRepository
 import com.weldevio.gengerator.net.repository.PaymentRepository
 import com.weldevio.gengerator.net.repository.ToolRepository
 import com.weldevio.gengerator.net.repository.UploadFileRepository
+import com.weldevio.gengerator.ui.generation.AppDatabase
 
 /** One locator over ApiService and the repositories, under the names its callers use. */
 object RepositoryProvider {
@@ -18,6 +19,8 @@ object RepositoryProvider {
 
     @JvmStatic val accountRepository by lazy { AccountRepository(RetrofitClient.apiService) }
     @JvmStatic val uploadFileRepository: Lazy<UploadFileRepository> = lazy { UploadFileRepository() }
+    /** The history table's deleter, over the app's one AppDatabase. */
+    @JvmStatic val historyItemDeleter by lazy { HistoryItemDeleter(AppDatabase.getDatabase(AppContainer2.getAppContext())) }
 
     @JvmStatic fun authRepository() = auth
     @JvmStatic fun auth() = auth
