@@ -10,6 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
+import coil.Coil
+import coil.request.ImageRequest
 import com.google.android.material.imageview.ShapeableImageView
 import com.weldevio.gengerator.R
 import com.weldevio.gengerator.net.response.HistoryItem
@@ -28,11 +30,12 @@ class GenerationHistoryAdapter(
         // before.
         if (item == null) return
         val application = b1.root as ConstraintLayout
-        val videoIcon = b1.videoIcon as AppCompatImageView
-        val adapterCallback = b1.adapterCallback as ProgressBar
-        val activityItem = b1.activityItem as ShapeableImageView
+        // Kind 0 holds imagePreview, imageVideo and loading in its first, second and third views.
+        val videoIcon = b1.recyclerView as AppCompatImageView
+        val adapterCallback = b1.labelView as ProgressBar
+        val activityItem = b1.actionView as ShapeableImageView
         // The click is rebound on every bind so a recycled row never reports the previous item.
-        application.setClickAction { viewModel.onItemClick(item) }
+        application.setClickAction { viewModel.invoke(item) }
         // Reset to the loading look first, because a recycled row may still show an earlier
         // failure state.
         adapterCallback.visibility = View.VISIBLE
@@ -53,7 +56,7 @@ class GenerationHistoryAdapter(
             // it, ".../a.MP4" does not.
             val isVideo = imageUrl.endsWith(".mp4")
             val context = application.context
-            val imageLoader = AppContainer2.imageLoader(context)
+            val imageLoader = Coil.imageLoader(context)
             val builder = ImageRequest.Builder(context)
                 .data(imageUrl)
                 .target(
