@@ -122,13 +122,13 @@ class CallbackAdapter(
                     is PurchaseSuccess -> {
                         // The event is logged before the job starts. The job runs in
                         // viewModelScope, so it is cancelled together with the view model.
-                        FirebaseHelper.logEvent("ps")
+                        Analytics.logEvent("ps")
                         vm.viewModelScope.launch(
                             block = (PurchaseSuccessJob(vm, result, null) as suspend CoroutineScope.() -> Unit)
                         )
                     }
                     is PurchaseFailure -> {
-                        FirebaseHelper.logEvent("pf")
+                        Analytics.logEvent("pf")
                         vm.viewModelScope.launch(
                             block = (PurchaseFailureJob(vm, result, null) as suspend CoroutineScope.() -> Unit)
                         )

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.android.billingclient.api.BillingResult
+
 /**
  * Pairs a billing result with its purchase token, which may be null.
  */

@@ -13,14 +13,14 @@ import kotlinx.coroutines.launch
  * value with 1.
  */
 class DialogClickHandler(
-    private val dialog: CoinPurchaseFragment,
+    private val dialog: PurchaseDialogFragment,
     private val clickCase: Int
 ) : (View) -> Unit {
 
     override fun invoke(view: View) {
         when (clickCase) {
             0 -> {
-                if (appSession.currentUser().isLoggedIn()) {
+                if (AppContainer2.appSession.isLoggedIn()) {
                     val context = dialog.requireContext()
                     val intent = Intent(context, WeldevioFundHistoryActivity::class.java)
                     // Passes -1 as the id from this entry point.
@@ -34,7 +34,7 @@ class DialogClickHandler(
             }
 
             1 -> {
-                if (appSession.currentUser().isLoggedIn()) {
+                if (AppContainer2.appSession.isLoggedIn()) {
                     // -1 means no amount is selected, which leads to the toast below.
                     dialog.purchaseAmountAdapter.selectedIndex.takeIf { it != -1 }?.let { selected ->
                         dialog.updateProcessingState(true, false)
@@ -58,7 +58,7 @@ class DialogClickHandler(
             }
 
             else -> {
-                if (appSession.currentUser().isLoggedIn()) {
+                if (AppContainer2.appSession.isLoggedIn()) {
                     dialog.purchaseAmountAdapter.selectedIndex.takeIf { it != -1 }?.let { selected ->
                         dialog.updateProcessingState(true, false)
                         val viewModel = dialog.viewModel

@@ -6,6 +6,6 @@ internal class EmitEventLambda(
 
     suspend operator fun invoke() {
         // Emits a status event built with 3; the call suspends while emitting.
-        viewModel.eventFlow.emit(UpPurchaseDialogStatus(3))
+        viewModel.mutableEvents.emit(UpPurchaseDialogStatus(3))
     }
 }

@@ -5,8 +5,8 @@ package unnamed
  * throws.
  */
 suspend fun emitFailure(viewModel: CheckoutViewModel, result: UiResult) {
-    with(viewModel.events) {
+    with(viewModel.mutableEvents) {
         emit(LoadingEvent(false))
-        emit(ShowErrorMessage((result as FailureResult).message))
+        emit(ShowErrorMessage((result as PurchaseFailure).message))
     }
 }

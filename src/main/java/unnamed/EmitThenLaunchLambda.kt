@@ -11,14 +11,14 @@ import kotlinx.coroutines.launch
  */
 class EmitThenLaunchLambda(
     private val viewModel: CheckoutViewModel,
-    private val result: CallbackResult
+    private val result: UiResult
 ) {
 
     suspend operator fun invoke() {
         viewModel.mutableEvents.emit(UpPurchaseDialogStatus(2))
         // The cast throws ClassCastException for any other CallbackResult, and by then the status
         // event has already been emitted.
-        val response = result as CallbackInfoResponse
+        val response = result as PurchaseSuccess
         val tradeNo = response.tradeNo
         val purchaseJson = response.purchaseJson
         viewModel.viewModelScope.launch(block = PurchaseSaveBlock(tradeNo, purchaseJson, viewModel, null))

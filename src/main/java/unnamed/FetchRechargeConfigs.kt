@@ -15,9 +15,7 @@ internal suspend fun CoroutineScope.fetchRechargeConfigs(
         async {
             // Make the API call
             payType to runCatching {
-                RetrofitClient.apiService.rechargeConfig(
-                    tag = payType
-                )
+                RepositoryProvider.paymentRepository().getRechargeConfigs(payType).getOrThrow()
             }
         }
     }.awaitAll()
@@ -37,13 +35,13 @@ internal suspend fun CoroutineScope.fetchRechargeConfigs(
                     0 -> {
                         // Returning the existing state when the list is equal leaves the flow
                         // value untouched.
-                        checkout.uiState.update { state ->
+                        checkout.mutableState.update { state ->
                             if (state.googleData == it) state else state.copy(googleData = it)
                         }
                     }
 
                     2 -> {
-                        checkout.uiState.update { state ->
+                        checkout.mutableState.update { state ->
                             if (state.stripeData == it) state else state.copy(stripeData = it)
                         }
                     }

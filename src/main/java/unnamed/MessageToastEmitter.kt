@@ -3,7 +3,7 @@ package unnamed
 class MessageToastEmitter(private val viewModel: CheckoutViewModel, private val msg: String) {
     suspend fun emit() {
         // The loading indicator is hidden before the error message is emitted.
-        viewModel.events.emit(LoadingEvent(false))
-        viewModel.events.emit(ShowErrorMessage(msg))
+        viewModel.mutableEvents.emit(LoadingEvent(false))
+        viewModel.mutableEvents.emit(ShowErrorMessage(msg))
     }
 }

@@ -10,11 +10,13 @@ class OrderStatusPoller(
 ) {
 
     /**
-     * Loops until orderStatus is 2 or 3 or the scope is cancelled; failed requests, status other
-     * than 1, and any other orderStatus wait and retry.
+     * Loops until orderStatus is 2 or 3, the scope is cancelled or MAX_POLLS requests were made;
+     * failed requests, status other than 1, and any other orderStatus wait and retry. An order
+     * still open after the last request is reported as failed.
      */
     suspend fun poll(scope: CoroutineScope) {
-        while (scope.isActive) {
+        var polls = 0
+        while (scope.isActive && polls++ < MAX_POLLS) {
             val result = RepositoryProvider.paymentRepository().getPaymentOrderStatus(orderId)
 
             if (result.isSuccess) {
@@ -30,13 +32,13 @@ class OrderStatusPoller(
                             auth.getSafeAccountInfo()
 
                             viewModel.onPurchaseFinished()
-                            viewModel.events.emit(LoadingEvent(true))
-                            viewModel.events.emit(ShowErrorMessage("Purchase Successful"))
+                            viewModel.mutableEvents.emit(LoadingEvent(true))
+                            viewModel.mutableEvents.emit(ShowErrorMessage("Purchase Successful"))
                             return
                         }
                         3 -> {
-                            viewModel.events.emit(LoadingEvent(false))
-                            viewModel.events.emit(ShowErrorMessage("Purchase Failed"))
+                            viewModel.mutableEvents.emit(LoadingEvent(false))
+                            viewModel.mutableEvents.emit(ShowErrorMessage("Purchase Failed"))
                             return
                         }
                         else -> {
@@ -46,8 +48,17 @@ class OrderStatusPoller(
                 }
             }
             // Interval is read on every pass, so a change applies to the next wait.
-            delay(viewModel.purchaseState.value.pendingPollingIntervalMs)
+            delay(viewModel.state.value.pendingPollingIntervalMs)
+        }
+        if (scope.isActive) {
+            viewModel.mutableEvents.emit(LoadingEvent(false))
+            viewModel.mutableEvents.emit(ShowErrorMessage("Purchase Failed"))
         }
     }
-    
+
+    companion object {
+        /** At the default 3 s interval this waits about five minutes. */
+        const val MAX_POLLS = 100
+    }
+
 }

@@ -8,29 +8,29 @@ internal class PaymentChannelsFetcher(private val _uiState: CheckoutViewModel) {
     suspend fun fetch() {
         RepositoryProvider.paymentRepository().getPaymentChannels()
             .onSuccess { resp ->
-                if (resp.code == 1 && !resp.channels.isNullOrEmpty()) {
-                    val dedicated = resp.channels.find { it.payType == 2 }
+                if (resp.status == 1 && !resp.data.isNullOrEmpty()) {
+                    val dedicated = resp.data.find { it.payType == 2 }
                     // The time value is in seconds; e.g. time 5 gives 5000 ms, and no payType 2
                     // channel or no time gives 3000 ms.
                     val interval = ((dedicated
                         ?.extraParams
                         ?.time
                         ?.toLong()) ?: 3) * 1000L
-                    _uiState.uiState.update { it.copy(pendingPollingIntervalMs = interval) }
+                    _uiState.mutableState.update { it.copy(pendingPollingIntervalMs = interval) }
 
                     // Reports the channel count; failure reports -1, while code other than 1 or no
                     // channels reports nothing.
-                    topic2("pcs", resp.channels.size.toString())
+                    Analytics.record("pcs", resp.data.size.toString())
 
-                    val payTypes = resp.channels.map { it.payType }.distinct()
+                    val payTypes = resp.data.map { it.payType }.distinct()
                     // fetch does not return until coroutines started inside this scope finish.
                     coroutineScope {
-                        FetchRechargeConfigs(payTypes, _uiState)
+                        fetchRechargeConfigs(_uiState, payTypes)
                     }
                 }
             }
             .onFailure {
-                topic2("pcs", "-1")
+                Analytics.record("pcs", "-1")
             }
     }
 }

@@ -12,7 +12,8 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isVisible
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
+import kotlinx.coroutines.flow.update
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
@@ -27,14 +28,15 @@ class PurchaseDialogFragment : BaseDialogFragment() {
     var _binding: PurchaseDialogBinding? = null
     var onPurchaseDismissed: (() -> Unit)? = null
 
-    val viewModel: CheckoutViewModel by viewModels()
+    /** Shared with the host activity, which hears of finished purchases through it. */
+    val viewModel: CheckoutViewModel by activityViewModels()
     var purchaseLauncher: ActivityResultLauncher<Intent>? = null
-    var priceAdapter: PriceAdapter? = null
+    lateinit var purchaseAmountAdapter: PurchaseAmountAdapter
 
     /**
      * Valid only between onCreateView and onDestroyView. Reading it outside that window throws.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
     @SuppressLint("SetTextI18n")
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -45,17 +47,13 @@ class PurchaseDialogFragment : BaseDialogFragment() {
     @SuppressLint("SetTextI18n")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.btnRechargeGoogle.onClick{
-        }
-        binding.btnRechargeStripe.onClick{
-
-        }
+        binding.btnRechargeGoogle.onClick(DialogClickHandler(this, 1))
+        binding.btnRechargeStripe.onClick(DialogClickHandler(this, 2))
         binding.imageClose.onClick{
             dismiss()
         }
         binding.imageCreditsHistory.setOnClickListener {
-            val intent = Intent(requireContext(), ChatActivity::class.java)
-            startActivity(intent)
+            DialogClickHandler(this, 0).invoke(it)
             dismiss()
         }
         // Outside taps and Back both leave the dialog open. Only the handlers below dismiss it.
@@ -71,42 +69,15 @@ class PurchaseDialogFragment : BaseDialogFragment() {
                 } else {
                     updateProcessingState(false, state.checkoutSuccess)
                 }
-                bindPrices(state.googleRechargeConfig, state.selectedPrice, state.stripeRechargeConfig)
+                bindPrices(state.googleData, state.selectedPrice, state.stripeData)
             }
         }
         
         lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                launch {
-                    viewModel.events.collect { event ->
-                        when (event) {
-                            is CheckoutEvent.LaunchGooglePay -> {
-                                // Request code 0. A SendIntentException is swallowed and shows no
-                                // message.
-                                try { startIntentSenderForResult(event.senderRequest, 0, null, 0, 0, 0, null) }
-                                catch (_: IntentSender.SendIntentException) {}
-                            }
-                            is CheckoutEvent.LaunchStripeCheckout -> {
-                                handleStripeCheckout(event.request)
-                            }
-                            is CheckoutEvent.CheckoutSuccess -> {
-                                onPurchaseDismissed?.invoke()
-                            }
-                            is CheckoutEvent.CheckoutFailed -> {
-                                // An event can arrive after detach. The error dialog is then
-                                // skipped, and also when the host is not an AppCompatActivity.
-                                if (!isAdded) return@collect
-                                val dismiss = MessageDialog(
-                                    activity = activity as? AppCompatActivity ?: return@collect,
-                                    title = getString(R.string.purchase_failed),
-                                    message = getString(R.string.error_network_error),
-                                    onConfirm = { viewModel.resetState() },
-                                )
-                                dismiss.show(childFragmentManager)
-                            }
-                        }
-                    }
-                }
+                // The price grid and balance, and the purchase events (see PurchaseUiCollector).
+                launch { viewModel.state.collect(PurchaseUiCollector(this@PurchaseDialogFragment, 0)) }
+                launch { collectPurchaseUi() }
             }
         }
         // initialize runs first. The two calls below run concurrently in viewModelScope, so they
@@ -151,16 +122,17 @@ class PurchaseDialogFragment : BaseDialogFragment() {
         }
     }
     fun setStatusText(text: String) { binding.tvLoadingStatus.text = text }
-    private fun handleStripeCheckout(request: CheckoutRequest) {
-        val intent = StripeCheckoutActivity.createIntent(
-            requireContext(), 
-            request.userName, 
-            request.password, 
-            request.priceId, 
-            request.checkoutId
-        )
-        purchaseLauncher?.launch(intent)
+
+    fun showProgress(text: String) {
+        updateProcessingState(true, false)
+        setStatusText(text)
     }
+
+    /** A tier was tapped: both pay buttons now show its prices and buy it. */
+    fun onPriceSelected(item: RechargeConfig, position: Int, google: List<RechargeConfig>?, stripe: List<RechargeConfig>?) {
+        viewModel.mutableState.update { it.copy(selectedPrice = position) }
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
         _binding = null
@@ -171,11 +143,12 @@ class PurchaseDialogFragment : BaseDialogFragment() {
         // setStyle must run before the dialog is created, which is why it is called in onCreate.
         setStyle(STYLE_NORMAL, R.style.TransparentBottomSheetDialog)
         // Registered in onCreate, before the fragment starts. Any result, including cancel, resets
-        // the checkout state.
+        // the checkout state, and the order is then polled until the server ends it.
         purchaseLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) {
             viewModel.resetState()
+            viewModel.pollPendingOrder()
         }
     }
 

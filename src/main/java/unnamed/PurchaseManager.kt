@@ -1,12 +1,17 @@
 package unnamed
 
 import android.app.Activity
+import com.android.billingclient.api.ConsumeParams
+import com.android.billingclient.api.ConsumeResponseListener
+import com.android.billingclient.api.QueryProductDetailsParams
 import kotlinx.coroutines.CompletableDeferred
 
 public object PurchaseManager {
     @JvmField var billingClient: BillingClient? = null
     @JvmField var productDetails: CallbackAdapter? = null
     @JvmField var isReady: Boolean = false
+    /** Set while the client connects for a purchase, so a second tap does not connect again. */
+    @JvmField var isConnecting: Boolean = false
 
     @JvmStatic
     fun launchPurchaseFlow(
@@ -15,11 +20,12 @@ public object PurchaseManager {
         productId: String,
         accountId: String,
     ) {
-        val productBuilder = ProductParamsBuilder()
-        productBuilder.productId = productId
+        val productBuilder = QueryProductDetailsParams.Product.newBuilder()
+        productBuilder.setProductId(productId)
         // The query always holds exactly this one product.
-        val productList: List<ProductParams> = listOf(ProductParams(productBuilder))
-        val queryBuilder = ParamsBuilder(11, false)
+        val productList: List<QueryProductDetailsParams.Product> =
+            listOf(productBuilder.setProductType("inapp").build())
+        val queryBuilder = QueryProductDetailsParams.newBuilder()
         if (productList.isEmpty()) {
             Errors.report("Product list cannot be empty.")
             return
@@ -34,8 +40,8 @@ public object PurchaseManager {
             Errors.report("All products should be of the same product type.")
             return
         }
-        val copiedList = ImmutableList2.copyOf(productList)
-        queryBuilder.productList = copiedList
+        val copiedList = productList.toList()
+        queryBuilder.setProductList(copiedList)
         if (copiedList == null) {
             Errors.report("Product list must be set to a non empty list.")
             return
@@ -43,7 +49,7 @@ public object PurchaseManager {
         // Results arrive later through ProductDetailsListener; this returns before the details are
         // known.
         client.queryProductDetailsAsync(
-            BillingParams(queryBuilder),
+            queryBuilder.build(),
             ProductDetailsListener(client, activity, accountId, 4)
         )
     }
@@ -55,12 +61,11 @@ public object PurchaseManager {
         try {
             // A null token throws here and is caught below, so it is only printed.
             val token = purchaseToken ?: throw IllegalArgumentException("Purchase token must be set")
-            val consumeParams = ConsumeParams()
-            consumeParams.purchaseToken = token
+            val consumeParams = ConsumeParams.newBuilder()
+            consumeParams.setPurchaseToken(token)
             val deferred = CompletableDeferred<Any?>()
-            val listener = BillingParams(3)
-            listener.deferred = deferred
-            client.consumeAsync(consumeParams, listener)
+            val listener = ConsumeResponseListener { result, consumedToken -> deferred.complete(ConsumeResult(result, consumedToken)) }
+            client.consumeAsync(consumeParams.build(), listener)
             // Suspends until the deferred attached to the listener is completed.
             deferred.await()
         } catch (e: Exception) {

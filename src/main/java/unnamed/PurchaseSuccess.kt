@@ -3,7 +3,7 @@ package unnamed
 /**
  * Empty strings are not rejected when this result is built.
  */
-data class Success(
+data class PurchaseSuccess(
         val tradeNo: String,
         val purchaseToken: String,
         val purchaseJson: String

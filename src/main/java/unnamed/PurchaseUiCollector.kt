@@ -24,27 +24,28 @@ internal class PurchaseUiCollector(
                 val stripePrices = state.stripeData
                 val newBalance   = state.balance
 
-                // Google prices win whenever they are non-null, even if empty; Stripe prices are
-                // used only when Google's are null.
-                val activePrices = googlePrices ?: stripePrices
+                // Google prices win whenever they are non-empty; Stripe prices are used
+                // otherwise.
+                val activePrices = googlePrices?.takeIf { it.isNotEmpty() } ?: stripePrices
                 if (activePrices != null) {
                     // A new adapter is built on every state emission, so the selection callback
                     // always sees this emission's price lists.
                     source.purchaseAmountAdapter = PurchaseAmountAdapter(activePrices) { item, position ->
                         source.onPriceSelected(item, position, googlePrices, stripePrices)
                     }
+                    source.purchaseAmountAdapter.selectedIndex = state.selectedPrice
                     source.binding.rvPrices.layoutManager = GridLayoutManager(source.requireContext(), 3)
                     source.binding.rvPrices.adapter        = source.purchaseAmountAdapter
 
                     val hasGoogle = !googlePrices.isNullOrEmpty()
                     val hasStripe = !stripePrices.isNullOrEmpty()
                     source.binding.noPricesView.visibility =
-                        if (hasGoogle || hasStripe) View.VISIBLE else View.GONE
+                        if (hasGoogle || hasStripe) View.GONE else View.VISIBLE
                     source.binding.googleGroup.visibility = if (hasGoogle) View.VISIBLE else View.GONE
                     source.binding.stripeGroup.visibility = if (hasStripe) View.VISIBLE else View.GONE
 
                     // google first, stripe second
-                    source.bindPrices(googlePrices, 0, stripePrices)
+                    source.bindPrices(googlePrices, state.selectedPrice, stripePrices)
                 }
 
                 // The balance is written even when both price lists are null.
@@ -52,24 +53,25 @@ internal class PurchaseUiCollector(
                 source.binding.balanceLabel.text = if (newBalance > 0) "Credits:" else "Credit:"
             }
             else -> {
-                // Any value other than a PurchaseEvent throws ClassCastException; event types not
+                // Any value other than an ErrorEvent throws ClassCastException; event types not
                 // listed here are ignored.
-                when (val event = value as PurchaseEvent) {
-                    is PurchaseFinished -> source.updatePaymentState(false, event.success)
-                    is OpenStripeCheckout -> {
+                when (val event = value as ErrorEvent) {
+                    is LoadingEvent -> source.updateProcessingState(false, event.isLoading)
+                    is ExecutePayment -> {
                         val intent = Intent(source.requireContext(), WeldevioWebActivity::class.java)
                         intent.putExtra("url", event.url)
-                        intent.putExtra("orderId", event.orderId)
-                        source.stripeLauncher.launch(intent)
+                        intent.putExtra("orderId", event.data.tradeNo)
+                        source.viewModel.pendingOrderNo = event.data.tradeNo
+                        source.purchaseLauncher?.launch(intent)
                     }
-                    is PurchaseError -> {
+                    is ShowErrorMessage -> {
                         Toast.makeText(source.requireContext(), event.message, Toast.LENGTH_SHORT).show()
-                        source.updatePaymentState(false, false)
+                        source.updateProcessingState(false, false)
                     }
-                    is PurchaseStatus -> when (event.status) {
+                    is UpPurchaseDialogStatus -> when (event.status) {
                         1 -> source.showProgress("Payment is in progress.")
                         2 -> source.showProgress(source.getString(R.string.verifying_purchase))
-                        3 -> source.updatePaymentState(false, false)
+                        3 -> source.updateProcessingState(false, false)
                     }
                 }
             }

@@ -6,6 +6,8 @@ import android.util.Base64;
 import androidx.media3.common.Player;
 import androidx.media3.common.util.ListenerSet;
 
+import com.android.billingclient.api.AccountIdentifiers;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 
 import java.io.FileNotFoundException;
@@ -25,26 +27,21 @@ public final class ThrowHelpers implements ObjectFunction, ListenerSet.Event, Ev
     public static void handlePurchaseUpdate(BillingResult billingResult, List list) {
         // getClass() serves as a null check here and throws NullPointerException on null.
         billingResult.getClass();
-        if (billingResult.a == 0 && list != null && !list.isEmpty()) {
+        if (billingResult.getResponseCode() == 0 && list != null && !list.isEmpty()) {
             Iterator<Purchase> it = list.iterator();
             while (it.hasNext()) {
                 Purchase purchase = it.next();
                 CallbackAdapter callback = PurchaseManager.productDetails;
                 if (callback != null) {
-                    JSONObject json = purchase.c;
-                    String obfuscatedAccountId = json.optString("obfuscatedAccountId");
-                    String obfuscatedProfileId = json.optString("obfuscatedProfileId");
-                    ProductParams productParams = (obfuscatedAccountId == null && obfuscatedProfileId == null) ? null : new ProductParams(obfuscatedAccountId);
+                    AccountIdentifiers productParams = purchase.getAccountIdentifiers();
 
-                    String accountId = productParams != null ? productParams.accountId : null;
+                    String accountId = productParams != null ? productParams.getObfuscatedAccountId() : null;
                     // Throws NullPointerException if no account id could be taken from the
                     // purchase JSON.
                     accountId.getClass();
-                    // "token" wins over "purchaseToken", and an empty string results if neither
-                    // key exists.
-                    String purchaseToken = json.optString("token", json.optString("purchaseToken"));
+                    String purchaseToken = purchase.getPurchaseToken();
                     purchaseToken.getClass();
-                    String purchaseData = purchase.a;
+                    String purchaseData = purchase.getOriginalJson();
                     purchaseData.getClass();
                     callback.invoke(new PurchaseSuccess(accountId, purchaseToken, purchaseData));
                 }
@@ -52,12 +49,12 @@ public final class ThrowHelpers implements ObjectFunction, ListenerSet.Event, Ev
         } else {
             // Only code 1 counts as a cancellation. Every other code is reported as a failure with
             // text c appended.
-            String message = billingResult.a == 1
+            String message = billingResult.getResponseCode() == 1
                     ? "Purchase cancelled"
-                    : StringUtils.concat("Purchase failed: ", billingResult.c);
+                    : "Purchase failed: " + billingResult.getDebugMessage();
             CallbackAdapter cb = PurchaseManager.productDetails;
             if (cb != null) {
-                cb.invoke(new Failure2(message));
+                cb.invoke(new PurchaseFailure(message));
             }
         }
         // The callback is cleared on both paths, so later updates reach no callback until one is

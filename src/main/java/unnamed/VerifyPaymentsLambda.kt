@@ -34,7 +34,7 @@ internal class VerifyPaymentsLambda(
             Analytics.logEvent("c")
             RepositoryProvider.payment().verifyPayment(data.tradeNo, data.purchaseJson)
                 .onSuccess { payBack ->
-                    if (payBack.code != 1 || payBack.data.success != 1) {
+                    if (payBack.status != 1 || payBack.data.success != 1) {
                         Analytics.logEvent("cf")
                     } else {
                         Analytics.logEvent("cs")

@@ -6,15 +6,15 @@ class VerifyPaymentsLambda2(private val viewModel: CheckoutViewModel) {
             Analytics.logEventParam("q", "p")
             // A null client yields an empty list, so nothing is verified and the method returns
             // before any refresh.
-            val s = (PurchaseManager.client?.awaitPendingPurchases() ?: emptyList())
+            val s = (PurchaseManager.billingClient?.awaitPendingPurchases() ?: emptyList())
             for (purchase in s) {
                 Analytics.logEvent("c")
-                val result = RepositoryProvider.paymentRepository().verifyPayment(orderId = purchase.tradeNo, info = purchase.purchaseJson)
+                val result = RepositoryProvider.paymentRepository().verifyPayment(orderNo = purchase.tradeNo, verificationData = purchase.purchaseJson)
                 if (result.isSuccess) {
                     result.getOrNull()?.let { (code, _, data) ->
                         if (code == 1 && data.success == 1) {
                             Analytics.logEvent("cs")
-                            PurchaseManager.instance.consumePurchase(purchase.purchaseToken)
+                            PurchaseManager.consumePurchase(purchase.purchaseToken)
                         } else {
                             Analytics.logEvent("cf")
                         }

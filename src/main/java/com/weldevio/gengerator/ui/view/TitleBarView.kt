@@ -22,7 +22,7 @@ class TitleBarView @JvmOverloads constructor(
      * Property initializers run before init, so the binding already exists when init touches its
      * views.
      */
-    private val binding = TopMenuLayoutBinding.inflate(LayoutInflater.from(context), this, true)
+    val binding = TopMenuLayoutBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
         // This also posts a relayout, so the hidden right menu is accounted for once the view is
@@ -104,7 +104,7 @@ class TitleBarView @JvmOverloads constructor(
         return (this * context.resources.displayMetrics.density).toInt()
     }
 
-    private fun relayout() {
+    internal fun relayout() {
         // Because it is posted, it runs after the current measure and layout pass rather than
         // inside it.
         binding.root.post(LayoutRunnable(this, 8));

@@ -1,0 +1,6 @@
+package unnamed
+
+/** What the Play purchase listener hands to CheckoutViewModel: PurchaseSuccess or PurchaseFailure. */
+abstract class UiResult
+
+data class PurchaseFailure(val message: String) : UiResult()
