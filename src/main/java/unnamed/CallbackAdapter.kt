@@ -149,11 +149,8 @@ class CallbackAdapter(
             13 -> {
                 val act = target as WeldevioDeleteAccountActivity
                 (p0 as View)
-                val vm = act.viewModel.value as EventViewModel
-                // The delete job runs in the view model's scope and receives the activity.
-                vm.viewModelScope.launch(
-                    block = (DeleteAccountJob(vm, act, null) as suspend CoroutineScope.() -> Unit)
-                )
+                // The delete job runs in the view model's scope.
+                act.viewModel.deleteAccount()
                 return Unit
             }
             14 -> {
@@ -170,7 +167,7 @@ class CallbackAdapter(
                 val loadStates = p0 as CombinedLoadStates
                 // Only the refresh state drives the spinner, so append loading never shows it.
                 val isLoading = loadStates.refresh is LoadState.Loading
-                (act.getBinding() as FundHistoryBinding).refreshLayout.isRefreshing = isLoading
+                act.binding.swipeFundHistory.isRefreshing = isLoading
                 // A refresh error is checked before an append error. Each callback that carries
                 // either error shows a new toast.
                 val error = (loadStates.refresh as? LoadState.Error) ?: (loadStates.append as? LoadState.Error)

@@ -3,6 +3,9 @@ package unnamed
 import android.content.Context
 import androidx.credentials.ClearCredentialStateRequest
 import androidx.credentials.CredentialManager
+import androidx.credentials.exceptions.ClearCredentialException
+import com.weldevio.gengerator.ui.generation.AppDatabase
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.CoroutineScope
 
 class DeleteAccountLambda(
@@ -12,36 +15,40 @@ class DeleteAccountLambda(
 
     override suspend fun invoke(scope: CoroutineScope) {
             // Shows progress before the network call, and every branch below hides it again.
-            viewModel.events.emit(DeleteProgressEvent(true))
+            viewModel._uiState.update { it.copy(isLoading = true, error = null) }
             val result = RepositoryProvider.accountRepository.deleteAccount()
             
-            // Success needs both code 1 and success true. Anything else shows the server's msg as
+            // Success needs both status 1 and data true. Anything else shows the server's msg as
             // a toast.
             result.onSuccess { response ->
-                if (response.code == 1 && response.success) {
+                if (response.status == 1 && response.data) {
                     // Success: Clear session
-                    AuthSession.getInstance().clear()
+                    AppContainer2.getInstance().clear()
                     
                     // Clean database
-                    RepositoryProvider.historyItemDeleter.deleteAll()
+                    HistoryItemDeleter(AppDatabase.getDatabase(context)).deleteAll()
                     
                     // Clean Credential Manager
                     val credentialManager = CredentialManager.create(context)
-                    credentialManager.clearCredentialState(ClearCredentialStateRequest())
+                    // Without a credential provider (no Play services) there is nothing to clear.
+                    try {
+                        credentialManager.clearCredentialState(ClearCredentialStateRequest())
+                    } catch (e: ClearCredentialException) {
+                        e.printStackTrace()
+                    }
                     
                     RepositoryProvider.getToolRepository().safeLayout()
                     
-                    // Hides progress before closing, so the spinner is cleared first.
-                    viewModel.events.emit(DeleteProgressEvent(false))
-                    viewModel.events.emit(CloseEvent)
+                    // Hides progress and closes the screen in one step.
+                    viewModel._uiState.update { it.copy(isLoading = false, isSuccess = true) }
                 } else {
-                    viewModel.events.emit(DeleteProgressEvent(false))
-                    viewModel.events.emit(ToastMessage(response.msg))
+                    viewModel._uiState.update { it.copy(isLoading = false, error = DeleteAccountError(response.msg, response.status)) }
                 }
             }.onFailure { error ->
-                viewModel.events.emit(DeleteProgressEvent(false))
                 // Falls back to fixed text when the exception carries no message.
-                viewModel.events.emit(ToastMessage(error.message ?: "Delete Account Failed"))
+                viewModel._uiState.update { state ->
+                    state.copy(isLoading = false, error = DeleteAccountError(error.message ?: "Delete Account Failed", -1))
+                }
             }
     }
 }

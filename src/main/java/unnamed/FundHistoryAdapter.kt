@@ -19,7 +19,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Dispatchers
 
 class FundHistoryAdapter(
-    callback: DiffUtil.ItemCallback<TransactionItem>,
+    callback: DiffUtil.ItemCallback<TransactionItem> = TransactionDiffCallback(),
     mainContext: CoroutineContext = Dispatchers.Main,
     workerContext: CoroutineContext = Dispatchers.Default
 ) : PagingDataAdapter<TransactionItem, RecyclerView.ViewHolder>(callback, mainContext, workerContext) {
@@ -70,7 +70,7 @@ class FundHistoryAdapter(
      * Each lookup sets missingId before it runs, so the exception names the first view not found.
      * This throws rather than return null.
      */
-    override fun onCreateViewHolder(p0: ViewGroup, p1: Int): RecyclerView.ViewHolder? {
+    override fun onCreateViewHolder(p0: ViewGroup, p1: Int): RecyclerView.ViewHolder {
         val v = LayoutInflater.from(p0.context)
             .inflate(R.layout.adapter_fund_history_item_layout, p0, false)
         // Id of the view looked up last, reported when that view is missing
@@ -96,7 +96,7 @@ class FundHistoryAdapter(
                             val tvTime = ViewBindings.findChildViewById<AppCompatTextView>(v, R.id.tvTime)
                             if (tvTime != null) {
                                 return FundHistoryViewHolder(
-                                    FeedbackHistoryItemBinding(
+                                    AdapterFundHistoryItemLayoutBinding(
                                         layout, layout, group, progressLoading, tvDate, tvName, tvTime
                                     )
                                 )

@@ -5,10 +5,10 @@ import kotlinx.coroutines.flow.collectLatest
 
 class FundHistoryFlowCollector(private val activity: WeldevioFundHistoryActivity) {
     suspend fun collect() {
-        val flow = activity.fundHistoryViewModel.flow
+        val flow = activity.fundHistoryViewModel.historyFlow
         // Each new value cancels the submitter still running for the previous value.
         flow.collectLatest {
-            FundHistorySubmitter(activity).run(it)
+            submitFundHistory(activity, it)
         }
     }
 }

@@ -1,10 +1,11 @@
 package unnamed
 
 import androidx.paging.PagingData
+import com.weldevio.gengerator.net.response.TransactionItem
 import com.weldevio.gengerator.ui.WeldevioFundHistoryActivity
 
-suspend fun submitFundHistory(activity: WeldevioFundHistoryActivity, data: PagingData<Any>) {
-    val adapter = activity.getHistoryAdapter()
+suspend fun submitFundHistory(activity: WeldevioFundHistoryActivity, data: PagingData<TransactionItem>) {
+    val adapter = activity.historyAdapter
     // Suspends while this data is collected, until replaced or cancelled.
     adapter.submitData(data)
 }

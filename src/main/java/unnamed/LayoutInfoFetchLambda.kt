@@ -79,9 +79,9 @@ suspend fun fetchLayoutInfo(lambdaReceiver: MessageViewModel) {
 
                     val deleteSession = AppSession.instanceHolder.getInstance()
                     val deleteEditor = (deleteSession.prefs as SharedPreferences).edit()
-                    // Stores hideDeleteAccount under this key, or true when the server leaves it
-                    // out.
-                    deleteEditor.putBoolean("key_show_delete_button", layoutData.hideDeleteAccount ?: true)
+                    // The key says whether to show the button: the opposite of hideDeleteAccount,
+                    // which counts as true (hidden) when the server leaves it out.
+                    deleteEditor.putBoolean("key_show_delete_button", !(layoutData.hideDeleteAccount ?: true))
                     deleteEditor.apply()
                     
                     val reportSession = AppSession.instanceHolder.getInstance()

@@ -6,5 +6,5 @@ package unnamed
 data class ProFileUiState(
     val userCredits: Double? = null,
     val isLogin: Boolean = false,
-    val unReadFeedbackCount: Int = 0
+    val messageCount: Int = 0
 )

@@ -54,8 +54,9 @@ class ProfileActionCallback(
                 this.activity.resetState()
             }
             else -> {
+                this.activity.resetState()
                 val viewModel = this.activity.getProfileViewModel()
-                viewModel.viewModelScope.launch(block = SignOutLambda(viewModel, activity, null))
+                viewModel.viewModelScope.launch { viewModel.signOut(activity) }
             }
         }
     }

@@ -8,7 +8,7 @@ internal class ProfileLifecycleCollector(private val activity: WeldevioProfileAc
     suspend fun collect() {
         val owner = activity
         val state = Lifecycle.State.STARTED
-        val block = ProfileStateCollector(activity)
+        val block: suspend kotlinx.coroutines.CoroutineScope.() -> Unit = { activity.observeProfileFlow() }
         // Suspends until the activity is destroyed. The block starts at each STARTED and is
         // cancelled when the activity stops.
         owner.repeatOnLifecycle(

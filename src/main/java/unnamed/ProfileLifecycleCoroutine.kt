@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -12,12 +13,12 @@ lifecycleScope.launch {
     // time it starts again.
     repeatOnLifecycle(Lifecycle.State.STARTED) {
         launch {
-            vm.processEvents(this@WeldevioProfileActivity, "profile_collect")
+            observeProfileFlow()
         }
 
         launch {
-            vm.stateFlow.collect {
-                ProfileStateRenderer(this@WeldevioProfileActivity, it)
+            profileViewModel.state.collect {
+                binding.unReadLabel.isVisible = it.messageCount > 0
             }
         }
     }

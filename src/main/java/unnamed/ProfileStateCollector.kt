@@ -2,7 +2,7 @@ package unnamed
 
 import com.weldevio.gengerator.ui.WeldevioProfileActivity
 
-private suspend fun WeldevioProfileActivity.observeProfileFlow() {
+internal suspend fun WeldevioProfileActivity.observeProfileFlow() {
     // Suspends while collecting; each event goes to ProfileEventCollector created with argument 0.
-    profileViewModel.eventFlow.collect(ProfileEventCollector(this, 0))
+    profileViewModel.events.collect(ProfileEventCollector(this, 0))
 }

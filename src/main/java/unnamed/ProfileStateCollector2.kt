@@ -8,5 +8,5 @@ import com.weldevio.gengerator.ui.WeldevioProfileActivity
  * Suspends until destroyed. Collection restarts on each start and is cancelled on stop.
  */
 suspend fun WeldevioProfileActivity.collectProfileState() {
-    repeatOnLifecycle(Lifecycle.State.STARTED) { collectProfileFlows() }
+    repeatOnLifecycle(Lifecycle.State.STARTED) { observeProfileFlow() }
 }

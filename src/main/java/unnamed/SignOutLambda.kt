@@ -3,41 +3,48 @@ package unnamed
 import android.content.Context
 import androidx.credentials.ClearCredentialStateRequest
 import androidx.credentials.CredentialManager
+import androidx.credentials.exceptions.ClearCredentialException
+import com.weldevio.gengerator.ui.generation.AppDatabase
 
 internal suspend fun ResultViewModel.signOut(context: Context) {
     // The loading toast shown here is hidden on every path below, including failure.
-    mutableEvents.emit(ToastMessage.LoadingToast(show = true))
+    mutableEvents.emit(ProFileEvent.LoadingToast(show = true))
     val result = AppContainer.authRepository().logout()
 
     result.fold(
         onSuccess = { response ->
-            if (response.code == 1) {
+            if (response.status == 1) {
                 // Local session data is wiped only when the response has code 1 and its flag set.
                 // Any other reply leaves the session in place and shows the server's message.
-                if (response.flag) {
+                if (response.data) {
                     SessionManager.instance.preferences().clear()
-                    AppContainer.historyRepository.deleteAll()
+                    HistoryItemDeleter(AppDatabase.getDatabase(context)).deleteAll()
 
                     val credentialManager = CredentialManager.create(context)
-                    credentialManager.clearCredentialState(androidx.credentials.ClearCredentialStateRequest())
+                    // Without a credential provider (no Play services) there is nothing to clear.
+                    try {
+                        credentialManager.clearCredentialState(androidx.credentials.ClearCredentialStateRequest())
+                    } catch (e: ClearCredentialException) {
+                        e.printStackTrace()
+                    }
 
                     AppContainer.toolRepository().safeLayout()
                     // Loading is hidden and the screen dismissed only after all local sign-out
                     // steps have run.
-                    mutableEvents.emit(ToastMessage.LoadingToast(show = false))
-                    mutableEvents.emit(ResultEvent.DismissEvent)
+                    mutableEvents.emit(ProFileEvent.LoadingToast(show = false))
+                    mutableEvents.emit(ProFileEvent.DismissEvent)
                 } else {
-                    mutableEvents.emit(ToastMessage.LoadingToast(show = false))
-                    mutableEvents.emit(ToastMessage.TextToast(response.message))
+                    mutableEvents.emit(ProFileEvent.LoadingToast(show = false))
+                    mutableEvents.emit(ProFileEvent.TextToast(response.msg))
                 }
             } else {
-                mutableEvents.emit(ToastMessage.LoadingToast(show = false))
-                mutableEvents.emit(ToastMessage.TextToast(response.message))
+                mutableEvents.emit(ProFileEvent.LoadingToast(show = false))
+                mutableEvents.emit(ProFileEvent.TextToast(response.msg))
             }
         },
         onFailure = { error ->
-            mutableEvents.emit(ToastMessage.LoadingToast(show = false))
-            mutableEvents.emit(ToastMessage.TextToast(error.message ?: "Sign Out Failed"))
+            mutableEvents.emit(ProFileEvent.LoadingToast(show = false))
+            mutableEvents.emit(ProFileEvent.TextToast(error.message ?: "Sign Out Failed"))
         }
     )
 }

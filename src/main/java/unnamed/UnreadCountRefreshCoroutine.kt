@@ -14,7 +14,7 @@ fun ResultViewModel.refreshUnreadCount() {
         RepositoryProvider.provideCustomerService().getUnreadMessageCount()
             .onSuccess { response ->
                 if (response.status == 1) {
-                    _state.update { it.copy(unReadFeedbackCount = response.data.count) }
+                    mutableState.update { it.copy(messageCount = response.data.count) }
                 }
             }
     }

@@ -58,7 +58,7 @@ public final class WeldevioWebViewClient extends WebViewClient {
             // 8 is View.GONE.
             binding.progressBar.setVisibility(8);
             
-            TitleBarView titleBar = binding.titleBar;
+            TitleBarView titleBar = binding.topMenuWeb;
             String title = activity.title;
             
             // The title comes from the activity's title, then the page title, then an empty
@@ -93,9 +93,9 @@ public final class WeldevioWebViewClient extends WebViewClient {
         String string;
         // Cancel is tested first, so a URL matching both markers counts as a cancel. Cancel sets
         // result 0 (RESULT_CANCELED) with no extras.
-        if (!StringsKt.q(value, "/cancel")) {
+        if (!value.contains("/cancel")) {
             // Success sets result -1 (RESULT_OK) with orderId attached.
-            if (!StringsKt.q(value, "/success")) {
+            if (!value.contains("/success")) {
                 // Returning false lets the WebView load every other URL itself.
                 return false;
             }

@@ -1,7 +1,7 @@
 package com.weldevio.gengerator.ui
 
+import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 
 import androidx.activity.viewModels
 import androidx.appcompat.widget.AppCompatTextView
@@ -16,12 +16,12 @@ import kotlinx.coroutines.launch
 
 import unnamed.AppException
 import unnamed.BaseBindingActivity
-import unnamed.ConfirmDialog
-import unnamed.ConfirmDialogConfig
+import unnamed.ConfirmationDialog
 import unnamed.FlowHolder
 import unnamed.FundHistoryAdapter
 import unnamed.FundHistoryBinding
 import unnamed.FundHistoryFooterAdapter
+import com.weldevio.gengerator.ui.feedback.WeldevioFeedbackHistoryActivity
 
 class WeldevioFundHistoryActivity : BaseBindingActivity<FundHistoryBinding>() {
 
@@ -34,9 +34,9 @@ class WeldevioFundHistoryActivity : BaseBindingActivity<FundHistoryBinding>() {
 
     private var recordId: Int? = null
 
-    private val fundHistoryViewModel: FlowHolder by viewModels()
+    internal val fundHistoryViewModel: FlowHolder by viewModels()
 
-    private val historyAdapter by lazy { FundHistoryAdapter() }
+    internal val historyAdapter by lazy { FundHistoryAdapter() }
 
     override fun createBinding(): FundHistoryBinding = FundHistoryBinding.inflate(layoutInflater)
 
@@ -52,10 +52,10 @@ class WeldevioFundHistoryActivity : BaseBindingActivity<FundHistoryBinding>() {
         binding.topMenuFundHistory.setRightMenuVisible(true)
         binding.topMenuFundHistory.setRightIconSize(20)
         binding.topMenuFundHistory.setRightIcon(R.drawable.weldevio_question_icon)
-        (binding.topMenuFundHistory.binding.tvRightMenu as AppCompatTextView).visibility = View.GONE
+        (binding.topMenuFundHistory.binding.tvRightText as AppCompatTextView).visibility = View.GONE
         binding.topMenuFundHistory.setRightMenuBackgroundColor(android.R.color.transparent)
         binding.topMenuFundHistory.setOnRightMenuClickListener {
-            WeldevioProblemActivity.startActivity(this)
+            startActivity(Intent(this, WeldevioFeedbackHistoryActivity::class.java))
         }
 
         binding.swipeFundHistory.setOnRefreshListener {
@@ -112,16 +112,19 @@ class WeldevioFundHistoryActivity : BaseBindingActivity<FundHistoryBinding>() {
                     // The dialog appears only when the list is empty. If rows are already shown,
                     // append errors are left to the footer's retry.
                     if(historyAdapter.itemCount == 0) {
-                        ConfirmDialog(
-                            window.decorView.rootView as? ViewGroup,
-                            config = ConfirmDialogConfig(
-                                showCancel = false,
-                                messageText = AppException.getErrorMessage(it),
-                                onConfirm = {
-                                    historyAdapter.retry()
-                                }
-                            )
-                        ).show()
+                        var dialog: ConfirmationDialog? = null
+                        dialog = ConfirmationDialog(
+                            this,
+                            onCancel = { dialog?.dismiss() },
+                            onConfirm = {
+                                dialog?.dismiss()
+                                historyAdapter.retry()
+                            },
+                            message = AppException.getErrorMessage(it),
+                            cancelText = null,
+                            confirmText = "Retry",
+                        )
+                        dialog.show()
                     }
                 }
             }

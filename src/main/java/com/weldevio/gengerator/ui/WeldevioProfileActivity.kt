@@ -1,6 +1,7 @@
 package com.weldevio.gengerator.ui
 
 import android.content.Intent
+import android.widget.Toast
 
 import androidx.activity.viewModels
 import androidx.core.view.isGone
@@ -15,6 +16,18 @@ import unnamed.AppContainer
 import unnamed.AttHelper
 import unnamed.BaseBindingActivity
 import unnamed.CheckoutViewModel
+import unnamed.ConfirmationDialog
+import unnamed.LoadingDialog
+import unnamed.ProFileEvent
+import unnamed.ProfileActionCallback
+import unnamed.ProfileFlowCollector
+import unnamed.PurchaseDialogFragment
+import unnamed.bindStatusTextColor
+import unnamed.collectProfile
+import unnamed.isAttEnabled
+import unnamed.refreshUnreadCount
+import com.weldevio.gengerator.ui.feedback.WeldevioFeedbackHistoryActivity
+import com.weldevio.gengerator.ui.template.WeldevioGenerationActivity
 import unnamed.ProfileBinding
 import unnamed.ResultViewModel
 import unnamed.SpUtil
@@ -22,9 +35,13 @@ import unnamed.ViewUtils
 
 class WeldevioProfileActivity : BaseBindingActivity<ProfileBinding>() {
 
-    private val profileViewModel: ResultViewModel by viewModels()
+    internal val profileViewModel: ResultViewModel by viewModels()
 
-    private val walletViewModel: CheckoutViewModel by viewModels()
+    internal val walletViewModel: CheckoutViewModel by viewModels()
+
+    /** The log-out confirmation while it shows. */
+    private var logoutDialog: ConfirmationDialog? = null
+    private var loadingDialog: LoadingDialog? = null
 
     override fun createBinding(): ProfileBinding = ProfileBinding.inflate(layoutInflater)
 
@@ -35,11 +52,11 @@ class WeldevioProfileActivity : BaseBindingActivity<ProfileBinding>() {
      */
     override fun onResume() {
         super.onResume()
-        profileViewModel.refreshState()
+        profileViewModel.refreshProfileState()
         // viewModelScope keeps this request alive after the activity stops, until the view model
         // is cleared.
         profileViewModel.viewModelScope.launch {
-            profileViewModel.refreshUnreadMessageCount()
+            profileViewModel.refreshUnreadCount()
         }
     }
 
@@ -50,13 +67,14 @@ class WeldevioProfileActivity : BaseBindingActivity<ProfileBinding>() {
             handleLoginBtnAction()
         }
         ViewUtils.setOnClick(binding.btnPurchase) {
-            WeldevioBuyActivity.startActivity(this)
+            PurchaseDialogFragment().also { it.onPurchaseDismissed = { showLogin() } }
+                .show(supportFragmentManager, "PurchaseDialog")
         }
         ViewUtils.setOnClick(binding.conGeneration) {
-            WeldevioThemeModeActivity.startActivity(this)
+            startActivity(Intent(this, WeldevioGenerationActivity::class.java))
         }
         ViewUtils.setOnClick(binding.conFeedback) {
-            WeldevioProblemActivity.startActivity(this)
+            startActivity(Intent(this, WeldevioFeedbackHistoryActivity::class.java))
         }
 
         // The switch is hidden, but its checked state and click handler are still set below.
@@ -73,7 +91,7 @@ class WeldevioProfileActivity : BaseBindingActivity<ProfileBinding>() {
         // The stored email is preferred, with user_name as the fallback. If both are missing, the
         // text reads "ID:null".
         binding.tvDeviceId.text =
-            "ID:${spUtil.getString("key_user_email", null) ?: spUtil.getString("user_name", null)}"
+            "ID:${spUtil.preferences.getString("key_user_email", null) ?: spUtil.preferences.getString("user_name", null)}"
 
         ViewUtils.setOnClick(binding.conSettings) {
             startActivity(Intent(this, WeldevioSettingsActivity::class.java))
@@ -82,7 +100,7 @@ class WeldevioProfileActivity : BaseBindingActivity<ProfileBinding>() {
         lifecycleScope.launch {
             // Each new token state refetches the unread count.
             profileViewModel.refreshTokenStateFlow.collectLatest {
-                profileViewModel.refreshUnreadMessageCount()
+                profileViewModel.refreshUnreadCount()
             }
         }
 
@@ -95,8 +113,13 @@ class WeldevioProfileActivity : BaseBindingActivity<ProfileBinding>() {
                 binding.btnLoginStatus.isEnabled = state.clickable
 
                 binding.btnPurchase.isVisible = state.showGoPurchase
+                binding.tvCredits.text = state.credits
             }
         }
+
+        // The view model's requests to the screen, and the purchase dialog's outcome.
+        lifecycleScope.launch { collectProfile() }
+        lifecycleScope.launch { ProfileFlowCollector(this@WeldevioProfileActivity).collect() }
 
 
 
@@ -115,7 +138,42 @@ class WeldevioProfileActivity : BaseBindingActivity<ProfileBinding>() {
             profileViewModel.showLogoutConfirmDialog()
         } else {
             // 未登录 -> 跳转登录
-            startActivity(Intent(this, WeldevioLoginActivity::class.java))
+            showLogin()
+        }
+    }
+
+    fun getProfileViewModel() = profileViewModel
+
+    /** Closes the log-out confirmation. */
+    fun resetState() {
+        logoutDialog?.dismiss()
+        logoutDialog = null
+    }
+
+    fun handleEvent(event: ProFileEvent) {
+        when (event) {
+            is ProFileEvent.LoadingToast -> if (event.show) {
+                loadingDialog = loadingDialog ?: LoadingDialog(this)
+                loadingDialog?.show()
+            } else {
+                loadingDialog?.dismiss()
+            }
+            is ProFileEvent.TextToast -> Toast.makeText(this, event.message, Toast.LENGTH_SHORT).show()
+            ProFileEvent.DismissEvent -> {
+                binding.tvDeviceId.isVisible = false
+                profileViewModel.refreshProfileState()
+            }
+            ProFileEvent.LogoutConfirm -> {
+                resetState()
+                logoutDialog = ConfirmationDialog(
+                    this,
+                    ProfileActionCallback(this, 1),
+                    ProfileActionCallback(this, 2),
+                    "Are you sure you want to log out?",
+                    null,
+                    "Log out",
+                ).also { it.show() }
+            }
         }
     }
 }

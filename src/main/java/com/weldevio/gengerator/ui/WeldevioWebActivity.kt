@@ -15,9 +15,14 @@ import unnamed.WebSettingsApi27
 
 class WeldevioWebActivity : BaseBindingActivity<ActivityWebBinding>() {
 
+    companion object {
+        const val DEFAULT_STATE = 0
+    }
+
     private lateinit var path : String
-    private var title : String? = null
-    private var orderId : String? = null
+    /** Read by WeldevioWebViewClient: the title bar's text, and the order a checkout page pays. */
+    @JvmField var title : String? = null
+    @JvmField var orderId : String? = null
 
     override fun handleBackPressed() {
         // While an orderId is present, back presses do nothing, so the page cannot be left this

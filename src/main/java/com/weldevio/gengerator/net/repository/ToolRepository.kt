@@ -25,7 +25,8 @@ class ToolRepository(private val apiService: ApiService) {
                 AppContainer2.getInstance().preferences.edit {
                     putString("key_layout_info", gson.toJson(data.configTabItems))
                     putString("key_layout_emile", data.email)
-                    putBoolean("key_show_delete_button", data.hideDeleteAccount ?: true)
+                    // The key says whether to show the button: the opposite of hideDeleteAccount.
+                    putBoolean("key_show_delete_button", !(data.hideDeleteAccount ?: true))
                     putString("key_layout_report", gson.toJson(data.templateReports))
                 }
             }

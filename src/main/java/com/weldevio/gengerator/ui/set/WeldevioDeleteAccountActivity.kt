@@ -19,15 +19,14 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.BaseBindingActivity
 import unnamed.DeleteAccountBinding
-import unnamed.ErrorHelper
 import unnamed.EventViewModel
 import unnamed.setSafeClick
 
-class WeldevioDeleteAccountActivity : BaseBindingActivity() {
+class WeldevioDeleteAccountActivity : BaseBindingActivity<DeleteAccountBinding>() {
 
     companion object {
         /**
-         * Error code compared with err.code in setupViews.
+         * Unused: an error no longer closes the app; the screen stays for another try.
          */
         const val defaultCode = 0
     }
@@ -57,6 +56,8 @@ class WeldevioDeleteAccountActivity : BaseBindingActivity() {
         views.btnSubmit.setSafeClick {
             viewModel.deleteAccount()
         }
+        // Setting the click listener made the button clickable: it waits for both boxes.
+        updateSubmitState()
 
         // 3. 收集 ViewModel 的 UI 回显状态
         lifecycleScope.launch {
@@ -79,12 +80,9 @@ class WeldevioDeleteAccountActivity : BaseBindingActivity() {
                         // 处理后清理错误状态，防止重复弹出
                         viewModel.clearError()
 
-                        // An error whose code equals defaultCode (0) closes every activity in the
-                        // task, the same as a successful deletion, so the user cannot navigate
-                        // back into the app.
-                        if (defaultCode == err.code) {
-                            finishAffinity()// 禁止返回App
-                        }
+                        // The account is still there: the button can be used again.
+                        views.btnSubmit.text = getString(R.string.pay_delete_account)
+                        updateSubmitState()
                     }
 
                     // 监听删除成功
@@ -123,9 +121,9 @@ class WeldevioDeleteAccountActivity : BaseBindingActivity() {
 
     /**
      * Binds the views by hand. Each required child is checked in a fixed order, and tvContent is
-     * verified but not passed to the binding. Returns null after reporting the first missing view.
+     * verified but not passed to the binding. Throws, naming the first missing view.
      */
-    override fun createBinding(): ViewBinding? {
+    override fun createBinding(): DeleteAccountBinding {
         val view = layoutInflater.inflate(R.layout.activity_delete_account_layout, null, false)
         // 记录当前查找的 ID，缺失时用于报错
         var id = R.id.btnSubmit
@@ -150,7 +148,6 @@ class WeldevioDeleteAccountActivity : BaseBindingActivity() {
         }
         // id still holds the ID of the first view that was not found, so the message names that
         // view.
-        ErrorHelper.fail("Missing required view with ID: " + view.resources.getResourceName(id))
-        return null
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
     }
 }

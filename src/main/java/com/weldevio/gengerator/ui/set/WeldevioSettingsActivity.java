@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
+import com.weldevio.gengerator.BuildConfig;
 import com.weldevio.gengerator.R;
 import com.weldevio.gengerator.ui.view.TitleBarView;
 
@@ -95,7 +96,7 @@ public final class WeldevioSettingsActivity extends BaseBindingActivity {
       }
 
       // Only reached when a required view is missing. The return runs only if raise comes back.
-      ThrowHelpers.raise("Missing required view with ID: ".concat(layoutView.getResources().getResourceName(indexOfChild)));
+      ThrowHelpers.throwNullPointer("Missing required view with ID: ".concat(layoutView.getResources().getResourceName(indexOfChild)));
       return null;
    }
 
@@ -127,9 +128,9 @@ public final class WeldevioSettingsActivity extends BaseBindingActivity {
       ViewUtils.setClickAction(faqLayout, new SettingsLinkAction(this, faqUrl, 0));
       ConstraintLayout termsLayout = ((SettingsBinding)this.getBinding()).conTermOfUse;
       ViewUtils.setClickAction(termsLayout, new SettingsAction(this, 1));
-      AppCompatTextView versionView = ((SettingsBinding)this.getBinding()).tvAppVersion;
+      AppCompatTextView versionView = this.findViewById(R.id.tvAppName);
       versionView.setText("About " + this.getString(R.string.app_name));
-      ((SettingsBinding)this.getBinding()).tvAppVersion.setText("Version:1.0.2");
+      ((SettingsBinding)this.getBinding()).tvAppVersion.setText("Version:" + BuildConfig.VERSION_NAME);
       ((SettingsBinding)this.getBinding()).conAbout.setOnClickListener(new SettingsClickHandler(this, 1));
       AppContainer2 store = AppContainer2.container.getStore();
       SharedPreferences preferences = (SharedPreferences)store.preferences;
@@ -140,7 +141,7 @@ public final class WeldevioSettingsActivity extends BaseBindingActivity {
       if (email == null) {
          email = preferences.getString("key_layout_emile", null);
          if (email == null) {
-            email = ((Context)store.context).getString(R.string.app_email);
+            email = ((Context)store.getContext()).getString(R.string.app_email);
          }
       }
       AppCompatTextView emailView = ((SettingsBinding)this.getBinding()).tvEmail;

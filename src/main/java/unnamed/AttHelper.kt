@@ -1,0 +1,12 @@
+package unnamed
+
+import androidx.core.content.edit
+import com.weldevio.gengerator.ui.WeldevioProfileActivity
+
+/** Flips the tracking switch's stored value. */
+class AttHelper(private val activity: WeldevioProfileActivity) {
+    fun toggleState() {
+        val store = AppContainer2.instance
+        store.preferences.edit { putBoolean("key_att_enabled", !store.isAttEnabled()) }
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed
+
+import android.os.SystemClock
+import android.view.View
+
+/** Runs [action] on a click, but ignores taps that come within 500 ms of the last one it ran. */
+fun View.setSafeClick(action: (View) -> Unit) {
+    var last = 0L
+    setOnClickListener {
+        val now = SystemClock.elapsedRealtime()
+        if (now - last >= 500L) {
+            last = now
+            action(it)
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed
+
+import android.view.View
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/** View helpers of the screens: click wiring and time text. */
+object ViewUtils {
+    /** Runs [onClick] when [view] is clicked. */
+    @JvmStatic
+    fun setOnClick(view: View, onClick: (View) -> Any?) = view.setOnClickListener { onClick(it) }
+
+    @JvmStatic
+    fun setClickAction(view: View, action: (View) -> Any?) = setOnClick(view, action)
+
+    @JvmStatic
+    fun setClickCallback(view: View, callback: (View) -> Any?) = setOnClick(view, callback)
+
+    /** [time] times [unitMillis] (1000 for a time in seconds) as local "yyyy-MM-dd HH:mm:ss". */
+    @JvmStatic
+    fun formatTime(unitMillis: Int, time: Long): String =
+        SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(Date(time * unitMillis))
+}
