@@ -115,33 +115,8 @@ class CallbackAdapter(
                 builder.annotations = polyTarget.annotations
                 return Unit
             }
-            8 -> {
-                val vm = target as CheckoutViewModel
-                val result = p0 as UiResult?
-                when (result) {
-                    is PurchaseSuccess -> {
-                        // The event is logged before the job starts. The job runs in
-                        // viewModelScope, so it is cancelled together with the view model.
-                        Analytics.logEvent("ps")
-                        vm.viewModelScope.launch(
-                            block = (PurchaseSuccessJob(vm, result, null) as suspend CoroutineScope.() -> Unit)
-                        )
-                    }
-                    is PurchaseFailure -> {
-                        Analytics.logEvent("pf")
-                        vm.viewModelScope.launch(
-                            block = (PurchaseFailureJob(vm, result, null) as suspend CoroutineScope.() -> Unit)
-                        )
-                    }
-                    else -> {
-                        // A null result or any other result type goes to
-                        // Errors.noWhenBranchMatched().
-                        Errors.noWhenBranchMatched()
-                        return null
-                    }
-                }
-                return Unit
-            }
+            // The Play purchase result (see PurchaseCallback, which RechargePaymentProcessor builds).
+            8 -> return PurchaseCallback(target as CheckoutViewModel, 8).invoke(p0)
             9 -> return RoomConnectionManager.a(target as RoomConnectionManager, p0 as SupportSQLiteDatabase)
             10 -> return RoomDatabase.c(target as RoomDatabase, p0 as DatabaseConfiguration)
             11 -> return RoomDatabase.a(target as Function0<*>, p0 as SQLiteConnection)

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CompletableDeferred
 
 public object PurchaseManager {
     @JvmField var billingClient: BillingClient? = null
-    @JvmField var productDetails: CallbackAdapter? = null
+    @JvmField var productDetails: PurchaseCallback? = null
     @JvmField var isReady: Boolean = false
     /** Set while the client connects for a purchase, so a second tap does not connect again. */
     @JvmField var isConnecting: Boolean = false
@@ -27,8 +27,7 @@ public object PurchaseManager {
             listOf(productBuilder.setProductType("inapp").build())
         val queryBuilder = QueryProductDetailsParams.newBuilder()
         if (productList.isEmpty()) {
-            Errors.report("Product list cannot be empty.")
-            return
+            throw IllegalArgumentException("Product list cannot be empty.")
         }
         val productTypes = HashSet<String>()
         for (product in productList) {
@@ -37,14 +36,12 @@ public object PurchaseManager {
             productTypes.add("inapp")
         }
         if (productTypes.size > 1) {
-            Errors.report("All products should be of the same product type.")
-            return
+            throw IllegalArgumentException("All products should be of the same product type.")
         }
         val copiedList = productList.toList()
         queryBuilder.setProductList(copiedList)
         if (copiedList == null) {
-            Errors.report("Product list must be set to a non empty list.")
-            return
+            throw IllegalArgumentException("Product list must be set to a non empty list.")
         }
         // Results arrive later through ProductDetailsListener; this returns before the details are
         // known.

@@ -27,7 +27,7 @@ internal fun CheckoutViewModel.purchase(type: Int, position: Int, activity: Acti
                     if (type == 0) {
                         val depositInfo = orderResult.data.depositInfo
                         val tradeNo = orderResult.data.tradeNo
-                        val callback = CallbackAdapter(this@purchase, 8)
+                        val callback = PurchaseCallback(this@purchase, 8)
                         // Only one Google purchase may be pending. A second request is rejected
                         // rather than replacing the stored callback.
                         if (PurchaseManager.productDetails != null) {

@@ -9,6 +9,9 @@ import androidx.media3.common.util.ListenerSet;
 import com.android.billingclient.api.AccountIdentifiers;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.util.PriorityMapping;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -31,7 +34,7 @@ public final class ThrowHelpers implements ObjectFunction, ListenerSet.Event, Ev
             Iterator<Purchase> it = list.iterator();
             while (it.hasNext()) {
                 Purchase purchase = it.next();
-                CallbackAdapter callback = PurchaseManager.productDetails;
+                PurchaseCallback callback = PurchaseManager.productDetails;
                 if (callback != null) {
                     AccountIdentifiers productParams = purchase.getAccountIdentifiers();
 
@@ -52,7 +55,7 @@ public final class ThrowHelpers implements ObjectFunction, ListenerSet.Event, Ev
             String message = billingResult.getResponseCode() == 1
                     ? "Purchase cancelled"
                     : "Purchase failed: " + billingResult.getDebugMessage();
-            CallbackAdapter cb = PurchaseManager.productDetails;
+            PurchaseCallback cb = PurchaseManager.productDetails;
             if (cb != null) {
                 cb.invoke(new PurchaseFailure(message));
             }
@@ -197,7 +200,7 @@ public final class ThrowHelpers implements ObjectFunction, ListenerSet.Event, Ev
     }
 
     /**
-     * Turns every remaining cursor row into a BackendContext. Column 1 is the required name,
+     * Turns every remaining cursor row into a TransportContext. Column 1 is the required name,
      * column 2 the priority and column 3 optional Base64 extras. An exhausted cursor yields an
      * empty list.
      */
@@ -213,13 +216,13 @@ public final class ThrowHelpers implements ObjectFunction, ListenerSet.Event, Ev
                 throwNullPointer("Null backendName");
                 return null;
             }
-            TransportPriority priority = PriorityMapping.fromValue(cursor.getInt(2));
+            Priority priority = PriorityMapping.valueOf(cursor.getInt(2));
             String string2 = cursor.getString(3);
             if (string2 != null) {
                 // Flag 0 selects default Base64 decoding. A null column leaves extras null.
                 extras = Base64.decode(string2, 0);
             }
-            arrayList.add(new BackendContext(string, extras, priority));
+            arrayList.add(TransportContext.builder().setBackendName(string).setExtras(extras).setPriority(priority).build());
         }
         return arrayList;
     }

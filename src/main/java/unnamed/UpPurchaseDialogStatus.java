@@ -26,6 +26,6 @@ public final class UpPurchaseDialogStatus extends ErrorEvent {
     }
 
     public final String toString() {
-        return StringUtils.wrap(this.status, "UpPurchaseDialogStatus(status=", ")");
+        return "UpPurchaseDialogStatus(status=" + this.status + ")";
     }
 }
