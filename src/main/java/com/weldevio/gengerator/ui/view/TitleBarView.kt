@@ -8,7 +8,6 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import unnamed.CallbackAdapter
 import unnamed.LayoutChangeHandler
 import unnamed.LayoutRunnable
 import unnamed.TopMenuLayoutBinding
@@ -70,11 +69,11 @@ class TitleBarView @JvmOverloads constructor(
     }
 
     fun setOnBackClickListener(listener: View.OnClickListener) {
-        ViewUtils.setClickCallback(binding.imageBack, CallbackAdapter(listener, 26))
+        ViewUtils.setClickCallback(binding.imageBack) { listener.onClick(it) }
     }
 
     fun setOnRightMenuClickListener(listener: View.OnClickListener) {
-        ViewUtils.setClickCallback(binding.llTopMenuRight, CallbackAdapter(listener, 26))
+        ViewUtils.setClickCallback(binding.llTopMenuRight) { listener.onClick(it) }
     }
 
 
