@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/** View binding of dialog_loading_layout (LoadingDialog). */
+public final class LoadingBinding implements ViewBinding {
+    public final int kind;
+    public final ConstraintLayout rootLayout;
+    public final AppCompatImageView loadingImage;
+
+    public LoadingBinding(ConstraintLayout rootLayout, AppCompatImageView loadingImage, int i) {
+        this.kind = i;
+        this.rootLayout = rootLayout;
+        this.loadingImage = loadingImage;
+    }
+
+    @Override // androidx.viewbinding.ViewBinding
+    public View getRoot() {
+        return this.rootLayout;
+    }
+}
