@@ -1,0 +1,36 @@
+package unnamed
+
+import android.content.SharedPreferences
+
+/**
+ * A keyed value holder (WeldevioApplication's billing setup passes AppContainer(17) as its
+ * pending-purchases setting), and, in its companion, the session accessors its callers use.
+ */
+class AppContainer(@JvmField val kind: Int) {
+
+    companion object {
+        val instance: AppContainer2 get() = AppContainer2.getInstance()
+        val sessionManager: AppContainer2 get() = AppContainer2.getInstance()
+
+        /** The attribution values that AppsFlyer's callback stored. */
+        val session = Attribution
+
+        fun toolRepository() = RepositoryProvider.toolRepository()
+        fun authRepository() = RepositoryProvider.authRepository()
+        fun customerServiceRepository() = RepositoryProvider.customerServiceRepository()
+    }
+
+    /** The attribution values that AppsFlyer's callback stored, in the session store. */
+    object Attribution {
+        val preferences: SharedPreferences get() = AppContainer2.getInstance().preferences
+        val prefs: SharedPreferences get() = preferences
+        fun prefs() = this
+        fun getAppsFlyerId(): String = AppContainer2.getInstance().getAppsFlyerId()
+        fun id(): String = getAppsFlyerId()
+        fun getAppsUid(): String = getAppsFlyerId()
+        fun storedAppsFlyerId(): String = getAppsFlyerId()
+        fun getDeviceId(): String = AppContainer2.getInstance().deviceId()
+        fun session(): String = preferences.getString("appsflyer_data", null).orEmpty()
+        fun refresh() = Unit
+    }
+}
