@@ -17,8 +17,6 @@ import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -291,18 +289,11 @@ public final class StubServer {
         d.writeInt((int) crc.getValue());
     }
 
-    /** stubs/stubserver/placeholder.mp4, found from the working directory or from the compiled classes. */
+    /** stubs/stubserver/placeholder.mp4, which the build copies beside this class. */
     private static byte[] placeholderMp4() throws IOException {
-        Path rel = Path.of("stubs", "stubserver", "placeholder.mp4");
-        Path here = Path.of(System.getProperty("user.dir")).resolve(rel);
-        if (Files.isRegularFile(here)) return Files.readAllBytes(here);
-        try {
-            Path classes = Path.of(StubServer.class.getProtectionDomain().getCodeSource().getLocation().toURI());
-            Path project = classes.getParent() == null ? null : classes.getParent().getParent();
-            if (project != null && Files.isRegularFile(project.resolve(rel))) return Files.readAllBytes(project.resolve(rel));
-        } catch (Exception ignored) {
-            // fall through to the error below
+        try (var in = StubServer.class.getResourceAsStream("placeholder.mp4")) {
+            if (in == null) throw new IOException("placeholder.mp4 is not on the class path");
+            return in.readAllBytes();
         }
-        throw new IOException("cannot find " + rel + " (run from the project directory)");
     }
 }
