@@ -59,6 +59,7 @@ object GuestSession {
     /**
      * Reports whether AppsFlyer data is already stored, then initialises and starts the AppsFlyer SDK.
      */
+    @JvmStatic
     fun initAppsFlyer(context: Context) {
         // 1. Проверяем наличие данных AppsFlyer
 

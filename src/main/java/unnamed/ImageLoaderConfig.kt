@@ -1,16 +1,19 @@
 package unnamed
 
 import android.graphics.Bitmap
+import coil.EventListener
+import coil.request.CachePolicy
+import coil.transition.Transition
 import kotlinx.coroutines.CoroutineDispatcher
 
 // Helper data class to hold configuration parameters
-internal data class ImageLoaderConfig(
+data class ImageLoaderConfig(
     val ioDispatcher: CoroutineDispatcher,
     val fetcherDispatcher: CoroutineDispatcher,
     val decoderDispatcher: CoroutineDispatcher,
     val transformationDispatcher: CoroutineDispatcher,
-    val transitionFactory: ImageFetcher.Factory,
-    val eventListenerFactory: BitmapConfig.Factory,
+    val transitionFactory: Transition.Factory,
+    val eventListenerFactory: EventListener.Factory,
     val bitmapConfig: Bitmap.Config,
     val memoryCachePolicy: CachePolicy,
     val diskCachePolicy: CachePolicy,
@@ -38,5 +41,12 @@ internal data class ImageLoaderConfig(
         result = 31 * result + diskCachePolicy.hashCode()
         result = 31 * result + networkCachePolicy.hashCode()
         return result
+    }
+
+    companion object {
+        /** copy(memoryCachePolicy = ...) as Java calls it: a null policy keeps config's. */
+        @JvmStatic
+        fun copy(config: ImageLoaderConfig, memoryCachePolicy: CachePolicy?, mask: Int): ImageLoaderConfig =
+            config.copy(memoryCachePolicy = memoryCachePolicy ?: config.memoryCachePolicy)
     }
 }

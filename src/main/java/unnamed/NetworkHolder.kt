@@ -7,7 +7,9 @@ import kotlinx.coroutines.flow.StateFlow
 
 /** The network state: true while a network is available, as the default network callback says. */
 object NetworkHolder {
-    lateinit var connectivityManager: ConnectivityManager
+    @JvmField
+    val connectivityManager: ConnectivityManager =
+        AppContainer2.getAppContext().getSystemService(ConnectivityManager::class.java)!!
 
     private val connected = MutableStateFlow(true)
     val networkState: StateFlow<Boolean> = connected

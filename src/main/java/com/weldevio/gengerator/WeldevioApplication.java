@@ -18,11 +18,11 @@ import unnamed.AlternativeBillingClient;
 import unnamed.BillingSetup;
 import unnamed.BillingClient;
 import unnamed.NetworkHolder;
-import unnamed.ImageLoaderImpl;
+import coil.ImageLoader;
 import unnamed.GifDecoderFactory;
 import unnamed.ContextHolder;
 import unnamed.ImageLoaderProvider;
-import unnamed.CachePolicy;
+import coil.request.CachePolicy;
 import unnamed.RequestComponents;
 import unnamed.GuestSession;
 import unnamed.AppContainer;
@@ -48,7 +48,7 @@ public final class WeldevioApplication extends Application implements ImageLoade
     * and 2 in ImageLoaderLazy, so none is built until first used. Only the fifth component list
     * gets entries: the decoder factories.
     */
-   public final ImageLoaderImpl createComponent() {
+   public final ImageLoader createComponent() {
       ContextHolder holder = new ContextHolder(this);
       holder.prepare();
       holder.memoryCacheLazy = LazyKt.lazy(new ImageLoaderLazy(this, 0));
