@@ -4,7 +4,9 @@
  * it answers unpaid: a connection ends with BILLING_UNAVAILABLE, no product is found, no purchase
  * is ever reported and the list of purchases is empty. Only test code may make it pay, through
  * BillingClient.setPaidForTest: it then connects, finds the product and reports each purchase
- * flow as bought to the purchase listener; a purchase stays pending until it is consumed.
+ * flow as bought to the purchase listener (first telling the test, which stands in for the
+ * store's side of the payment, the order's trade number); a purchase stays pending until it is
+ * consumed.
  */
 package unnamed
 
@@ -89,6 +91,7 @@ open class BillingClient(
             .put("obfuscatedAccountId", obfuscatedAccountId)
             .toString()
         synchronized(pending) { pending.add(PendingPurchaseData(obfuscatedAccountId, token, json)) }
+        onBought?.invoke(obfuscatedAccountId)
         val purchase = Purchase(json, "")
         main.post {
             if (listener != null) ThrowHelpers.handlePurchaseUpdate(result(OK, ""), listOf(purchase))
@@ -138,14 +141,20 @@ open class BillingClient(
 
         @Volatile
         private var paid = false
+        private var onBought: ((String) -> Unit)? = null
         private var counter = 0
         private val pending = mutableListOf<PendingPurchaseData>()
 
-        /** Test hook: makes the store connect and buy (true), or go back to unpaid (false). */
+        /**
+         * Test hook: makes the store connect and buy (true), or go back to unpaid (false).
+         * [onBought] hears each bought order's trade number before the app does.
+         */
         @VisibleForTesting
         @JvmStatic
-        fun setPaidForTest(paid: Boolean) {
+        @JvmOverloads
+        fun setPaidForTest(paid: Boolean, onBought: ((String) -> Unit)? = null) {
             this.paid = paid
+            this.onBought = if (paid) onBought else null
             if (!paid) synchronized(pending) { pending.clear() }
         }
     }

@@ -84,8 +84,8 @@ abstract class BaseBindingActivity<VB : ViewBinding> : AuthBaseActivity() {
         val layoutInflater = LayoutInflater.from(this)
         val view =
             layoutInflater.inflate(R.layout.base_activity_parent_layout, null as ViewGroup?, false)
-        this.parentView = view.findViewById(R.id.parentViewContainer)
-        this.childContentView = view.findViewById(R.id.childContentContainer)
+        this.parentView = view.findViewById<FrameLayout>(R.id.parentViewContainer)!!
+        this.childContentView = view.findViewById<FrameLayout>(R.id.childContentContainer)!!
         super.setContentView(view)
 
         this.bindingOrNull = this.createBinding()

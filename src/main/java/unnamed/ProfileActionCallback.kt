@@ -31,7 +31,7 @@ class ProfileActionCallback(
                 cleanupEditor.remove("appsflyer_data")
                 cleanupEditor.apply()
                 /* Update binding */
-                (activity.getBinding() as ProfileBinding).simulationSwitch.setChecked(newValue)
+                activity.binding.simulationSwitch.setChecked(newValue)
                 /* Schedule a relaunch of the app */
                 val mainIntent = activity.packageManager.getLaunchIntentForPackage(activity.packageName)
                 if (mainIntent != null) {

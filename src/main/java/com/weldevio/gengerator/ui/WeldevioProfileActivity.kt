@@ -27,6 +27,7 @@ import unnamed.collectProfile
 import unnamed.isAttEnabled
 import unnamed.refreshUnreadCount
 import com.weldevio.gengerator.ui.feedback.WeldevioFeedbackHistoryActivity
+import com.weldevio.gengerator.ui.set.WeldevioSettingsActivity
 import com.weldevio.gengerator.ui.template.WeldevioGenerationActivity
 import unnamed.ProfileBinding
 import unnamed.ResultViewModel
