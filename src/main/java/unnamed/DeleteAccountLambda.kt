@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.credentials.ClearCredentialStateRequest
 import androidx.credentials.CredentialManager
 import androidx.credentials.exceptions.ClearCredentialException
+import kotlinx.coroutines.withTimeoutOrNull
 import com.weldevio.gengerator.ui.generation.AppDatabase
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.CoroutineScope
@@ -30,9 +31,10 @@ class DeleteAccountLambda(
                     
                     // Clean Credential Manager
                     val credentialManager = CredentialManager.create(context)
-                    // Without a credential provider (no Play services) there is nothing to clear.
+                    // Without a credential provider (no Play services) there is nothing to clear: the
+                    // request then fails, or never answers (bounded by the timeout).
                     try {
-                        credentialManager.clearCredentialState(ClearCredentialStateRequest())
+                        withTimeoutOrNull(2000L) { credentialManager.clearCredentialState(ClearCredentialStateRequest()) }
                     } catch (e: ClearCredentialException) {
                         e.printStackTrace()
                     }

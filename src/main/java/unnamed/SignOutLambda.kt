@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.credentials.ClearCredentialStateRequest
 import androidx.credentials.CredentialManager
 import androidx.credentials.exceptions.ClearCredentialException
+import kotlinx.coroutines.withTimeoutOrNull
 import com.weldevio.gengerator.ui.generation.AppDatabase
 
 internal suspend fun ResultViewModel.signOut(context: Context) {
@@ -21,9 +22,10 @@ internal suspend fun ResultViewModel.signOut(context: Context) {
                     HistoryItemDeleter(AppDatabase.getDatabase(context)).deleteAll()
 
                     val credentialManager = CredentialManager.create(context)
-                    // Without a credential provider (no Play services) there is nothing to clear.
+                    // Without a credential provider (no Play services) there is nothing to clear: the
+                    // request then fails, or never answers (bounded by the timeout).
                     try {
-                        credentialManager.clearCredentialState(androidx.credentials.ClearCredentialStateRequest())
+                        withTimeoutOrNull(2000L) { credentialManager.clearCredentialState(androidx.credentials.ClearCredentialStateRequest()) }
                     } catch (e: ClearCredentialException) {
                         e.printStackTrace()
                     }
