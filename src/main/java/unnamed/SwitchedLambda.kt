@@ -118,7 +118,7 @@ class SwitchedLambda(
                 is OpenHomeAction -> {
                     Analytics.record("pch", "0")
                     val dialog =
-                        CoinPurchaseFragment().also {
+                        PurchaseDialogFragment().also {
                             it.onPurchaseDismissed = MainActivityCallback(activity, 2)
                         }
                     dialog.show(activity.supportFragmentManager, "PurchaseDialog")
