@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.server.converter.zaa;
-import com.google.android.gms.common.server.response.FastJsonResponse$Field;
+import com.google.android.gms.common.server.response.FastJsonResponse;
 
 /**
  * Parcelable.Creator that rebuilds a FastJsonResponse$Field from a parcel written as tagged
@@ -13,13 +13,14 @@ import com.google.android.gms.common.server.response.FastJsonResponse$Field;
 public final class FastJsonFieldCreator implements Parcelable.Creator {
     @Override
     public final Object[] newArray(int size) {
-        return new FastJsonResponse$Field[size];
+        return new FastJsonResponse.Field[size];
     }
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // end marks where this object's data stops, and fields are read until the parcel reaches
         // it.
+        int start = parcel.dataPosition();
         int end = ParcelReader.validateObjectHeader(parcel);
         int i = 0;
         int i2 = 0;
@@ -59,6 +60,7 @@ public final class FastJsonFieldCreator implements Parcelable.Creator {
             }
         }
         ParcelReader.ensureAtEnd(parcel, end);
-        return new FastJsonResponse$Field(i, i2, z, i3, z2, str, i4, str2, converter);
+        parcel.setDataPosition(start);
+        return ((Parcelable.Creator) FastJsonResponse.Field.CREATOR).createFromParcel(parcel);
     }
 }

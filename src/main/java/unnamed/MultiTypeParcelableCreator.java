@@ -11,7 +11,7 @@ import android.os.ParcelFileDescriptor;
 import android.os.Parcelable;
 import android.support.v4.os.ResultReceiver;
 
-import coil.memory.MemoryCache$Key;
+import coil.memory.MemoryCache;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.internal.GoogleSignInOptionsExtensionParcelable;
@@ -88,7 +88,7 @@ public final class MultiTypeParcelableCreator implements Parcelable.Creator {
                     extraValue.getClass();
                     extras.put(extraKey, extraValue);
                 }
-                return new MemoryCache$Key(key, extras);
+                return new MemoryCache.Key(key, extras);
             }
             case 2: {
                 final int size = parcel.readInt();
@@ -143,14 +143,7 @@ public final class MultiTypeParcelableCreator implements Parcelable.Creator {
                 return new PendingImportCredentialsHandle(pendingIntent);
             }
             case 6: {
-                final RangeDateSelector rangeDateSelector = new RangeDateSelector();
-                rangeDateSelector.c = null;
-                rangeDateSelector.d = null;
-                rangeDateSelector.e = null;
-                rangeDateSelector.g = null;
-                rangeDateSelector.c = (Long) parcel.readValue(Long.class.getClassLoader());
-                rangeDateSelector.d = (Long) parcel.readValue(Long.class.getClassLoader());
-                return rangeDateSelector;
+                return RangeDateSelector.CREATOR.createFromParcel(parcel);
             }
             case 7: {
                 int end = ParcelReader.readObjectEnd(parcel);
@@ -290,24 +283,7 @@ public final class MultiTypeParcelableCreator implements Parcelable.Creator {
                 return new RegistrationResponse();
             }
             case 13: {
-                final ResultReceiver resultReceiver = new ResultReceiver();
-                final IBinder strongBinder = parcel.readStrongBinder();
-                final int code = ParcelConstants.code;
-                ResultCallbackInterface resultCallbackInterface;
-                if (strongBinder == null) {
-                    resultCallbackInterface = null;
-                } else {
-                    final IInterface queryLocalInterface = strongBinder.queryLocalInterface(ResultCallbackInterface.DESCRIPTOR);
-                    if (queryLocalInterface != null && queryLocalInterface instanceof ResultCallbackInterface) {
-                        resultCallbackInterface = (ResultCallbackInterface) queryLocalInterface;
-                    } else {
-                        final ResultCallbackProxy resultCallbackProxy = new ResultCallbackProxy();
-                        resultCallbackProxy.remote = strongBinder;
-                        resultCallbackInterface = resultCallbackProxy;
-                    }
-                }
-                resultReceiver.a = resultCallbackInterface;
-                return resultReceiver;
+                return ResultReceiver.CREATOR.createFromParcel(parcel);
             }
             case 14: {
                 int end = ParcelReader.readObjectEnd(parcel);
@@ -343,11 +319,10 @@ public final class MultiTypeParcelableCreator implements Parcelable.Creator {
                 return new SignalCredentialStateResponse();
             }
             case 16: {
-                final SingleDateSelector singleDateSelector = new SingleDateSelector();
-                singleDateSelector.a = (Long) parcel.readValue(Long.class.getClassLoader());
-                return singleDateSelector;
+                return SingleDateSelector.CREATOR.createFromParcel(parcel);
             }
             case 17: {
+                int start = parcel.dataPosition();
                 int end = ParcelReader.readObjectEnd(parcel);
                 int firstValue = 0;
                 Bundle bundle = null;
@@ -370,9 +345,11 @@ public final class MultiTypeParcelableCreator implements Parcelable.Creator {
                     }
                 }
                 ParcelReader.ensureAtEnd(parcel, end);
-                return new GoogleSignInOptionsExtensionParcelable(firstValue, secondValue, bundle);
+                parcel.setDataPosition(start);
+                return GoogleSignInOptionsExtensionParcelable.CREATOR.createFromParcel(parcel);
             }
             case 18: {
+                int start = parcel.dataPosition();
                 int end = ParcelReader.readObjectEnd(parcel);
                 int firstValue = 0;
                 ParcelFileDescriptor descriptor = null;
@@ -395,7 +372,8 @@ public final class MultiTypeParcelableCreator implements Parcelable.Creator {
                     }
                 }
                 ParcelReader.ensureAtEnd(parcel, end);
-                return new BitmapTeleporter(firstValue, descriptor, secondValue);
+                parcel.setDataPosition(start);
+                return BitmapTeleporter.CREATOR.createFromParcel(parcel);
             }
             case 19: {
                 int end = ParcelReader.readObjectEnd(parcel);
@@ -460,7 +438,7 @@ public final class MultiTypeParcelableCreator implements Parcelable.Creator {
                     }
                 }
                 ParcelReader.ensureAtEnd(parcel, end);
-                return new FavaDiagnosticsEntity(firstValue, secondValue, text);
+                return new FavaDiagnosticsEntity(firstValue, text, secondValue);
             }
             case 22: {
                 int end = ParcelReader.readObjectEnd(parcel);
@@ -497,6 +475,7 @@ public final class MultiTypeParcelableCreator implements Parcelable.Creator {
                 return new ModuleInstallIntentResponse(pendingIntent);
             }
             case 24: {
+                int start = parcel.dataPosition();
                 int end = ParcelReader.readObjectEnd(parcel);
                 int value = 0;
                 StringToIntConverter converter = null;
@@ -514,9 +493,11 @@ public final class MultiTypeParcelableCreator implements Parcelable.Creator {
                     }
                 }
                 ParcelReader.ensureAtEnd(parcel, end);
-                return new zaa(value, converter);
+                parcel.setDataPosition(start);
+                return zaa.CREATOR.createFromParcel(parcel);
             }
             case 25: {
+                int start = parcel.dataPosition();
                 int end = ParcelReader.readObjectEnd(parcel);
                 int firstValue = 0;
                 int secondValue = 0;
@@ -539,9 +520,11 @@ public final class MultiTypeParcelableCreator implements Parcelable.Creator {
                     }
                 }
                 ParcelReader.ensureAtEnd(parcel, end);
-                return new com.google.android.gms.signin.internal.zaa(firstValue, secondValue, intent);
+                parcel.setDataPosition(start);
+                return com.google.android.gms.signin.internal.zaa.CREATOR.createFromParcel(parcel);
             }
             case 26: {
+                int start = parcel.dataPosition();
                 int end = ParcelReader.readObjectEnd(parcel);
                 String text2 = null;
                 String text3 = null;
@@ -613,7 +596,8 @@ public final class MultiTypeParcelableCreator implements Parcelable.Creator {
                     }
                 }
                 ParcelReader.ensureAtEnd(parcel, end);
-                return new GoogleSignInAccount(value, text2, text3, text4, text5, uri, text7, longValue, text9, scopes, text11, text12);
+                parcel.setDataPosition(start);
+                return GoogleSignInAccount.CREATOR.createFromParcel(parcel);
             }
             case 27: {
                 int end = ParcelReader.readObjectEnd(parcel);
@@ -666,6 +650,7 @@ public final class MultiTypeParcelableCreator implements Parcelable.Creator {
                 return new ModuleInstallResponse(value, flag);
             }
             default: {
+                int start = parcel.dataPosition();
                 int end = ParcelReader.readObjectEnd(parcel);
                 int value = 0;
                 ArrayList entries = null;
@@ -683,7 +668,8 @@ public final class MultiTypeParcelableCreator implements Parcelable.Creator {
                     }
                 }
                 ParcelReader.ensureAtEnd(parcel, end);
-                return new StringToIntConverter(entries, value);
+                parcel.setDataPosition(start);
+                return StringToIntConverter.CREATOR.createFromParcel(parcel);
             }
         }
     }
@@ -695,7 +681,7 @@ public final class MultiTypeParcelableCreator implements Parcelable.Creator {
                 return new ImportCredentialsResponse[n];
             }
             case 1: {
-                return new MemoryCache$Key[n];
+                return new MemoryCache.Key[n];
             }
             case 2: {
                 return new ParcelableSparseBooleanArray[n];
