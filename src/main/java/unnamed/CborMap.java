@@ -109,8 +109,7 @@ public final class CborMap extends CborValue {
         try {
             ParcelReader.appendJoined(sb, prettyMap.entrySet().iterator(), formatter);
         } catch (IOException e) {
-            Errors.rethrow(e);
-            return null;
+            throw new AssertionError(e);
         }
         sb.append("\n}");
         return sb.toString();

@@ -4,7 +4,9 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -77,5 +79,20 @@ public final class ParcelReader {
 
     public static Bundle readBundle(Parcel parcel, int header) {
         return SafeParcelReader.createBundle(parcel, header);
+    }
+
+    /**
+     * Appends each map entry of entries as key, keyValueSeparator and value, with separator between
+     * entries.
+     */
+    public static Appendable appendJoined(Appendable out, Iterator entries, EntryFormatter formatter) throws IOException {
+        while (entries.hasNext()) {
+            java.util.Map.Entry entry = (java.util.Map.Entry) entries.next();
+            out.append(String.valueOf(entry.getKey())).append(formatter.keyValueSeparator).append(String.valueOf(entry.getValue()));
+            if (entries.hasNext()) {
+                out.append(formatter.separator);
+            }
+        }
+        return out;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.datatransport.Priority;
+
 import android.util.SparseArray;
 
 import java.util.HashMap;
@@ -17,9 +19,7 @@ public abstract class PriorityMapping {
         if (value != null) {
             return value.intValue();
         }
-        // The 0 below is returned only if the failure call returns instead of throwing.
-        Errors.failWithValue(priority, "PriorityMapping is missing known Priority value ");
-        return 0;
+        throw new IllegalStateException("PriorityMapping is missing known Priority value " + priority);
     }
 
     public static Priority fromValue(int value) {
@@ -27,8 +27,7 @@ public abstract class PriorityMapping {
         if (priority != null) {
             return priority;
         }
-        Checks.fail(CommonUtils.appendInt(value, "Unknown Priority for value "));
-        return null;
+        throw new IllegalArgumentException(CommonUtils.appendInt(value, "Unknown Priority for value "));
     }
 
     static {

@@ -7,26 +7,27 @@ import java.util.HashMap;
 /**
  * Singleton encoder that writes the storageMetrics field of an mw value.
  */
-public final class StorageMetricsEncoder implements ud0 {
+public final class StorageMetricsEncoder implements ObjectEncoder {
     public static final StorageMetricsEncoder INSTANCE;
-    public static final qs storageMetricsDescriptor;
+    public static final FieldDescriptor storageMetricsDescriptor;
 
     static {
         StorageMetricsEncoder storageMetricsEncoder = new StorageMetricsEncoder();
         INSTANCE = storageMetricsEncoder;
-        x5 integerEncoder = new x5(1);
+        IntegerEncoder integerEncoder = new IntegerEncoder(1);
         HashMap map = new HashMap();
-        map.put(eh0.class, integerEncoder);
+        map.put(Protobuf.class, integerEncoder);
         // The map is copied and wrapped unmodifiable, so the descriptor cannot change after class
         // initialization.
-        storageMetricsDescriptor = new qs("storageMetrics", Collections.unmodifiableMap(new HashMap(map)));
+        storageMetricsDescriptor = new FieldDescriptor("storageMetrics", Collections.unmodifiableMap(new HashMap(map)));
     }
 
     @Override
-    public void a(Object value, Object context) throws IOException {
-        // value must be an mw and context a vd0, otherwise the casts throw ClassCastException.
-        mw storageMetrics = (mw) value;
-        vd0 messageWriter = (vd0) context;
-        messageWriter.a(storageMetricsDescriptor, storageMetrics.a);
+    public void encode(Object value, Object context) throws IOException {
+        // value must be a GlobalMetrics and context a ProtoWriter, otherwise the casts throw
+        // ClassCastException.
+        GlobalMetrics storageMetrics = (GlobalMetrics) value;
+        ProtoWriter messageWriter = (ProtoWriter) context;
+        messageWriter.add(storageMetricsDescriptor, storageMetrics.storageMetrics);
     }
 }

@@ -1,6 +1,8 @@
 package unnamed
 
 /**
- * Target that a ValueSerializer writes to.
+ * Target that a ValueSerializer writes to; it encodes a value into the field of the context.
  */
-interface ValueEncoder
+interface ValueEncoder {
+    fun encode(value: Any?, context: ProtobufValueContext)
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * An enum value with its protobuf number.
+ */
+public interface ProtoEnum {
+    int getNumber();
+}
