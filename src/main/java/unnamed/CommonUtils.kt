@@ -178,6 +178,14 @@ object CommonUtils {
     /**
      * Appends an integer to a string, returning the resulting string.
      */
+    /**
+     * Adds the hash of value to hash, then multiplies by multiplier.
+     */
+    @JvmStatic
+    inline fun combineHash(hash: Int, multiplier: Int, value: Boolean): Int {
+        return (hash + value.hashCode()) * multiplier
+    }
+
     @JvmStatic
     inline fun appendInt(value: Int, prefix: String): String {
         return StringBuilder(prefix).append(value).toString()

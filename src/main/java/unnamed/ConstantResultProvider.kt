@@ -4,7 +4,7 @@ package unnamed
  * Every input maps to Size2.ZERO, so all instances compare equal and hash alike.
  */
 class ConstantResultProvider : ResultMapper {
-    override fun map(input: SuspendContinuationWithLocals): Size2 = Size2.ZERO
+    override suspend fun awaitSize(): Size2 = Size2.ZERO
 
     override fun equals(other: Any?): Boolean = other is ConstantResultProvider && Size2.ZERO == Size2.ZERO
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DimensionUndefined extends AtomicHelper {
+public final class DimensionUndefined extends Dimension {
 	public final static DimensionUndefined INSTANCE = new DimensionUndefined();
 
 	@Override

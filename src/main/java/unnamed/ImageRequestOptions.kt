@@ -1,5 +1,8 @@
 package unnamed
 
+import coil.request.CachePolicy
+import coil.size.Scale as ImageScale
+
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.ColorSpace
@@ -81,9 +84,9 @@ class ImageRequestOptions(
         val hashCode2: Int = (this.bitmapConfig.hashCode() + hashCode) * 31
         val hashCode3: Int = (hashCode2 + (colorSpace?.hashCode() ?: 0)) * 31
         val hashCode4: Int = (this.size.hashCode() + hashCode3) * 31
-        val combineHash: Int = StringUtils.combineHash(
-            StringUtils.combineHash(
-                StringUtils.combineHash(
+        val combineHash: Int = CommonUtils.combineHash(
+            CommonUtils.combineHash(
+                CommonUtils.combineHash(
                     (this.scale.hashCode() + hashCode4) * 31,
                     31,
                     allowConversionToBitmap
@@ -98,8 +101,8 @@ class ImageRequestOptions(
         val hashCode5: Int = (combineHash + (diskCacheKey?.hashCode() ?: 0)) * 31
         val hashCode6: Int = (this.headers.hashCode() + hashCode5) * 31
         // Tags and parameters hash through their maps.
-        val hashCode7: Int = (this.tags.tagMap.hashCode() + hashCode6) * 31
-        val hashCode8: Int = (this.parameters.entryMap.hashCode() + hashCode7) * 31
+        val hashCode7: Int = (this.tags.tags.hashCode() + hashCode6) * 31
+        val hashCode8: Int = (this.parameters.entries.hashCode() + hashCode7) * 31
         val hashCode9: Int = (this.memoryCachePolicy.hashCode() + hashCode8) * 31
         val hashCode10: Int = (this.diskCachePolicy.hashCode() + hashCode9) * 31
         // The last field is added without a final multiply.

@@ -3,15 +3,14 @@ package unnamed;
 /**
  * Strictly positive pixel count; equality and hash depend only on the value.
  */
-public final class PixelSize extends AtomicHelper {
+public final class PixelSize extends Dimension {
     public final int pixels;
 
     public PixelSize(int pixels) {
         this.pixels = pixels;
         // Zero or negative sizes are rejected during construction.
         if (pixels <= 0) {
-            Checks.fail("px must be > 0.");
-            throw null;
+            throw new IllegalArgumentException("px must be > 0.");
         }
     }
 

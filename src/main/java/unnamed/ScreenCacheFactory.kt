@@ -3,7 +3,7 @@ package unnamed
 import android.content.Context
 
 class ScreenCacheFactory(val context: Context) : ResultMapper {
-    override fun createCache(request: SuspendContinuationWithLocals): Any {
+    override suspend fun awaitSize(): Size2 {
         val display = context.resources.displayMetrics
         // The longer screen edge is used for both sides, so the size covers either orientation.
         val size = maxOf(display.widthPixels, display.heightPixels)

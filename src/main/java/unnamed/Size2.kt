@@ -23,6 +23,6 @@ class Size2(val width: Dimension, val height: Dimension) {
 
     companion object {
         @JvmField
-        val ZERO: Size2 = Size2(DefaultDimension, DefaultDimension)
+        val ZERO: Size2 = Size2(DimensionUndefined.INSTANCE, DimensionUndefined.INSTANCE)
     }
 }

@@ -54,17 +54,17 @@ internal class ViewSizeResolver(
 
     private fun resolveDimension(layoutParamSize: Int, measuredSize: Int, paddingSum: Int): Dimension? {
         when (layoutParamSize) {
-            ViewGroup.LayoutParams.WRAP_CONTENT -> return DimensionUndefined
+            ViewGroup.LayoutParams.WRAP_CONTENT -> return DimensionUndefined.INSTANCE
         }
         // Example: width 200 with 16 + 16 padding gives 168; MATCH_PARENT is negative, so it falls
         // through to the measured size.
         val layoutParamWithoutPadding = layoutParamSize - paddingSum
         if (layoutParamWithoutPadding > 0) {
-            return PixelSize(px = layoutParamWithoutPadding)
+            return PixelSize(layoutParamWithoutPadding)
         }
         val measuredSizeWithoutPadding = measuredSize - paddingSum
         if (measuredSizeWithoutPadding > 0) {
-            return PixelSize(px = measuredSizeWithoutPadding)
+            return PixelSize(measuredSizeWithoutPadding)
         }
         // Null means not yet measured, e.g. a measured size of 0 before layout.
         return null

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The source an image is read from.
+ */
+abstract class ApiClient

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Where an image's data came from.
+ */
+enum class DataSource2 {
+    DISK
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The result of fetching an image's data.
+ */
+abstract class SerializerKeyBase
