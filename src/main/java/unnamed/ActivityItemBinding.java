@@ -26,8 +26,8 @@ public final class ActivityItemBinding implements ViewBinding, Target {
     // kind 5: image target
     public final Object onStart;
     public final ImageView imageView;
-    public final Function1 onSuccess;
-    public final Function1 onError;
+    public final Function1<? super Drawable, ?> onSuccess;
+    public final Function1<? super Drawable, ?> onError;
 
     public ActivityItemBinding(int kind, View root, View first, View second, View third) {
         this.kind = kind;
@@ -41,7 +41,8 @@ public final class ActivityItemBinding implements ViewBinding, Target {
         this.onError = null;
     }
 
-    public ActivityItemBinding(int kind, Object onStart, ImageView imageView, Function1 onSuccess, Function1 onError) {
+    public ActivityItemBinding(int kind, Object onStart, ImageView imageView, Function1<? super Drawable, ?> onSuccess,
+            Function1<? super Drawable, ?> onError) {
         this.kind = kind;
         this.root = imageView;
         this.actionView = null;

@@ -12,13 +12,13 @@ internal class FetchListLambda(
             val globalMessages = viewModel.fetchGlobalMessages()
             // The unread count comes from push messages alone and is set before merging, so it
             // updates even when nothing is shown.
-            viewModel._uiState.value = viewModel._uiState.value.copy(
+            viewModel.uiState.value = viewModel.uiState.value.copy(
                 unreadNotificationCount = pushMessages.size,
             )
             val merged = viewModel.mergeMessages(pushMessages, globalMessages)
             // Nothing to show: the current and pending popup fields keep their previous values.
             if (merged.isEmpty()) return
-            val uiState = viewModel._uiState
+            val uiState = viewModel.uiState
             val value = uiState.value
             val firstMessage = merged.first()
             val remainingMessages = merged.drop(1)

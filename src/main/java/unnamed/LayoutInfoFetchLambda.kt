@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.update
  * Fetches layout info from the server and updates UI state.
  */
 suspend fun fetchLayoutInfo(lambdaReceiver: MessageViewModel) {
-            EventLogger.logEvent("gls")
+            Analytics.logEvent("gls")
 
             val repo = RepositoryProvider.toolRepository()
             val result = repo.getLayoutInfo()
@@ -21,9 +21,9 @@ suspend fun fetchLayoutInfo(lambdaReceiver: MessageViewModel) {
                 // Only code 1 with non-null data counts as loaded. Any other response ends loading
                 // with no tabs and leaves isTabLoadFailed as it was; only the failure path sets it
                 // to true.
-                if (resp.code == 1 && layoutData != null) {
-                    lambdaReceiver._uiState.update {
-                        it.copy(isTabLoadFailed = false)
+                if (resp.status == 1 && layoutData != null) {
+                    lambdaReceiver.uiState.update {
+                        it.copy(isLayoutFetchFailed = false)
                     }
 
                     // A null item list gives zero tabs but still counts as a successful load.
@@ -55,12 +55,12 @@ suspend fun fetchLayoutInfo(lambdaReceiver: MessageViewModel) {
                         i++
                     }
 
-                    lambdaReceiver._uiState.update {
-                        it.copy(isTabLoaded = true, tabs = tabItems)
+                    lambdaReceiver.uiState.update {
+                        it.copy(isRefreshLayout = true, tabList = tabItems)
                     }
 
                     // The logged value is the item count, or "0" when the list is null.
-                    EventLogger.logEventWithValues("gle", arrayOf((layoutData.configTabItems?.size ?: 0).toString()))
+                    Analytics.logEventWithParams("gle", arrayOf((layoutData.configTabItems?.size ?: 0).toString()))
 
                     // Persist layout config to SharedPreferences
                     val tabSession = AppSession.instanceHolder.getInstance()
@@ -91,10 +91,10 @@ suspend fun fetchLayoutInfo(lambdaReceiver: MessageViewModel) {
                     reportEditor.apply()
                     return@onSuccess
                 }
-                lambdaReceiver._uiState.update {
+                lambdaReceiver.uiState.update {
                     it.copy(
-                        isTabLoaded = true,
-                        tabs = emptyList()
+                        isRefreshLayout = true,
+                        tabList = emptyList()
                     )
                 }
                 return@onSuccess
@@ -102,11 +102,11 @@ suspend fun fetchLayoutInfo(lambdaReceiver: MessageViewModel) {
 
             // Handle failure case
             result.onFailure {
-                lambdaReceiver._uiState.update {
+                lambdaReceiver.uiState.update {
                     it.copy(
-                        isTabLoaded = true,
-                        tabs = emptyList(),
-                        isTabLoadFailed = true
+                        isRefreshLayout = true,
+                        tabList = emptyList(),
+                        isLayoutFetchFailed = true
                     )
                 }
             }

@@ -6,9 +6,9 @@ class LoadUserAvatarCoroutine(
     suspend fun loadUserAvatar() {
         val c = AppContainerHolder.appContainer
         val str = c.session().preferences.getString("user_avatar", null)
-        val i = c.session().balance
-        val stateFlow = messageViewModel._uiState
-        var prevValue: MessageUiState
+        val i = c.session().loadBalance().toDouble()
+        val stateFlow = messageViewModel.uiState
+        var prevValue: MainUiState
         var nextValue: Boolean
         // The compareAndSet loop retries on the newest state, so concurrent changes to other
         // fields are kept.

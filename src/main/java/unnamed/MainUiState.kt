@@ -7,9 +7,9 @@ data class MainUiState(
     val avaUrl: String?,
     val balance: Double?,
     val isRefreshLayout: Boolean,
-    val tabList: List<MainTabInfo>?,
+    val tabList: List<MainTabItem>?,
     val currentPopupMessage: ResolvedPopupMessage?,
-    val pendingPopupMessages: List<Message>,
+    val pendingPopupMessages: List<ResolvedPopupMessage>,
     val unreadNotificationCount: Int,
     val isLayoutFetchFailed: Boolean
 )

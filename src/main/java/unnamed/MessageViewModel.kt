@@ -22,27 +22,24 @@ class MessageViewModel : ViewModel() {
      * replay = 1 hands the latest event to every new collector, including one attached after
      * recreation.
      */
-    private val events = MutableSharedFlow<MainEvent>(replay = 1)
+    val events = MutableSharedFlow<MainEvent>(replay = 1)
     val eventFlow = events.asSharedFlow()
 
-    private var pageIndex = 0
+    /** The unfinished orders that TaskStatusPoller polls, and how many of them finished. */
+    val messages = mutableListOf<String>()
+    internal var pageIndex = 0
     private var refreshJob: Job? = null
-    private var messageJob: Job? = null
+    internal var messageJob: Job? = null
+
+    /** MainActivity reloads the layout on each of these, and drops its tab screens on a reset. */
+    val loadNextPageFlow = MutableSharedFlow<Unit?>(extraBufferCapacity = 1)
+    val resetTabsFlow = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
 
     init {
         reloadMessages()
-        viewModelScope.launch {
-            // Any failure while fetching or storing the link is swallowed, leaving the stored link
-            // unchanged.
-            runCatching {
-                val url = (AppContainer2.instance.adManager() as AdManager).getSelectTemplateControlConfigSync()
-                (AppContainer2.instance.session() as SessionManager)
-                    .setRemoteTemplateListLink(url.takeIf { it.isNotEmpty() })
-            }
-        }
         reloadMessages()
         viewModelScope.launch {
-            AppContainer.instance.session().saveDeviceAccountIfNeeded()
+            saveDeviceAccount()
         }
         // retries the layout once the network comes back
         viewModelScope.launch {
@@ -63,7 +60,7 @@ class MessageViewModel : ViewModel() {
             val currentTabs = uiState.value.tabList
             // Does nothing while tabs are present and the last layout fetch did not fail.
             if (currentTabs == null || currentTabs.isEmpty() || uiState.value.isLayoutFetchFailed) {
-                loadAppMessages()
+                fetchLayoutInfo(this@MessageViewModel)
             }
         }
     }
@@ -71,10 +68,8 @@ class MessageViewModel : ViewModel() {
     fun refresh() {
         viewModelScope.launch {
             if (AppContainer2.instance.session().isLoggedIn()) {
-                runCatching {
-                    // The result and any failure are ignored.
-                    RepositoryProvider.toolRepository().getUserInfo {}.getOrThrow()
-                }
+                // The avatar and the balance as the session store keeps them.
+                LoadUserAvatarCoroutine(this@MessageViewModel).loadUserAvatar()
             }
         }
     }
@@ -96,14 +91,14 @@ class MessageViewModel : ViewModel() {
         }
     }
 
-    private suspend fun fetchPushMessages(): List<PushMessage> {
+    internal suspend fun fetchPushMessages(): List<PushMessage> {
         // Guests never receive push messages.
         if (!AppContainer2.instance.session().isLoggedIn()) return emptyList()
         return try {
             // Only code 1 counts as success. Any other code, a failure or an exception gives an
             // empty list.
             RepositoryProvider.accountRepository
-                .getPushMessages(pageSize = 100, messageType = 1)
+                .getPushMessages(pageSize = 100, status = 0)
                 .fold(
                     onSuccess = { resp ->
                         val (list, _, code) = resp
@@ -118,9 +113,9 @@ class MessageViewModel : ViewModel() {
     }
 
 
-    private suspend fun fetchGlobalMessages(): List<GlobalMessageItem> = try {
+    internal suspend fun fetchGlobalMessages(): List<GlobalMessageItem> = try {
         // Asks for a page of one global message per load.
-        RepositoryProvider.toolRepository().getGlobalMessages(pageSize = 1)
+        RepositoryProvider.toolRepository().getGlobalMessages(msgType = 1)
             .fold(
                 onSuccess = { resp ->
                     val (list, _, code) = resp
@@ -133,7 +128,7 @@ class MessageViewModel : ViewModel() {
         emptyList()
     }
 
-    private fun mergeMessages(
+    internal fun mergeMessages(
         pushList: List<PushMessage>,
         globalList: List<GlobalMessageItem>
     ): List<ResolvedPopupMessage> {
@@ -150,7 +145,7 @@ class MessageViewModel : ViewModel() {
                 2 -> OpenHomeAction
                 3 -> OpenTemplateAction(pd?.orderNumber ?: 0)
                 4 -> ToPackagePromotion(pd?.packageLink.orEmpty())
-                else -> DimensionAuto
+                else -> DimensionAuto.INSTANCE
             }
             ResolvedPopupMessage(
                 id         = msg.id,
@@ -158,8 +153,8 @@ class MessageViewModel : ViewModel() {
                 content    = msg.content,
                 imageUrl   = msg.imageUrl,
                 source     = MessageSource.PUSH,
-                action     = action,
-                buttonText = pd?.buttonText
+                jumpAction = action,
+                jumpButtonText = pd?.buttonText
             )
         }
 
@@ -172,7 +167,7 @@ class MessageViewModel : ViewModel() {
             val action: AtomicHelper = when (msg.jumpType ?: 0) {
                 1 -> OpenHomeAction
                 2 -> ToPackagePromotion(pd?.link.orEmpty())
-                else -> DimensionAuto
+                else -> DimensionAuto.INSTANCE
             }
             ResolvedPopupMessage(
                 id         = msg.id,
@@ -180,8 +175,8 @@ class MessageViewModel : ViewModel() {
                 content    = msg.content,
                 imageUrl   = msg.imageUrl,
                 source     = MessageSource.GLOBAL,
-                action     = action,
-                buttonText = pd?.buttonText
+                jumpAction = action,
+                jumpButtonText = pd?.buttonText
             )
         }
 
@@ -198,10 +193,7 @@ class MessageViewModel : ViewModel() {
             // The read report is fire-and-forget. If it fails, the popup still advances.
             viewModelScope.launch {
                 runCatching {
-                    (UploadRepository.getRepository(
-                        AppContainer.instance.tokenStore(),
-                        AppContainer.instance.executor()
-                    ) as UploadRepository).setPushRead(listOf(currentMsg.id)).getOrThrow()
+                    RepositoryProvider.accountRepository.markMessageRead(currentMsg)
                 }
             }
         }
@@ -213,6 +205,28 @@ class MessageViewModel : ViewModel() {
             currentPopupMessage    = nextQueue.firstOrNull(),
             pendingPopupMessages   = nextQueue.drop(1)
         )
+    }
+
+    /** Fetches the account info into the session store, then shows its avatar and balance. */
+    fun loadAccountInfo() {
+        viewModelScope.launch { unnamed.loadAccountInfo(this@MessageViewModel) }
+    }
+
+    /** The photo pick tutorials' images, kept for the generation screen. */
+    fun loadConfig() {
+        viewModelScope.launch { runCatching { fetchTutorialConfig() } }
+    }
+
+    /** Verifies with the server the purchases that billing still holds unconsumed. */
+    fun verifyUnverifiedPayments() {
+        viewModelScope.launch { VerifyPaymentsLambda(this@MessageViewModel)() }
+    }
+
+    /** Forgets the tabs, so MainActivity drops its tab screens and the layout is fetched again. */
+    fun resetTabs() {
+        uiState.value = uiState.value.copy(tabList = null)
+        resetTabsFlow.tryEmit(Unit)
+        loadNextPageFlow.tryEmit(Unit)
     }
 }
 

@@ -4,15 +4,15 @@ import androidx.lifecycle.viewModelScope
 import com.weldevio.gengerator.net.request.HistoryFilters
 import kotlinx.coroutines.launch
 
-private suspend fun MessageViewModel.loadOrderHistory(orderId: String? = null) {
+internal suspend fun MessageViewModel.loadOrderHistory(orderId: String? = null) {
     val taskRepository = RepositoryProvider.aiRepository()
     val orderRequest = HistoryFilters(
-        historyType = 1,
+        status = 1,
     )
     taskRepository.getGenerationHistory(filters = orderRequest).onSuccess { orderHistory ->
-        if (orderHistory.totalHistory == 1) {
+        if (orderHistory.status == 1) {
             messages.clear()
-            orderHistory.orderHistory?.forEach { bean ->
+            orderHistory.data?.forEach { bean ->
                 messages.add(bean.orderUid)
             }
 
@@ -31,7 +31,7 @@ private suspend fun MessageViewModel.loadOrderHistory(orderId: String? = null) {
                 // Cancel the previous job first so two subscriptions never run together.
                 messageJob?.cancel()
                 messageJob = viewModelScope.launch {
-                    whileSubscribed()
+                    TaskStatusPoller(this@loadOrderHistory)(this)
                 }
             }
         }

@@ -5,7 +5,7 @@ package unnamed
  */
 data class ShowTaskStatus(
     val status: Int,
-    val pendingCount: Int = 0,
-    val completedCount: Int = 0,
+    val unfinishedCount: Int = 0,
+    val finishedCount: Int = 0,
     val orderId: String? = null
-) : TaskStatus()
+) : MainEvent

@@ -1,6 +1,6 @@
 package unnamed
 
-data class ToPackagePromotion(val link: String) : Size2() {
+data class ToPackagePromotion(val link: String) : AtomicHelper() {
         /**
          * Equality and hash depend only on link.
          */

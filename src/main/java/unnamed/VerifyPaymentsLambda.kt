@@ -44,8 +44,8 @@ internal class VerifyPaymentsLambda(
                 .onFailure { Analytics.logEvent("cf") }
         }
         if (purchases.isNotEmpty()) {
-            if (AppSettings.settings().isEnabled()) {
-                viewModel.viewModelScope.launch { AccountInfoLoader(viewModel)() }
+            if (AppSettings.settings().isLoggedIn()) {
+                viewModel.viewModelScope.launch { loadAccountInfo(viewModel) }
             }
         }
     }
