@@ -8,7 +8,6 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import unnamed.CallbackAdapter
 import unnamed.LayoutChangeHandler
 import unnamed.LayoutRunnable
 import unnamed.TopMenuLayoutBinding
@@ -22,7 +21,7 @@ class TitleBarView @JvmOverloads constructor(
      * Property initializers run before init, so the binding already exists when init touches its
      * views.
      */
-    private val binding = TopMenuLayoutBinding.inflate(LayoutInflater.from(context), this, true)
+    val binding = TopMenuLayoutBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
         // This also posts a relayout, so the hidden right menu is accounted for once the view is
@@ -70,11 +69,11 @@ class TitleBarView @JvmOverloads constructor(
     }
 
     fun setOnBackClickListener(listener: View.OnClickListener) {
-        ViewUtils.setClickCallback(binding.imageBack, CallbackAdapter(listener, 26))
+        ViewUtils.setClickCallback(binding.imageBack) { listener.onClick(it) }
     }
 
     fun setOnRightMenuClickListener(listener: View.OnClickListener) {
-        ViewUtils.setClickCallback(binding.llTopMenuRight, CallbackAdapter(listener, 26))
+        ViewUtils.setClickCallback(binding.llTopMenuRight) { listener.onClick(it) }
     }
 
 
@@ -104,7 +103,7 @@ class TitleBarView @JvmOverloads constructor(
         return (this * context.resources.displayMetrics.density).toInt()
     }
 
-    private fun relayout() {
+    internal fun relayout() {
         // Because it is posted, it runs after the current measure and layout pass rather than
         // inside it.
         binding.root.post(LayoutRunnable(this, 8));
