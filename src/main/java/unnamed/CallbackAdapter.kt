@@ -72,7 +72,7 @@ class CallbackAdapter(
             4 -> {
                 val outer = target as OuterContentFragment
                 (p0 as View)
-                (outer.binding.primary as RecyclerView).scrollToPosition(0)
+                (outer.binding!!.recyclerContent as RecyclerView).scrollToPosition(0)
                 return Unit
             }
             5 -> return PagedList.c(target as PagedList.Callback, p0 as WeakReference<PagedList.Callback>)

@@ -71,7 +71,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val caseIndex: Int
                 var info: TemplateInfo? = null
                 val bindingAdapterPosition = target.bindingAdapterPosition
                 if (bindingAdapterPosition != RecyclerView.NO_POSITION) {
-                    info = target.templateAdapter.getItem(bindingAdapterPosition) as TemplateInfo?
+                    info = target.callbacks.getItem(bindingAdapterPosition) as TemplateInfo?
                 }
 
                 // A null item skips binding entirely and leaves the indicator as it was.
@@ -84,7 +84,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val caseIndex: Int
             }
 
             28 -> {
-                target as TemplateMoreHolder
+                target as TemplateListHolder
                 var info: TemplateInfo? = null
                 val bindingAdapterPosition = target.bindingAdapterPosition
                 if (bindingAdapterPosition != RecyclerView.NO_POSITION) {
@@ -308,7 +308,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val caseIndex: Int
             0 -> AbstractCollection.b(target as AbstractCollection<*>, p1)
 
             else -> {
-                target as TemplateViewHolder
+                target as TemplateListHolder
                 var info: TemplateInfo? = null
                 val bindingAdapterPosition = target.bindingAdapterPosition
                 if (bindingAdapterPosition != RecyclerView.NO_POSITION) {

@@ -6,6 +6,6 @@ internal class CollectTemplatesLambda(
     private val activity: MoreTemplateActivity
 ) {
     suspend operator fun invoke() {
-        activity.viewModel.value.uiEvents.collect(UiEventCollector(activity))
+        activity.viewModel.uiEvents.collect(UiEventCollector(activity, 2))
     }
 }

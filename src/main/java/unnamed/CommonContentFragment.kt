@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
@@ -19,18 +20,14 @@ import kotlinx.coroutines.launch
 
 class CommonContentFragment : Fragment() {
 
-    private var binding: OuterContentBinding? = null
-    private val viewModel by viewModels<StateViewModel2>()
+    internal var binding: OuterContentBinding? = null
+    internal val viewModel by viewModels<StateViewModel2>()
     private lateinit var tabItem: ConfigTabItem
-    private val topMenuAdapter by lazy {
-        TemplateDiffAdapter(callback = ActivityCallback(this))
+    internal val topMenuAdapter by lazy {
+        ProviderFactory(this, 0).invoke() as TemplateDiffAdapter
     }
-    private val pagerAdapter by lazy {
-        ContentPagerAdapter(
-            context = requireContext(),
-            fragmentManager = childFragmentManager,
-            lifecycle = lifecycle
-        )
+    internal val pagerAdapter by lazy {
+        ProviderFactory(this, 1).invoke() as PagerAdapter
     }
     private var dataRequested = false
 
@@ -104,10 +101,10 @@ class CommonContentFragment : Fragment() {
         // the templates again.
         if (!dataRequested) {
             dataRequested = true
-            viewModel.loadCategoryTemplates(tabItem.categoryId, tabItem)
+            viewModel.viewModelScope.launch { viewModel.loadCategoryTemplates(tabItem.categoryId, tabItem) }
         }
         // Collection is bound to the fragment's lifecycle, not the view's.
-        lifecycleScope.launch(block = CommonContentCollectLambda(this))
+        lifecycleScope.launch { ViewLifecycleCollector(this@CommonContentFragment).collect() }
     }
     var dialog : LoadingDialog? = null
 

@@ -408,7 +408,7 @@ class DispatchLambda(
             }
 
             20 -> {
-                val holder = first as TemplateBannerHolder
+                val holder = first as TemplateViewHolder2
                 val item = second as TemplateInfo
                 (p1 as Drawable?).let {
                     // 加载完成后隐藏加载动画
@@ -420,12 +420,12 @@ class DispatchLambda(
             }
 
             21 -> {
-                val holder = first as TemplateBannerHolder
+                val holder = first as TemplateViewHolder2
                 val adapter = second as TemplateBannerAdapter
                 val view = p1 as View
                 val position = holder.bindingAdapterPosition
                 val item = if (position != RecyclerView.NO_POSITION)
-                    holder.adapter.getItem(position)
+                    holder.callbacks.getItem(position)
                 else
                     null
                 // A set listener replaces the default action entirely. Without one, the banner

@@ -4,25 +4,25 @@ import com.weldevio.gengerator.net.response.ConfigTabItem
 import com.weldevio.gengerator.net.response.MainTemplateList
 import kotlinx.coroutines.flow.update
 
-internal suspend fun ContentViewModel.loadCategoryTemplates(
+internal suspend fun StateViewModel2.loadCategoryTemplates(
     categoryId: Int,
     configTabItem: ConfigTabItem,
 ) {
     // The loader is shown before the request, and both the success path and the failure path hide
     // it again.
-    _uiState.update { it.copy(isShow = true) }
-    EventLogger.log("slt", categoryId.toString())
+    mutableState.update { it.copy(isShow = true) }
+    Analytics.log("slt", categoryId.toString())
     val res = RepositoryProvider.aiRepository().getCategoryList(categoryId)
     res.onSuccess { categoryListInfoDto ->
         val info = categoryListInfoDto.data
         val list = info?.listInfo.orEmpty()
         // A code other than 1, or missing data, only hides the loader. The previous template lists
         // stay as they were.
-        if (categoryListInfoDto.code != 1 || info == null) {
-            _uiState.update { it.copy(isShow = false) }
+        if (categoryListInfoDto.status != 1 || info == null) {
+            mutableState.update { it.copy(isShow = false) }
         } else {
-            EventLogger.log("slts", categoryId.toString(), "${list.size}")
-            EventLogger.log("stmp", categoryId.toString(), "${list.size}")
+            Analytics.log("slts", categoryId.toString(), "${list.size}")
+            Analytics.log("stmp", categoryId.toString(), "${list.size}")
             val categoryList = configTabItem.categories
             val mainTemplateLists = categoryList.mapNotNull { category ->
                 // the first type listed for an id wins
@@ -41,21 +41,21 @@ internal suspend fun ContentViewModel.loadCategoryTemplates(
                     }
                 }.takeIf { it.isNotEmpty() } ?: return@mapNotNull null
                 MainTemplateList(
-                    templateList = filteredTemplateList,
-                    categoryName = category.categoryName?.takeIf(String::isNotBlank)
+                    idContentList = filteredTemplateList,
+                    title = category.categoryName?.takeIf(String::isNotBlank)
                         ?: filteredTemplateList.firstOrNull()?.listParams?.title?.takeIf(String::isNotBlank)
                         ?: "Template"
                 )
             }
             // This builds a fresh state instead of copying, so any other fields go back to their
             // defaults.
-            _uiState.update { ContentUiState(templateLists = mainTemplateLists, isShow = false) }
+            mutableState.update { ContentUiState(list = mainTemplateLists, isShow = false) }
         }
     }
 
     res.onFailure {
-        EventLogger.log("sltf", categoryId.toString())
-        _uiState.update { it.copy(isShow = false) }
+        Analytics.log("sltf", categoryId.toString())
+        mutableState.update { it.copy(isShow = false) }
     }
 
 }

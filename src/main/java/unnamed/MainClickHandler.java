@@ -45,7 +45,7 @@ public final class MainClickHandler implements Function1 {
                 view.getClass();
                 Analytics.logEvent("pch", "0");
                 PurchaseDialogFragment purchaseDialogFragment = new PurchaseDialogFragment();
-                purchaseDialogFragment.onPurchaseDismissed = new PurchaseListener(mainActivity, 2);
+                purchaseDialogFragment.setOnPurchaseDismissed(new PurchaseListener(mainActivity, 2));
                 // The tag names the dialog in the fragment manager.
                 purchaseDialogFragment.show(mainActivity.getSupportFragmentManager(), "PurchaseDialog");
                 return Unit.INSTANCE;

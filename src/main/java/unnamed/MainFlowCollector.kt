@@ -7,5 +7,5 @@ suspend fun collectMainFlow(activity: com.weldevio.gengerator.MainActivity) {
     // Each event is handed to a MainEventCollector wrapping this activity.
     val i = MainActivity.DEFAULT_TAB
     // Returns only through cancellation, so launch it in a lifecycle-bound scope.
-    activity.getTaskViewModel().events.collect(MainEventCollector(activity, 0))
+    activity.taskViewModel.events.collect(MainEventCollector(activity, 0))
 }

@@ -9,7 +9,7 @@ class MainLifecycleCollector(private val activity: MainActivity) {
         // Collection starts each time the lifecycle reaches CREATED and is cancelled when it falls
         // below.
         activity.repeatOnLifecycle(Lifecycle.State.CREATED) {
-            MainFlowCollector(activity).collect()
+            collectMainFlow(activity)
         }
     }
 }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding
 class OuterContentBinding(
     @JvmField val root: ViewGroup,
     first: View,
-    second: View,
+    private val second: View,
     @JvmField val kind: Int
 ) : ViewBinding {
     // kind 11 (CommonContentFragment): the pager, then the category chips
@@ -27,7 +27,7 @@ class OuterContentBinding(
 
     // kind 12 (OuterContentFragment): the scroll-to-top button, then the template list
     @JvmField val btnScrollTop: View = first
-    @JvmField val recyclerContent: RecyclerView? = second as? RecyclerView
+    val recyclerContent: RecyclerView get() = second as RecyclerView
 
     // kind 8 (view-later dialog) and kind 7 (upload dialog)
     @JvmField val primaryView: View = first

@@ -19,11 +19,11 @@ class OuterContentFragment : Fragment() {
     /**
      * Set in onCreateView; null until then.
      */
-    private var binding: AppContainer2? = null
+    internal var binding: OuterContentBinding? = null
     /**
      * Created once per fragment instance, so it is reused when the view is recreated.
      */
-    private val adapter: TemplateAdapter2 by lazy(AdapterFactory(13))
+    private val adapter: TemplateAdapter2 by lazy { TemplateAdapter2() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -38,7 +38,7 @@ class OuterContentFragment : Fragment() {
         if (btnScrollTop != null) {
             val recyclerContent = ViewBindings.findChildViewById<RecyclerView>(view, R.id.recyclerContent)
             if (recyclerContent != null) {
-                binding = AppContainer2(view as ConstraintLayout, btnScrollTop, recyclerContent, 12)
+                binding = OuterContentBinding(view as ConstraintLayout, btnScrollTop, recyclerContent, 12)
                 return view
             } else {
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.recyclerContent))

@@ -11,6 +11,6 @@ public final class StateViewModel2 extends ViewModel {
     /**
      * Starts as ContentUiState(null, false). The state field exposes this same flow read-only.
      */
-    public final MutableStateFlow mutableState = StateFlowKt.MutableStateFlow(new ContentUiState(null, false));
-    public final StateFlow state = FlowKt.asStateFlow(mutableState);
+    public final MutableStateFlow<ContentUiState> mutableState = StateFlowKt.MutableStateFlow(new ContentUiState(null, false));
+    public final StateFlow<ContentUiState> state = FlowKt.asStateFlow(mutableState);
 }

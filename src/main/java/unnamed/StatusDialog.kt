@@ -9,8 +9,12 @@ import android.widget.ScrollView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
+import android.view.animation.Animation
+import android.view.animation.LinearInterpolator
+import android.view.animation.RotateAnimation
+import coil.Coil
+import coil.request.ImageRequest
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.imageview.ShapeableImageView
 import com.weldevio.gengerator.R
@@ -25,9 +29,12 @@ class StatusDialog : BaseDialog {
 
     /**
      * Assigned only in onCreate, so any access before onCreate throws
-     * UninitializedPropertyAccessException. Every use casts it to FeedbackHistoryItemBinding.
+     * UninitializedPropertyAccessException.
      */
-    lateinit var binding: ViewBinding
+    lateinit var binding: StatusDialogBinding
+
+    /** The pop-up's loading image while its picture loads; it turns until the picture comes. */
+    var loadingView: AppCompatImageView? = null
 
     /**
      * Only 0 selects the generating layout; every other value takes the notification branch of
@@ -71,10 +78,21 @@ class StatusDialog : BaseDialog {
      * ConstraintLayout cast matches the mode 0 views.
      */
     fun setLoading(loading: Boolean) {
-        ((binding as FeedbackHistoryItemBinding).mainView as ConstraintLayout).visibility =
+        ((binding as StatusDialogBinding).mainView as ConstraintLayout).visibility =
             if (loading) View.GONE else View.VISIBLE
-        ((binding as FeedbackHistoryItemBinding).titleText as AppCompatTextView).visibility =
+        ((binding as StatusDialogBinding).titleText as AppCompatTextView).visibility =
             if (loading) View.VISIBLE else View.GONE
+    }
+
+    /** Turns the loading image until the picture has loaded or failed (DialogActionHandler 1, 2). */
+    fun animateToCircle() {
+        loadingView?.startAnimation(
+            RotateAnimation(0f, 360f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f).apply {
+                duration = 1000L
+                repeatCount = Animation.INFINITE
+                interpolator = LinearInterpolator()
+            }
+        )
     }
 
     /**
@@ -117,7 +135,7 @@ class StatusDialog : BaseDialog {
                                             // The views found above are handed over here, and
                                             // later code reaches them only through casts on
                                             // binding.
-                                            binding = FeedbackHistoryItemBinding(
+                                            binding = StatusDialogBinding(
                                                 root, btnPurchase, btnViewLater, conPurchase,
                                                 imageGenerating, imageGeneratingClose, tvTakingTooLong
                                             )
@@ -130,24 +148,24 @@ class StatusDialog : BaseDialog {
                                             setCancelable(false)
                                             setCanceledOnTouchOutside(false)
 
-                                            ((binding as FeedbackHistoryItemBinding).iconImage as AppCompatImageView)
+                                            ((binding as StatusDialogBinding).iconImage as AppCompatImageView)
                                                 .setOnClickListener(GeneratingDialogClickListener(this, 0))
 
-                                            ((binding as FeedbackHistoryItemBinding).bodyText as AppCompatTextView)
+                                            ((binding as StatusDialogBinding).bodyText as AppCompatTextView)
                                                 .safeClick(GeneratingDialogAction(this, 0))
 
-                                            ((binding as FeedbackHistoryItemBinding).button as MaterialButton)
+                                            ((binding as StatusDialogBinding).button as MaterialButton)
                                                 .safeClick(GeneratingDialogAction(this, 1))
 
                                             // Show the animated loading drawable
                                             val loadingImage =
-                                                (binding as FeedbackHistoryItemBinding).mainImage as AppCompatImageView
-                                            val loader = ImageLoading.loaderFor(loadingImage.context)
-                                            val request = LoadRequestBuilder(loadingImage.context)
+                                                (binding as StatusDialogBinding).mainImage as AppCompatImageView
+                                            val loader = Coil.imageLoader(loadingImage.context)
+                                            val request = ImageRequest.Builder(loadingImage.context)
                                             // The data is a drawable resource id, not a URL, so no
                                             // network fetch is needed.
-                                            request.data = R.drawable.weldevio_generation_loading
-                                            request.into(loadingImage)
+                                            request.data(R.drawable.weldevio_generation_loading)
+                                            request.target(loadingImage)
                                             // Enqueued rather than executed, so onCreate returns
                                             // without waiting for the drawable.
                                             loader.enqueue(request.build())
@@ -200,22 +218,22 @@ class StatusDialog : BaseDialog {
                                                 ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.tvTitle)
                                             if (tvTitle != null) {
                                                 val root = view as ConstraintLayout
-                                                binding = FeedbackHistoryItemBinding(
-                                                    root, btnClick, image, imageClose,
-                                                    ivLoading, tvContent, tvTitle
+                                                binding = StatusDialogBinding(
+                                                    root, tvContent, btnClick, image,
+                                                    imageClose, ivLoading, tvTitle
                                                 )
                                                 // Unlike mode 0, cancelable settings are left at
                                                 // their defaults here.
                                                 setContentView(root)
 
-                                                ((binding as FeedbackHistoryItemBinding).mainImage as AppCompatImageView)
+                                                ((binding as StatusDialogBinding).mainImage as AppCompatImageView)
                                                     .safeClick(DialogActionHandler(this, 0))
-                                                ((binding as FeedbackHistoryItemBinding).titleText as AppCompatTextView)
+                                                ((binding as StatusDialogBinding).titleText as AppCompatTextView)
                                                     .text = popupMessage.title ?: "Notification"
-                                                ((binding as FeedbackHistoryItemBinding).bodyText as AppCompatTextView)
+                                                ((binding as StatusDialogBinding).bodyText as AppCompatTextView)
                                                     .text = popupMessage.content
 
-                                                ((binding as FeedbackHistoryItemBinding).button as MaterialButton)
+                                                ((binding as StatusDialogBinding).button as MaterialButton)
                                                     .text = popupMessage.jumpButtonText ?: "OK"
 
                                                 val imageUrl = popupMessage.imageUrl
@@ -223,15 +241,15 @@ class StatusDialog : BaseDialog {
                                                 // whole image path, leaving the image views as the
                                                 // layout defines them.
                                                 if (!imageUrl.isNullOrBlank()) {
-                                                    ((binding as FeedbackHistoryItemBinding).mainView as ShapeableImageView)
+                                                    ((binding as StatusDialogBinding).mainView as ShapeableImageView)
                                                         .scaleType = ImageView.ScaleType.CENTER_CROP
-                                                    ((binding as FeedbackHistoryItemBinding).mainView as ShapeableImageView)
+                                                    ((binding as StatusDialogBinding).mainView as ShapeableImageView)
                                                         .visibility = View.VISIBLE
-                                                    ((binding as FeedbackHistoryItemBinding).iconImage as AppCompatImageView)
+                                                    ((binding as StatusDialogBinding).iconImage as AppCompatImageView)
                                                         .visibility = View.VISIBLE
 
                                                     loadingView =
-                                                        (binding as FeedbackHistoryItemBinding).iconImage as AppCompatImageView
+                                                        (binding as StatusDialogBinding).iconImage as AppCompatImageView
                                                     animateToCircle()
 
                                                     val dialogContext = context
@@ -240,21 +258,21 @@ class StatusDialog : BaseDialog {
                                                     // rather than through into().
                                                     val target = ActivityItemBinding(
                                                         5,
-                                                        ConfirmDialogConfig(7),
-                                                        (binding as FeedbackHistoryItemBinding).mainView as ShapeableImageView,
+                                                        null,
+                                                        (binding as StatusDialogBinding).mainView as ShapeableImageView,
                                                         DialogActionHandler(this, 1),
                                                         DialogActionHandler(this, 2)
                                                     )
                                                     // Uses the context captured once above for both the
                                                     // loader and the request.
-                                                    val loader = ImageLoading.loaderFor(dialogContext)
-                                                    val request = LoadRequestBuilder(dialogContext)
-                                                    request.data = imageUrl
+                                                    val loader = Coil.imageLoader(dialogContext)
+                                                    val request = ImageRequest.Builder(dialogContext)
+                                                    request.data(imageUrl)
                                                     request.target(target)
                                                     loader.enqueue(request.build())
                                                 }
 
-                                                ((binding as FeedbackHistoryItemBinding).button as MaterialButton)
+                                                ((binding as StatusDialogBinding).button as MaterialButton)
                                                     .safeClick(DialogActionHandler(this, 3))
                                                 // Returning here skips the failure call below.
                                                 return

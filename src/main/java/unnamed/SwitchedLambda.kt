@@ -98,7 +98,7 @@ class SwitchedLambda(
             val activity = argument as MainActivity
             val action = receiver as ResolvedPopupMessage
             // DimensionAuto starts no screen, but the popup is still cleared and consumed below.
-            when (val source = action.source) {
+            when (val source = action.jumpAction) {
                 is DimensionAuto -> Unit
                 is OpenTemplateAction -> {
                     val id = source.id
@@ -118,8 +118,8 @@ class SwitchedLambda(
                 is OpenHomeAction -> {
                     Analytics.record("pch", "0")
                     val dialog =
-                        CoinPurchaseFragment().also {
-                            it.onPurchaseDismissed = MainActivityCallback(activity, 2)
+                        PurchaseDialogFragment().also {
+                            it.onPurchaseDismissed = PurchaseListener(activity, 2)
                         }
                     dialog.show(activity.supportFragmentManager, "PurchaseDialog")
                 }
@@ -138,8 +138,8 @@ class SwitchedLambda(
             }
             // Runs for every source type, after any navigation has started, so the popup is
             // consumed exactly once per invocation.
-            activity.binding2 = null
-            activity.taskViewModel.consumePopup()
+            activity.statusDialog = null
+            activity.taskViewModel.dismissCurrent()
             Unit
         }
 

@@ -22,7 +22,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
-public final class TemplateAdapter2 extends ListAdapter {
+public final class TemplateAdapter2 extends ListAdapter<CategoryListItem, RecyclerView.ViewHolder> {
     public final ClickThrottle clickGuard;
 
     public TemplateAdapter2() {
@@ -30,14 +30,13 @@ public final class TemplateAdapter2 extends ListAdapter {
         this.clickGuard = new ClickThrottle();
     }
 
-    public final void onTemplateClick(Context context, TemplateInfo templateInfo) {
+    public final void openTemplate(Context context, TemplateInfo templateInfo) {
         ClickThrottle throttle = this.clickGuard;
         // Ignore clicks that follow the previous one within 500 ms
         long currentTimeMillis = System.currentTimeMillis();
         if (currentTimeMillis - throttle.lastClickTime >= 500) {
             throttle.lastClickTime = currentTimeMillis;
-            int i = AIGenActivity.defaultCode;
-            AppContainer.launch(context, templateInfo);
+            AIGenActivity.start(context, templateInfo, null);
             Unit unit = Unit.INSTANCE;
         }
     }
@@ -58,8 +57,8 @@ public final class TemplateAdapter2 extends ListAdapter {
             }
             appCompatTextView.setText(title);
             categoryHolder.listAdapter.submitList(categoryListItem.getTemplateInfo());
-        } else if (viewHolder instanceof TemplateListHolder) {
-            ((TemplateListHolder) viewHolder).listAdapter.submitList(categoryListItem.getTemplateInfo());
+        } else if (viewHolder instanceof TemplateRowHolder) {
+            ((TemplateRowHolder) viewHolder).listAdapter.submitList(categoryListItem.getTemplateInfo());
         } else if (viewHolder instanceof CategoryBindingHolder) {
             CategoryBindingHolder bindingHolder = (CategoryBindingHolder) viewHolder;
             templateInfo = categoryListItem.getTemplateInfo();
@@ -86,7 +85,7 @@ public final class TemplateAdapter2 extends ListAdapter {
             View inflate3 = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_outer_content_grid_item_layout, parent, false);
             if (inflate3 != null) {
                 RecyclerView recyclerView3 = (RecyclerView) inflate3;
-                return new TemplateListHolder(this, new DispatchRunnable(0, recyclerView3, recyclerView3));
+                return new TemplateRowHolder(this, new DispatchRunnable(0, recyclerView3, recyclerView3));
             }
             Failures.throwNullPointer("rootView");
             return null;
@@ -111,6 +110,6 @@ public final class TemplateAdapter2 extends ListAdapter {
 
     @Override // androidx.recyclerview.widget.ListAdapter, androidx.recyclerview.widget.RecyclerView.Adapter
     public final int getItemViewType(int position) {
-        return ((CategoryListItem) getItem(position)).getType();
+        return getItem(position).getType();
     }
 }

@@ -21,7 +21,7 @@ import com.weldevio.gengerator.net.response.TemplateInfo;
  * ListAdapter that shows TemplateInfo items as banner rows, using DIFF_CALLBACK to work out list
  * changes. It keeps the click listener it is given.
  */
-public final class TemplateBannerAdapter extends ListAdapter {
+public final class TemplateBannerAdapter extends ListAdapter<TemplateInfo, RecyclerView.ViewHolder> {
 
     public final TemplateClickListener listener;
 
@@ -30,7 +30,12 @@ public final class TemplateBannerAdapter extends ListAdapter {
         this.listener = listener;
     }
 
-    public static final TemplateDiffCallback2 DIFF_CALLBACK = new TemplateDiffCallback2();
+    public static final TemplateDiffCallback DIFF_CALLBACK = new TemplateDiffCallback();
+
+    @Override
+    public TemplateInfo getItem(int position) {
+        return super.getItem(position);
+    }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {

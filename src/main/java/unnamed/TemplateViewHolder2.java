@@ -11,6 +11,10 @@ import com.weldevio.gengerator.net.response.TemplateInfo;
 
 import java.util.Objects;
 
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+
 /**
  * Click handlers for the root and the button are attached once, here, so bind only loads the
  * cover.
@@ -29,7 +33,7 @@ public final class TemplateViewHolder2 extends RecyclerView.ViewHolder {
         final ConstraintLayout root = binding.root;
         ViewUtils.setClickAction(root, new DispatchLambda(21, this, callbacks));
         final var button = binding.button;
-        ViewUtils.setClickAction(button, new CallbackDispatcher(this, 29));
+        ViewUtils.setClickAction(button, new CallbackDispatcher(this, 27));
     }
 
     public void bind(TemplateInfo templateInfo) {
@@ -60,9 +64,9 @@ public final class TemplateViewHolder2 extends RecyclerView.ViewHolder {
                     loadCallback,
                     dispatchLambda
             );
-            final ImageLoaderClient imageLoader = AppContainer.imageLoader(context);
-            final ImageRequestBuilder requestBuilder = new ImageRequestBuilder(context);
-            requestBuilder.data = imageUrl;
+            final ImageLoader imageLoader = Coil.imageLoader(context);
+            final ImageRequest.Builder requestBuilder = new ImageRequest.Builder(context);
+            requestBuilder.data(imageUrl);
             requestBuilder.target(activityItemBinding);
             imageLoader.enqueue(requestBuilder.build());
         }

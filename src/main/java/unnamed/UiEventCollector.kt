@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
+import com.weldevio.gengerator.net.response.TemplateInfo
 import com.weldevio.gengerator.ui.set.WeldevioDeleteAccountActivity
 import com.weldevio.gengerator.ui.template.MoreTemplateActivity
 import kotlinx.coroutines.flow.FlowCollector
@@ -19,27 +20,27 @@ class UiEventCollector(
         when (this.kind) {
             0 -> {
                 val state = value as ContentUiState
-                val isLoading = state.isLoading
-                val templates = state.templates
+                val isLoading = state.isShow
+                val templates = state.list
                 val fragment = target as CommonContentFragment
                 if (isLoading) {
                     // One dialog is created lazily and reused. It is shown only if not already
                     // showing, so repeated loading states never stack dialogs.
-                    if (fragment.loadingDialog == null) {
-                        fragment.loadingDialog = LoadingDialog(fragment.requireContext())
+                    if (fragment.dialog == null) {
+                        fragment.dialog = LoadingDialog(fragment.requireContext())
                     }
-                    val dialog = fragment.loadingDialog
+                    val dialog = fragment.dialog
                     if (dialog != null && !dialog.isShowing) {
                         dialog.show()
                     }
                 } else {
-                    fragment.loadingDialog?.dismiss()
+                    fragment.dialog?.dismiss()
                     // Cleared so the next loading state builds a fresh dialog.
-                    fragment.loadingDialog = null
+                    fragment.dialog = null
                 }
                 // A re-emitted equal list skips the tab and pager rebind.
-                if (templates != fragment.shownTemplates) {
-                    fragment.shownTemplates = templates
+                if (templates != fragment.tabs) {
+                    fragment.tabs = templates
                     val titles = ArrayList<String>()
                     if (templates != null) {
                         for (item in templates) {
@@ -47,13 +48,13 @@ class UiEventCollector(
                         }
                     }
                     // the tab strip is only shown for more than one category
-                    (fragment.binding.tabsView as RecyclerView).visibility =
+                    (fragment.binding!!.tabsView as RecyclerView).visibility =
                         if (titles.size <= 1) View.GONE else View.VISIBLE
                     Gson().toJson(titles)
-                    fragment.tabAdapter.submitList(titles)
+                    fragment.topMenuAdapter.submitList(titles)
                     val pagerAdapter = fragment.pagerAdapter
                     // Null templates empty the pager.
-                    pagerAdapter.items = templates ?: emptyList()
+                    pagerAdapter.pages = templates ?: emptyList()
                     pagerAdapter.notifyDataSetChanged()
                 }
                 return
@@ -79,11 +80,12 @@ class UiEventCollector(
                 val data = value as MoreTemplateUiData
                 val activity = target as MoreTemplateActivity
                 // Null templates are submitted as an empty list.
-                activity.templateAdapter.submitList(data.templates ?: emptyList())
-                if (data.isLoading) {
-                    activity.showLoading()
+                @Suppress("UNCHECKED_CAST")
+                activity.templateAdapter.submitList((data.list as List<TemplateInfo>?) ?: emptyList())
+                if (data.isShow) {
+                    activity.showLoadingDialog()
                 } else {
-                    activity.hideLoading()
+                    activity.dismissLoadingDialog()
                 }
                 return
             }

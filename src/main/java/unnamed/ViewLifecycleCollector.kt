@@ -13,9 +13,8 @@ class ViewLifecycleCollector(private val owner: CommonContentFragment) {
      * fragment lives. This call suspends until that lifecycle is destroyed.
      */
     suspend fun collect() {
-        owner.viewLifecycleOwner.repeatOnLifecycle(
-            Lifecycle.State.STARTED,
-            SharedFlowCollectLambda2(owner, null)
-        )
+        owner.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            SharedFlowCollectLambda2(owner).invoke()
+        }
     }
 }

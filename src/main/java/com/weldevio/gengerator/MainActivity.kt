@@ -2,7 +2,9 @@ package com.weldevio.gengerator
 
 import android.content.Intent
 import android.graphics.drawable.Drawable
+import android.graphics.drawable.StateListDrawable
 import android.os.Bundle
+import android.view.Menu
 import android.widget.FrameLayout
 import android.widget.Toast
 import androidx.activity.viewModels
@@ -12,39 +14,51 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.delay
+import coil.Coil
+import coil.request.Disposable
+import coil.request.ImageRequest
+import com.weldevio.gengerator.ui.WeldevioProfileActivity
 import kotlinx.coroutines.launch
 import unnamed.ActivityMainBinding
 import unnamed.AppContainer
 import unnamed.BaseBindingActivity
 import unnamed.CheckoutViewModel
 import unnamed.CommonContentFragment
-import unnamed.Disposable
-import unnamed.ImageLoaderImpl
-import unnamed.ImageRequestBuilder
+import unnamed.LifecycleCollectLambda
+import unnamed.MainClickHandler
+import unnamed.MainLifecycleCollector
+import unnamed.MainTabItem
 import unnamed.MainUiState
 import unnamed.MessageViewModel
 import unnamed.PlaceholderFragment
+import unnamed.PurchaseListener
+import unnamed.ResolvedPopupMessage
 import unnamed.StatusDialog
+import unnamed.SwitchedLambda
+import unnamed.loadOrderHistory
 import unnamed.setOnClick
 
 class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
 
     override fun createBinding(): ActivityMainBinding = ActivityMainBinding.inflate(layoutInflater)
 
-    private val taskViewModel: MessageViewModel by viewModels()
-    private val creditsViewModel: CheckoutViewModel by viewModels()
+    internal val taskViewModel: MessageViewModel by viewModels()
+    internal val creditsViewModel: CheckoutViewModel by viewModels()
     override fun showLogin() {
         super.showLogin()
         taskViewModel.refresh()
     }
 
     override fun setupViews() {
-        binding.imageUserAva.setOnClick { startScreenWithAuth(PaymentInfoActivity::class.java) }
-        binding.llCredit.setOnClick { startScreenWithAuth(CreditPurchaseActivity::class.java) }
+        binding.imageUserAva.setOnClick { startScreenWithAuth(WeldevioProfileActivity::class.java) }
+        // The purchase dialog is no screen to start: it opens here, or the login first.
+        binding.llCredit.setOnClick {
+            if (AppContainer.sessionManager.isLoggedIn()) MainClickHandler(this, 1).invoke(it) else showLogin()
+        }
+        // The generation history, or the result when exactly one running order finished.
         binding.tvTaskButton.setOnClick {
 
-            startScreenWithAuth(ChooseContentActivity::class.java)
+            MainClickHandler(this, 2).invoke(it)
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -53,32 +67,10 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
                 }
             }
         }
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                taskViewModel.networkState.collect {
-                    // A null state is ignored. A non-null error replaces the ready text. An empty
-                    // error clears the text without calling showError.
-                    it?.let {
-                        binding.progressTaskIng.isVisible = it.isRunning == true
-                        if (it.isRunning == true) {
-                            binding.tvTaskStatus.isVisible = true
-                            binding.tvTaskStatus.text = "Running task ${it.runningTaskId}"
-                            binding.tvTaskButton.isVisible = false
-                            binding.imageTaskCompleted.isVisible = false
-                        } else {
-                            binding.tvTaskStatus.isVisible = true
-                            binding.tvTaskStatus.text =
-                                it.errorMesssage?.let { message -> message } ?: "Ready to create new content"
-                            binding.tvTaskButton.isVisible = true
-                        }
-
-                        if (!it.errorMesssage.isNullOrEmpty()) {
-                            showError(it.errorMesssage!!)
-                        }
-                    }
-                }
-            }
-        }
+        // The running-task bar follows TaskStatusPoller's events (MainEventCollector), and the
+        // home tabs follow the guest-account check's outcomes.
+        lifecycleScope.launch { MainLifecycleCollector(this@MainActivity).collect() }
+        lifecycleScope.launch { LifecycleCollectLambda(this@MainActivity).invoke() }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 taskViewModel.loadNextPageFlow.collect {
@@ -124,7 +116,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
     }
 
     companion object {
-        private const val DEFAULT_TAB = 0
+        const val DEFAULT_TAB = 0
 
         /**
          * Resets all tab state. It disposes pending image requests, then removes both the tracked
@@ -159,44 +151,71 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
     }
 
 
+    private var shownAvatar: String? = null
+
+    /**
+     * The header (avatar and credits as the session store keeps them), the bottom navigation once
+     * the layout gave tabs, and the pop-up message at the head of the queue. The running-task bar
+     * follows MainEventCollector.
+     */
     private fun handleUiState(state: MainUiState) {
-        state.error?.let { errorMessage ->
-            showError(errorMessage)
-        }
-        if (state.gotoMain) {
-            binding.tvTaskButton.isVisible = false
-            binding.imageTaskCompleted.isVisible = true
-        } else if (!state.isCheckingService) {
-            // Shows the task button again 2500 ms later. Each state that is neither gotoMain nor
-            // checking starts another such delay.
-            lifecycleScope.launch {
-                delay(2500L)
-                binding.tvTaskButton.isVisible = true
-                binding.imageTaskCompleted.isVisible = false
+        if (state.avaUrl != shownAvatar) {
+            shownAvatar = state.avaUrl
+            loadImage(state.avaUrl, R.drawable.weldevio_home_default_avatar) {
+                binding.imageUserAva.setImageDrawable(it)
             }
         }
-        imageNavTab(state.gotoMain)
-        binding.tvCredits.text = "${state.currentCredits}"
+        imageNavTab(!state.tabList.isNullOrEmpty())
+        val credits = state.balance ?: 0.0
+        binding.tvCredits.text = if (credits % 1.0 == 0.0) "${credits.toLong()}" else "$credits"
+        state.currentPopupMessage?.let { showPopupMessage(it) }
     }
+
+    private var shownTabs: List<MainTabItem>? = null
 
     private fun imageNavTab(goToMian: Boolean) {
         if (goToMian) {
+            val tabs = taskViewModel.uiState.value.tabList.orEmpty()
+            // Filled once per tab list; the item id of tab N is N + 1.
+            if (tabs === shownTabs) return
+            shownTabs = tabs
             binding.navView.menu.clear()
+            binding.navView.itemIconTintList = null
+            tabs.forEachIndexed { index, tab ->
+                binding.navView.menu.add(Menu.NONE, index + 1, index, tab.item.tabName).icon = tabIcon(tab)
+            }
             // Returning true marks the tapped item as selected.
             binding.navView.setOnItemSelectedListener {
-                selectTab(it.itemId)
+                selectTab(it.itemId - 1)
                 return@setOnItemSelectedListener true
             }
             binding.navView.isVisible = true
+            binding.navView.selectedItemId = (if (currentTab in tabs.indices) currentTab else DEFAULT_TAB) + 1
         } else {
             binding.navView.isVisible = false
+        }
+    }
+
+    private fun tabIcon(tab: MainTabItem) = StateListDrawable().apply {
+        addState(intArrayOf(android.R.attr.state_checked), ContextCompat.getDrawable(this@MainActivity, tab.selectedIconResId))
+        addState(intArrayOf(), ContextCompat.getDrawable(this@MainActivity, tab.iconResId))
+    }
+
+    /** Shows the pop-up message; its button runs the message's action (SwitchedLambda 21). */
+    private fun showPopupMessage(message: ResolvedPopupMessage) {
+        if (statusDialog != null || isFinishing) return
+        val close = PurchaseListener(this, 0)
+        statusDialog = StatusDialog(this, message, close, SwitchedLambda(21, message, this)).also {
+            // Back closes it as its close button does.
+            it.setOnCancelListener { close() }
+            it.show()
         }
     }
 
     /**
      * Lazy, so the loader is only created on the first image request.
      */
-    val imageLoader = lazy { ImageLoaderImpl(this) }
+    val imageLoader = lazy { Coil.imageLoader(this) }
     val disposables = mutableListOf<Disposable>()
     /**
      * A null or blank url, or any exception, falls back to backupResId immediately. Otherwise the
@@ -206,12 +225,13 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
         try {
 
             if (!url.isNullOrBlank()) {
-                val request = ImageRequestBuilder(this)
+                val request = ImageRequest.Builder(this)
                     .data(url)
                     .error(backupResId)
-                    .callback {
-                        callback.invoke(it)
-                    }
+                    .target(
+                        onSuccess = { callback.invoke(it) },
+                        onError = { it?.let(callback) }
+                    )
                     .build()
                 disposables.add(imageLoader.value.enqueue(request))
             } else {
@@ -225,7 +245,8 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
         }
     }
 
-    private var maxTabs = 3
+    @JvmField
+    var maxTabs = 3
 
 
 
@@ -333,9 +354,12 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
         if (AppContainer.sessionManager.isLoggedIn()) taskViewModel.loadAccountInfo()
     }
 
-    private var statusMessage: String? = null
-    private var retryCount = 0 // Số lần retry
-    private var pollCount = 0 // Số lần
+    @JvmField
+    var statusMessage: String? = null
+    @JvmField
+    var retryCount = 0 // Số lần retry
+    @JvmField
+    var pollCount = 0 // Số lần
 
     private fun handleIntent(intent: Intent) {
         if (intent.getBooleanExtra("isLoadTask", false)) {

@@ -1,0 +1,56 @@
+package unnamed
+
+import android.view.View
+import com.weldevio.gengerator.MainActivity
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * MainActivity's handler of the events it collects. Kinds 0 to 2 take MessageViewModel's events:
+ * TaskStatusPoller's ShowTaskStatus drives the running-task bar and keeps what MainClickHandler's
+ * tap on it needs (maxTabs 1: open the generation history, 2: open the result of the one finished
+ * order, whose id is statusMessage). Kind 4 takes GuestSession's outcomes: once its polling has
+ * ended (3) the home tabs are reset and fetched again; any other outcome fetches the layout only if
+ * the tabs are missing.
+ */
+class MainEventCollector(private val activity: MainActivity, private val kind: Int) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        when (value) {
+            is ShowTaskStatus -> showTaskStatus(value)
+            is EventPayload -> if (value.type == 3) {
+                activity.taskViewModel.resetTabs()
+            } else {
+                activity.taskViewModel.loadNextPageFlow.emit(Unit)
+            }
+        }
+    }
+
+    private fun showTaskStatus(status: ShowTaskStatus) {
+        val binding = activity.binding
+        when (status.status) {
+            TaskCheckStatus.START_CHECKING -> {
+                activity.retryCount = status.unfinishedCount
+                activity.pollCount = status.finishedCount
+                activity.maxTabs = 3
+                binding.progressTaskIng.visibility = View.VISIBLE
+                binding.imageTaskCompleted.visibility = View.GONE
+                binding.tvTaskButton.visibility = View.GONE
+                binding.tvTaskStatus.text = "Generating ${status.unfinishedCount} task(s)…"
+            }
+            TaskCheckStatus.PROCESS_SUCCEED -> {
+                activity.statusMessage = status.orderId
+                activity.retryCount = status.unfinishedCount
+                activity.pollCount = status.finishedCount
+                binding.tvTaskStatus.text =
+                    "${status.finishedCount} finished, ${status.unfinishedCount} in progress"
+            }
+            TaskCheckStatus.PROCESS_FINISHED -> {
+                // Exactly one finished order opens its result; otherwise the history opens.
+                activity.maxTabs = if (activity.pollCount == 1 && activity.statusMessage != null) 2 else 1
+                binding.progressTaskIng.visibility = View.GONE
+                binding.imageTaskCompleted.visibility = View.VISIBLE
+                binding.tvTaskButton.visibility = View.VISIBLE
+                binding.tvTaskStatus.text = if (activity.pollCount > 0) "Your creation is ready" else "Generation ended"
+            }
+        }
+    }
+}
