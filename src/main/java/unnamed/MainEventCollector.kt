@@ -9,18 +9,13 @@ import kotlinx.coroutines.flow.FlowCollector
  * TaskStatusPoller's ShowTaskStatus drives the running-task bar and keeps what MainClickHandler's
  * tap on it needs (maxTabs 1: open the generation history, 2: open the result of the one finished
  * order, whose id is statusMessage). Kind 4 takes GuestSession's outcomes: once its polling has
- * ended (3) the home tabs are reset and fetched again; any other outcome fetches the layout only if
- * the tabs are missing.
+ * ended (3), the account's attribution is settled, so the home tabs are reset and fetched again.
  */
 class MainEventCollector(private val activity: MainActivity, private val kind: Int) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         when (value) {
             is ShowTaskStatus -> showTaskStatus(value)
-            is EventPayload -> if (value.type == 3) {
-                activity.taskViewModel.resetTabs()
-            } else {
-                activity.taskViewModel.loadNextPageFlow.emit(Unit)
-            }
+            is EventPayload -> if (value.type == 3) activity.taskViewModel.resetTabs()
         }
     }
 

@@ -41,9 +41,9 @@ class MessageViewModel : ViewModel() {
         viewModelScope.launch {
             saveDeviceAccount()
         }
-        // retries the layout once the network comes back
+        // retries the layout once the network comes back (the current state is skipped)
         viewModelScope.launch {
-            NetworkHolder.networkState.collect(UiEventCollector(this@MessageViewModel, 1))
+            ObserveDropLambda(this@MessageViewModel)()
         }
     }
 
