@@ -9,7 +9,7 @@ class MainLifecycleCollector2(private val activity: MainActivity) {
     suspend operator fun invoke() {
         // Collection restarts on each STARTED and is cancelled when below it.
         activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            MainStateCollector(activity)()
+            activity.collectMainState()
         }
     }
 }

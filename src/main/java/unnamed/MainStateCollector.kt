@@ -8,10 +8,8 @@ fun MainActivity.collectMainState(){
 // This runs until the activity is destroyed, including while it is stopped, because it is not
 // bounded to STARTED.
 lifecycleScope.launch {
-            creditsViewModel.stateFlow.collect { state ->
+            creditsViewModel.state.collect { state ->
                 MainStateRenderer(this@MainActivity,state)
-                // This runs once for every emitted state, after that state is rendered.
-                creditsViewModel.processEvents(this@MainActivity, "main")
             }
         }
 }
