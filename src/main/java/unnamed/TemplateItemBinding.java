@@ -17,14 +17,14 @@ import com.weldevio.gengerator.R;
 /**
  * Binding of one template card: cover image, retry button, loading bar and title. Kind 0 is the
  * banner card (adapter_inner_banner_item_layout); kind 1 is the card of the rows, grids and the
- * "More" list (adapter_inner_template_item_layout), which also has a "try" button shown once the
- * cover has loaded.
+ * "More" list (adapter_inner_template_item_layout). The retry button, shown when the cover did not
+ * load, is read under several names (contentView, indicatorView, indicatorButton, actionButton).
  */
 public final class TemplateItemBinding implements ViewBinding {
     public final int kind;
     public final ConstraintLayout root;
     public final ShapeableImageView coverView;
-    public final ShapeableImageView contentView;
+    public final AppCompatImageButton contentView;
     public final AppCompatImageButton button;
     public final AppCompatImageButton indicatorView;
     public final AppCompatImageButton indicatorButton;
@@ -34,19 +34,14 @@ public final class TemplateItemBinding implements ViewBinding {
 
     public TemplateItemBinding(ConstraintLayout root, ShapeableImageView coverView, AppCompatImageButton button,
             ProgressBar progressBar, AppCompatTextView titleView, int kind) {
-        this(root, coverView, button, progressBar, titleView, null, kind);
-    }
-
-    public TemplateItemBinding(ConstraintLayout root, ShapeableImageView coverView, AppCompatImageButton button,
-            ProgressBar progressBar, AppCompatTextView titleView, AppCompatImageButton actionButton, int kind) {
         this.kind = kind;
         this.root = root;
         this.coverView = coverView;
-        this.contentView = coverView;
+        this.contentView = button;
         this.button = button;
         this.indicatorView = button;
         this.indicatorButton = button;
-        this.actionButton = actionButton;
+        this.actionButton = button;
         this.progressBar = progressBar;
         this.titleView = titleView;
     }
@@ -71,12 +66,8 @@ public final class TemplateItemBinding implements ViewBinding {
                     id = R.id.tvTemplateName;
                     AppCompatTextView tvTemplateName = ViewBindings.findChildViewById(view, id);
                     if (tvTemplateName != null) {
-                        id = R.id.imageTry;
-                        AppCompatImageButton imageTry = ViewBindings.findChildViewById(view, id);
-                        if (imageTry != null) {
-                            return new TemplateItemBinding((ConstraintLayout) view, imageCover, imageRetry,
-                                    loadingBar, tvTemplateName, imageTry, 1);
-                        }
+                        return new TemplateItemBinding((ConstraintLayout) view, imageCover, imageRetry, loadingBar,
+                                tvTemplateName, 1);
                     }
                 }
             }

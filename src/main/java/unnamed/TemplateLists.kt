@@ -88,7 +88,7 @@ class TemplateAdapter(@JvmField val onItemClick: (TemplateInfo) -> Unit) :
     override fun onBindViewHolder(holder: TemplateListHolder, position: Int) = holder.bind(getItem(position))
 }
 
-/** The cards of a grid; a tap on the card or its "try" button hands the template on. */
+/** The cards of a grid; a tap hands the template to [onItemClick]. */
 class TemplateActionHandler(@JvmField val onItemClick: (TemplateInfo) -> Unit) :
     ListAdapter<TemplateInfo, TemplateGridHolder>(TemplateDiffCallback()) {
 
@@ -124,8 +124,8 @@ class TemplateListHolder(@JvmField val adapter: TemplateAdapter, @JvmField val b
 
     fun bind(info: TemplateInfo) {
         binding.titleView.text = info.params.name ?: "Template"
-        loadTemplateCover(binding, info, DispatchLambda(17, this, info),
-            ImageLoadCallback(this, System.currentTimeMillis(), info, 0))
+        loadTemplateCover(binding, info, ImageLoadCallback(this, System.currentTimeMillis(), info, 0),
+            DispatchLambda(17, this, info))
     }
 }
 
@@ -134,9 +134,8 @@ class TemplateGridHolder(@JvmField val adapter: TemplateActionHandler, @JvmField
     RecyclerView.ViewHolder(binding.root) {
 
     init {
-        val open = DispatchLambda(19, this, adapter)
-        binding.root.setOnClick(open)
-        binding.actionButton?.setOnClick(open)
+        binding.root.setOnClick(DispatchLambda(19, this, adapter))
+        // Retry: the cover is loaded again.
         binding.button.setOnClick {
             val position = bindingAdapterPosition
             if (position != RecyclerView.NO_POSITION) bind(adapter.getItem(position))
@@ -145,14 +144,14 @@ class TemplateGridHolder(@JvmField val adapter: TemplateActionHandler, @JvmField
 
     fun bind(info: TemplateInfo) {
         binding.titleView.text = info.params.name ?: "Template"
-        loadTemplateCover(binding, info, DispatchLambda(18, this, info),
-            ImageLoadCallback(this, System.currentTimeMillis(), info, 1))
+        loadTemplateCover(binding, info, ImageLoadCallback(this, System.currentTimeMillis(), info, 1),
+            DispatchLambda(18, this, info))
     }
 }
 
 /**
  * Loads a card's cover (the cover image, else the cover video's address) into its image; the
- * loading bar shows until [onSuccess] or [onError] runs.
+ * loading bar shows until [onSuccess] or [onError] (which shows the retry button) runs.
  */
 internal fun loadTemplateCover(
     binding: TemplateItemBinding,
@@ -161,7 +160,6 @@ internal fun loadTemplateCover(
     onError: (Any?) -> Any?
 ) {
     binding.button.visibility = View.GONE
-    binding.actionButton?.visibility = View.GONE
     val url = info.params.coverImage ?: info.params.coverVideo
     if (url == null) {
         binding.progressBar.visibility = View.GONE
@@ -174,8 +172,8 @@ internal fun loadTemplateCover(
 }
 
 /**
- * A card cover that did not load (kind 0 row card, 1 grid card, 2 banner): the loading bar goes,
- * the retry button shows, and the time it took is recorded for the template.
+ * A card cover that loaded (kind 0 row card, 1 grid card, 2 banner): the loading bar goes, and
+ * the time the load took is recorded for the template (a failure records -1).
  */
 class ImageLoadCallback(
     private val holder: RecyclerView.ViewHolder,
@@ -183,7 +181,7 @@ class ImageLoadCallback(
     private val info: TemplateInfo,
     private val kind: Int
 ) : (Any?) -> Unit {
-    override fun invoke(error: Any?) {
+    override fun invoke(drawable: Any?) {
         val binding = when (holder) {
             is TemplateListHolder -> holder.binding
             is TemplateGridHolder -> holder.binding
@@ -191,7 +189,7 @@ class ImageLoadCallback(
             else -> return
         }
         binding.progressBar.visibility = View.GONE
-        binding.button.visibility = View.VISIBLE
+        binding.button.visibility = View.GONE
         Analytics.record(info.templateId.toString(), (System.currentTimeMillis() - startTime).toString())
     }
 }
