@@ -20,8 +20,6 @@ import com.google.android.material.checkbox.MaterialCheckBox
 import com.weldevio.gengerator.R
 import com.weldevio.gengerator.net.response.BaseInfoData
 import kotlin.Function
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
 
 class ActionDialog : BaseDialog {
 
@@ -109,7 +107,7 @@ class ActionDialog : BaseDialog {
                         }
                     }
                 }
-                ErrorHelper.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
+                throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
             }
             1 -> {
                 super.onCreate(savedInstanceState)
@@ -138,7 +136,7 @@ class ActionDialog : BaseDialog {
                         }
                     }
                 }
-                ErrorHelper.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
+                throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
             }
             2 -> {
                 super.onCreate(savedInstanceState)
@@ -167,7 +165,7 @@ class ActionDialog : BaseDialog {
                         }
                     }
                 }
-                ErrorHelper.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
+                throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
             }
             3 -> {
                 super.onCreate(savedInstanceState)
@@ -204,7 +202,7 @@ class ActionDialog : BaseDialog {
                 } else {
                     missingId = R.id.btnCancel
                 }
-                ErrorHelper.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
+                throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
             }
             4 -> {
                 super.onCreate(savedInstanceState)
@@ -248,21 +246,21 @@ class ActionDialog : BaseDialog {
                                                     closeAction.invoke()
                                                 }
                                                 @Suppress("UNCHECKED_CAST")
-                                                val loginAction = this.callback as Function1<PasswordLoginBinding, *>
+                                                val loginAction = this.callback as Function3<String, String, Boolean, *>
                                                 ViewUtils.setSafeClickListener(binding.loginButton as MaterialButton) {
                                                     val checked = (binding.rememberCheck as MaterialCheckBox).isChecked
                                                     if (checked) {
-                                                        OuterContentBinding.prefsAccessor.store().saveLoginEmail((binding.emailEdit as AppCompatEditText).text.toString())
-                                                        OuterContentBinding.prefsAccessor.store().saveLoginPassword((binding.passwordEdit as AppCompatEditText).text.toString())
+                                                        AppContainer2.instance.store().saveLoginEmail((binding.emailEdit as AppCompatEditText).text.toString())
+                                                        AppContainer2.instance.store().saveLoginPassword((binding.passwordEdit as AppCompatEditText).text.toString())
                                                     } else {
-                                                        OuterContentBinding.prefsAccessor.store().saveLoginEmail(null)
-                                                        OuterContentBinding.prefsAccessor.store().saveLoginPassword(null)
+                                                        AppContainer2.instance.store().saveLoginEmail(null)
+                                                        AppContainer2.instance.store().saveLoginPassword(null)
                                                     }
-                                                    loginAction.invoke(binding)
+                                                    loginAction.invoke((binding.emailEdit as AppCompatEditText).text.toString(), (binding.passwordEdit as AppCompatEditText).text.toString(), checked)
                                                 }
 
                                                 loadingView = binding.loadingImage as AppCompatImageView
-                                                val accessor = OuterContentBinding.prefsAccessor
+                                                val accessor = AppContainer2.instance
                                                 val prefs = accessor.store().preferences as SharedPreferences
                                                 val account = prefs.getString("key_login_password_email", null)
                                                 if (!account.isNullOrBlank()) {
@@ -288,7 +286,7 @@ class ActionDialog : BaseDialog {
                         }
                     }
                 }
-                ErrorHelper.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
+                throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
             }
             else -> {
                 super.onCreate(savedInstanceState)
@@ -340,7 +338,7 @@ class ActionDialog : BaseDialog {
                         }
                     }
                 }
-                ErrorHelper.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
+                throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
             }
         }
     }

@@ -1,7 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package unnamed
 
 import androidx.lifecycle.lifecycleScope
-import com.weldevio.gengerator.ui.DeviceHistoryFragment
+import kotlinx.coroutines.channels.CHANNEL_CLOSED
+import kotlinx.coroutines.internal.callUndeliveredElement
 import kotlinx.coroutines.launch
 
 /**
@@ -10,47 +14,33 @@ import kotlinx.coroutines.launch
  */
 class ArgSwitchFunction(val target: Any?, val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? = when (kind) {
-        // Kind 0 builds a login request from two strings and a boolean.
-        0 -> (target as DeviceHistoryFragment).run {
-            val result = com.weldevio.gengerator.net.request.LoginRequest(
-                p1 as String, p2 as String, p3 as Boolean
+        // Kind 0 logs in with an e-mail, a password and whether to remember them.
+        0 -> (target as AuthBaseActivity).run {
+            val result = LoginLambda(
+                p1 as String, p2 as String, p3 as Boolean, this
             )
-            // Login suspends, so it runs in the fragment's lifecycle scope and is cancelled with
+            // Login suspends, so it runs in the activity's lifecycle scope and is cancelled with
             // it; invoke returns Unit at once.
             lifecycleScope.launch {
-                authViewModel.login(result)
+                result()
             }
             Unit
         }
-        1 -> kotlinx.coroutines.channels.BufferedChannel.b(
-            target as kotlinx.coroutines.channels.BufferedChannel<*>,
-            p1 as kotlinx.coroutines.selects.SelectInstance<*>,
-            p2,
-            p3
-        )
-        2 -> kotlinx.coroutines.CancellableContinuationImpl.a(
-            target as Function1<Throwable, Unit>,
-            p1 as Throwable,
-            p2,
-            p3 as kotlin.coroutines.CoroutineContext
-        )
-        3 -> kotlinx.coroutines.sync.MutexImpl.c(
-            target as kotlinx.coroutines.sync.MutexImpl,
-            p1 as kotlinx.coroutines.selects.SelectInstance<*>,
-            p2,
-            p3
-        )
-        4 -> androidx.navigation.serialization.RouteSerializerKt.d(
-            target as androidx.navigation.serialization.RouteBuilder,
+        // A received element dropped by a cancelled select goes to the channel's undelivered-element handler.
+        1 -> { _: Throwable, _: Any?, _: kotlin.coroutines.CoroutineContext ->
+            if (p3 !== CHANNEL_CLOSED) (target as kotlinx.coroutines.channels.BufferedChannel<Any?>)
+                .onUndeliveredElement?.callUndeliveredElement(p3, (p1 as kotlinx.coroutines.selects.SelectInstance<*>).context)
+        }
+        2 -> (target as Function1<Throwable, Unit>).invoke(p1 as Throwable)
+        // A cancelled select that took the lock gives it back for its owner.
+        3 -> { _: Throwable, _: Any?, _: kotlin.coroutines.CoroutineContext ->
+            (target as kotlinx.coroutines.sync.MutexImpl).unlock(p2)
+        }
+        4 -> (target as androidx.navigation.serialization.RouteBuilder<*>).appendPattern(
             p1 as Int,
             p2 as String,
-            p3 as androidx.navigation.NavType<Any>
+            p3 as androidx.navigation.NavType<Any?>
         )
-        else -> kotlinx.coroutines.sync.SemaphoreAndMutexImpl.a(
-            target as kotlinx.coroutines.sync.SemaphoreAndMutexImpl,
-            p1 as Throwable,
-            p2 as Unit,
-            p3 as kotlin.coroutines.CoroutineContext
-        )
+        else -> (target as kotlinx.coroutines.sync.SemaphoreAndMutexImpl).release()
     }
 }

@@ -11,6 +11,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.weldevio.gengerator.MainActivity
+import com.weldevio.gengerator.net.response.DeviceHistoryData
+import com.weldevio.gengerator.net.response.DeviceHistoryItem
 import com.weldevio.gengerator.ui.WeldevioWebActivity
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.NonCancellable
@@ -64,16 +66,25 @@ abstract class AuthBaseActivity : AppCompatActivity() {
         if (loginDialog?.isShowing == true) return
         
         loginDialog = LoginDialog(
-            activity = this,
-            onGoogleLogin = { handleGoogleServiceConnection(loginDialog!!) },
-            onFacebookLogin = { handleFacebookServiceConnection(loginDialog!!) },
-            onEmailLogin = { callback -> callback(false, "Server unreachable") },
-            onTermsClick = { openWebPage(ApiConstants.TERMS_SERVICE) },
-            onPrivacyClick = { openWebPage(ApiConstants.PRIVACY_PROTECTION) }
+            this,
+            authProvider = { if (it == 0) handleGoogleServiceConnection(loginDialog!!) else DialogAction(this, 6)() },
+            deviceProvider = { lifecycleScope.launch { DeviceHistoryLoader(it, this@AuthBaseActivity).load() } },
+            touristProvider = DialogAction(this, 5),
+            privacyProvider = { openWebPage(if (it == 1) ApiConstants.TERMS_SERVICE else ApiConstants.PRIVACY_PROTECTION) }
         )
         loginDialog?.show()
     }
     
+    /** Google sign-in: the login coroutine over Credential Manager (DialogAction 4). */
+    fun handleGoogleServiceConnection(dialog: LoginDialog) = DialogAction(this, 4)()
+
+    /** Drops [item] from the accounts used before on this device (key_device_account). */
+    fun removeHistoryDevice(item: DeviceHistoryItem) {
+        val store = AppContainer2.instance
+        val data = store.gson.fromJson(store.preferences.getString("key_device_account", null), DeviceHistoryData::class.java) ?: return
+        store.preferences.edit { putString("key_device_account", store.gson.toJson(DeviceHistoryData(data.items?.minus(item)))) }
+    }
+
     fun dismissLoadingDialog() {
         // Dismisses only a visible dialog, but always drops the reference, so the next
         // showLoadingDialog builds a new one.
@@ -85,19 +96,19 @@ abstract class AuthBaseActivity : AppCompatActivity() {
      * Requires RESUMED, so this is false while the activity is only started or paused, not just
      * after it finishes.
      */
-    private fun isActivityAlive(): Boolean = !isFinishing && !isDestroyed && lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)
+    internal fun isActivityAlive(): Boolean = !isFinishing && !isDestroyed && lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)
 
-    private fun showErrorToast(errorMsg: String) {
+    internal fun showErrorToast(errorMsg: String) {
         loginDialog?.showLoading(false)
         Toast.makeText(this, errorMsg, Toast.LENGTH_SHORT).show()
     }
 
-    private suspend fun saveAuthToken(authToken: String) {
+    internal suspend fun saveAuthToken(authToken: String?) {
         val app = AppContainer2.instance.get()
         // Stores the token under "auth_token" before finishLogin moves on to MainActivity.
         app.preferences.edit { putString("auth_token", authToken) }
         
-        withContext(NonCancellable) { }
+        withContext(NonCancellable) { FetchAccountInfoLambda()() }
         finishLogin(success = true)
     }
 
@@ -122,15 +133,16 @@ abstract class AuthBaseActivity : AppCompatActivity() {
 
     companion object {
         const val DEFAULT_VALUE = 0
+    }
 
-        private fun isCancellation(error: Throwable): Boolean {
+        internal fun isCancellation(error: Throwable): Boolean {
             // Uses the cause's message when the error has none. Any message containing "Canceled"
             // counts as a cancellation.
             val msg = error.message ?: error.cause?.message ?: ""
             return error is CancellationException || msg.contains("Canceled")
         }
 
-        private fun getLoginErrorMessage(error: Throwable, result: Result<Unit>): String {
+        internal fun getLoginErrorMessage(error: Throwable, result: Result<*>): String {
             val rootErrorMsg = error.message ?: ""
             return when {
                 // A host-resolution failure in the root error wins over the result's own message.
@@ -139,17 +151,17 @@ abstract class AuthBaseActivity : AppCompatActivity() {
                 else -> "Login failed"
             }
         }
-    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         
-        lifecycleScope.launch { }
+        lifecycleScope.launch { NetworkStateCollector(this@AuthBaseActivity).collect() }
         
         lifecycleScope.launch {
             // Login triggers are collected only while STARTED. Collection stops in the background
             // and restarts on return.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
+                launch { ApiCallUtils.unauthorizedFlow.collect(DialogFlowCollector(this@AuthBaseActivity)) }
                 SupplyResultLi.loginTrigger.collect {
                     showLogin()
                 }
@@ -176,7 +188,7 @@ abstract class AuthBaseActivity : AppCompatActivity() {
     }
 
     fun computeSignature(): String {
-        val raw = AtomicHelper.deviceId(this) + "com.weldevio.gengerator"
+        val raw = AppContainer2.instance.deviceId() + "com.weldevio.gengerator"
         val md = java.security.MessageDigest.getInstance("MD5")
         val digest = md.digest(raw.toByteArray())
         // Hex-encodes the MD5 of device ID plus package name. Each byte gives two lowercase

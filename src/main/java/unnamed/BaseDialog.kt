@@ -3,7 +3,10 @@ package unnamed
 import android.content.Context
 import android.content.ContextWrapper
 import android.view.View
+import android.view.animation.Animation
+import android.view.animation.AnimationUtils
 import androidx.appcompat.app.AppCompatDialog
+import com.weldevio.gengerator.R
 
 /** Base of the app's dialogs: the screen that opened it, and a click helper for its views. */
 open class BaseDialog @JvmOverloads constructor(context: Context, themeResId: Int = 0) :
@@ -13,6 +16,16 @@ open class BaseDialog @JvmOverloads constructor(context: Context, themeResId: In
     val activity: AuthBaseActivity by lazy {
         generateSequence(context) { (it as? ContextWrapper)?.baseContext }
             .filterIsInstance<AuthBaseActivity>().first()
+    }
+
+    /** The dialog's spinning loading image, and its running animation. */
+    var loadingView: View? = null
+    var pending: Animation? = null
+
+    /** Turns [loadingView] with the loading_rotate animation. */
+    fun startLoadingAnimation() {
+        pending = AnimationUtils.loadAnimation(context, R.anim.loading_rotate)
+        loadingView?.startAnimation(pending)
     }
 }
 

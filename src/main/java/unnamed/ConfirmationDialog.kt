@@ -7,8 +7,8 @@ import com.weldevio.gengerator.databinding.DialogTipButtonLayoutBinding
 
 class ConfirmationDialog(
     context: Context,
-    private val onCancel: () -> Unit,
-    private val onConfirm: () -> Unit,
+    val onCancel: () -> Unit,
+    val onConfirm: () -> Unit,
     private val message: String?,
     private val cancelText: String?,
     private val confirmText: String?
@@ -34,9 +34,7 @@ class ConfirmationDialog(
         binding.btnConfirm.text = confirmText ?: "Confirm"
 
         binding.btnCancel.setOnClickListener { onCancel(); dismiss() }
-        binding.btnConfirm.setOnClickListenerSafe(
-             {onConfirm(); dismiss()}
-        )
+        ViewUtils.setSafeClickListener(binding.btnConfirm) { onConfirm(); dismiss() }
 
     }
 }

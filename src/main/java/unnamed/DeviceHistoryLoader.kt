@@ -10,7 +10,7 @@ internal class DeviceHistoryLoader(private val info: DeviceHistoryItem, private 
     suspend fun load() {
         val id = AppContainer.session.prefs().id()
         val session = AppContainer.session.prefs().session()
-        val result = RepositoryProvider.authRepository().login(6, null, id, session, deviceId = info.email)
+        val result = RepositoryProvider.authRepository().login(6, null, id, session, email = info.email)
         // A successful call can still return another code; only code 1 saves the token, any other
         // code shows the server message.
         result.onSuccess { (data, msg, code) ->

@@ -40,12 +40,12 @@ class DialogAction(
                 owner.tempDialog = null
             }
             3 -> owner.finishLogin(false)
-            4 -> owner.lifecycleScope.launch(block = LoginCoroutine(owner, null))
-            5 -> owner.lifecycleScope.launch(block = LoginRequestLambda(owner, null))
+            4 -> owner.lifecycleScope.launch { owner.loginCoroutine() }
+            5 -> owner.lifecycleScope.launch { owner.runLoginRequest() }
             6 -> {
                 // Created once and reused on later kind 6 calls.
                 if (owner.spareDialog == null) {
-                    owner.spareDialog = MultiLayoutDialog(
+                    owner.spareDialog = ActionDialog(
                         owner,
                         DialogAction(owner, 7),
                         ArgSwitchFunction(owner, 0),
@@ -59,6 +59,7 @@ class DialogAction(
             }
             else -> {
                 // Dropped so the next kind 6 call builds a new dialog.
+                owner.spareDialog?.dismiss()
                 owner.spareDialog = null
                 owner.showLoginDialog()
             }

@@ -1,9 +1,9 @@
 package unnamed
 
-import androidx.room.util.performSuspending
+import com.weldevio.gengerator.ui.generation.AppDatabase
 import kotlinx.coroutines.flow.FlowCollector
 
-class DialogFlowCollector(val owner: DeviceHistoryFragment) :
+class DialogFlowCollector(val owner: AuthBaseActivity) :
     FlowCollector<Unit> {
 
     override suspend fun emit(value: Unit) {
@@ -14,14 +14,11 @@ class DialogFlowCollector(val owner: DeviceHistoryFragment) :
         // The flag is set before the first suspension, so an emission that arrives while this call
         // is suspended returns here instead of opening a second dialog.
         if (owner.dialogShowing) return
-        if (!DeviceHistoryFragment.isActivityAlive(owner)) return
+        if (!owner.isActivityAlive()) return
         owner.dialogShowing = true
 
-        val db = AppDatabase.instance.connection()
-        db.close()
-
-        val userInfoManager = RepositoryProvider.userInfoManagerLazy.value as UserInfoManager
-        performSuspending(userInfoManager.dao.database, false, true, IndexedAction(20))
+        // The signed-out account's local history goes.
+        AppDatabase.getDatabase(owner).historyDao().deleteAll()
 
         val local = owner.alertDialog
         // A new dialog is built only when none exists or the last one is no longer showing.

@@ -30,7 +30,7 @@ class LoadingDialog(context: Context) : BaseDialog(context) {
                 return
             }
         }
-        ErrorHelper.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
     override fun onStart() {

@@ -11,6 +11,8 @@ import androidx.credentials.exceptions.GetCredentialUnknownException
 import androidx.credentials.exceptions.GetCredentialUnsupportedException
 import androidx.credentials.exceptions.NoCredentialException
 
+import com.google.android.libraries.identity.googleid.GetGoogleIdOption
+import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
 import com.weldevio.gengerator.R
 
 /**
@@ -24,7 +26,7 @@ internal suspend fun AuthBaseActivity.loginCoroutine() {
     try {
         val credentialManager = CredentialManager.create(this@loginCoroutine)
         val googleIdOption = getString(R.string.default_web_client_id).let {
-            GetGoogleIdOption(it)
+            GetGoogleIdOption.Builder().setServerClientId(it).build()
         }
         val request = GetCredentialRequest.Builder()
             .addCredentialOption(googleIdOption)
@@ -42,23 +44,23 @@ internal suspend fun AuthBaseActivity.loginCoroutine() {
                 if (credential.type == "com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL") {
                     Analytics.trackWith("lgta", "s")
                     try {
-                        val googleIdTokenCredential = CommonUtils2.toGoogleIdCredential(credential.data)
+                        val googleIdTokenCredential = GoogleIdTokenCredential.createFrom(credential.data)
                         val googleIdToken = googleIdTokenCredential.idToken
                         // With no profile picture, an empty string is sent as the profile URL.
                         val iconPic = googleIdTokenCredential.profilePictureUri?.toString()
-                        val appContainer = AppContainer2.Companion.instance
-                        val androidId = appContainer.session().deviceId()
-                        val deviceName = appContainer.session().deviceName()
+                        val attribution = AppContainer.session
+                        val appsflyerId = attribution.id()
+                        val attributionParams = attribution.session()
 
                         // A successful call still needs statusCode 1. Only then is the token
                         // saved; otherwise the server's message is shown and no token is stored.
                         RepositoryProvider.authRepository().login(
-                            authType = 1,
-                            profileUrl = iconPic ?: "",
-                            imei = androidId,
-                            deviceName = deviceName,
-                            googleIdToken = googleIdToken,
-                            googleUsername = googleIdTokenCredential.displayName
+                            loginType = 1,
+                            avatarUrl = iconPic ?: "",
+                            appsflyerId = appsflyerId,
+                            attributionParams = attributionParams,
+                            token = googleIdToken,
+                            username = googleIdTokenCredential.displayName
                         ).onSuccess { (loginResData, message, statusCode) ->
                             if (statusCode == 1) {
                                 Analytics.trackDone()

@@ -33,15 +33,14 @@ import com.weldevio.gengerator.net.response.DeviceHistoryItem
  */
 class LoginDialog(
     host: AuthBaseActivity,
-    private val authProvider: DialogAction,
-    private val deviceProvider: DialogAction,
-    private val preferenceProvider: CallbackDispatcher,
+    private val authProvider: (Int) -> Unit,
+    private val deviceProvider: (DeviceHistoryItem) -> Unit,
     private val touristProvider: DialogAction,
-    private val privacyProvider: DialogAction,
+    val privacyProvider: (Int) -> Unit,
 ) :
     BaseDialog(host, android.R.style.Theme_Dialog) {
 
-    private lateinit var binding: ActivityBinding3
+    lateinit var binding: ActivityBinding3
     /**
      * Built lazily, so its callbacks only run after onCreate has assigned binding. Switching
      * device is ignored in play model, and cancelling shows switcher child 1.
@@ -50,7 +49,7 @@ class LoginDialog(
         DeviceAdapter(
             switchDeviceLambda = {
                 if (activity.isPlayModel) return@DeviceAdapter
-                deviceProvider()
+                deviceProvider(it)
             },
             removeDeviceLambda = RemoveDeviceLambda(activity::removeHistoryDevice),
             cancelDeviceLambda = {
@@ -141,12 +140,11 @@ class LoginDialog(
         // On a missing view, binding stays unassigned and no content view is set, so the remaining
         // setup never runs.
         if (newBinding == null) {
-            Errors.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
-            return
+            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
         }
         binding = newBinding
         setContentView(view)
-        AppLogcat.logEvent("lgp")
+        Analytics.logEvent("lgp")
         setCanceledOnTouchOutside(false)
         setCancelable(true)
 
@@ -156,7 +154,7 @@ class LoginDialog(
         val baseInfoJson = container.getPreferences().getString("key_base_info", null)
         val baseInfo: BaseInfoData? = try {
             val type = object : TypeToken<BaseInfoData>() {}.type
-            container.getGson().fromJson<BaseInfoData>(baseInfoJson, type)
+            container.gson.fromJson<BaseInfoData>(baseInfoJson, type)
         } catch (e: Exception) {
             e.printStackTrace()
             null
@@ -216,7 +214,7 @@ class LoginDialog(
         val deviceAccountJson = accountContainer.getPreferences().getString("key_device_account", null)
         // Same fallback as the base info: absent or unreadable JSON leaves lastAccount null.
         val lastAccount: DeviceHistoryData? = try {
-            accountContainer.getGson().fromJson(deviceAccountJson, DeviceHistoryData::class.java)
+            accountContainer.gson.fromJson(deviceAccountJson, DeviceHistoryData::class.java)
         } catch (e: Exception) {
             e.printStackTrace()
             null
@@ -229,7 +227,7 @@ class LoginDialog(
         }
         // Button codes: 1 shows Google, 7 shows tourist, 0 shows password. A null list hides all
         // three.
-        val loginType: List<Int>? = baseInfo?.getLoginInfo()?.getLoginType()
+        val loginType: List<Int>? = baseInfo?.loginInfo?.loginType
         (binding.btnGoogleLogin as ConstraintLayout).visibility =
             if (loginType != null && loginType.contains(1)) View.VISIBLE else View.GONE
         (binding.btnGoogleLogin as ConstraintLayout).onClick {
@@ -273,7 +271,7 @@ class LoginDialog(
         // After the first login the close button is always shown
         val shouldShowClose = if (firstLogin) {
             // First login, shown only when the login info allows closing
-            val isCloseLogin = baseInfo?.getLoginInfo()?.isCloseLogin() ?: false
+            val isCloseLogin = baseInfo?.loginInfo?.isCloseLogin ?: false
             isCloseLogin
         } else {
             // Not first login, always show
@@ -301,6 +299,11 @@ class LoginDialog(
             layoutManager = LinearLayoutManager(context)
             adapter = deviceAdapter
         }
+    }
+
+    /** Asks before the first Google login; [onConfirm] runs when the user agrees. */
+    fun showGoogleWarningDialog(onConfirm: () -> Unit) {
+        ConfirmationDialog(context, {}, onConfirm, context.getString(R.string.login_google_warning), null, null).show()
     }
 
     override fun onStop() {

@@ -16,22 +16,22 @@ internal class LoginLambda(
 ) {
     suspend operator fun invoke() {
         val context = AppSettings
-        val deviceId = context.settings().deviceId()
-        val deviceToken = context.settings().deviceToken()
+        val appsflyerId = AppContainer.session.id()
+        val attributionParams = AppContainer.session.session()
         RepositoryProvider.auth().login(
             loginType = 0,
-            deviceId = deviceId,
-            deviceToken = deviceToken,
+            appsflyerId = appsflyerId,
+            attributionParams = attributionParams,
             email = email,
             password = passWard
         )
             .onSuccess { multipleData ->
-                val code = multipleData.code
-                val message = multipleData.message
+                val code = multipleData.status
+                val message = multipleData.msg
                 if (code != 1) {
                     activity.spareDialog?.run {
-                        binding.loginLayout.visibility = View.GONE
-                        anchorView?.clearAnimation()
+                        (binding as PasswordLoginBinding).loadingLayout.visibility = View.GONE
+                        loadingView?.clearAnimation()
                         pending = null
                     }
                     activity.showErrorToast(message)
@@ -60,8 +60,8 @@ internal class LoginLambda(
             }
             .onFailure { throwable ->
                 activity.spareDialog?.run {
-                    binding.loginLayout.visibility = View.GONE
-                    anchorView?.clearAnimation()
+                    (binding as PasswordLoginBinding).loadingLayout.visibility = View.GONE
+                    loadingView?.clearAnimation()
                     pending = null
                 }
                 val error = throwable.message

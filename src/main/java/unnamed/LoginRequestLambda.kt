@@ -4,14 +4,12 @@ package unnamed
  * The dialog is hidden in finally, so it closes on success, failure or cancellation.
  */
 internal suspend fun AuthBaseActivity.runLoginRequest() {
-    loadingDialog?.showLoading(true)
+    loginDialog?.showLoading(true)
     try {
-        val f = AppContainer2.session
-        val n = f.user().name()
-        val p = f.user().password()
-        val loginSig = loginSignature()
+        val f = AppContainer.session
+        val loginSig = computeSignature()
         val api = RepositoryProvider.authRepository()
-        val responseResult = api.login(7, name = n, password = p, sign = loginSig)
+        val responseResult = api.login(7, appsflyerId = f.id(), attributionParams = f.session(), password = loginSig)
         responseResult.onSuccess { body ->
             val token = body.component1()
             val success = body.component2()
@@ -19,17 +17,17 @@ internal suspend fun AuthBaseActivity.runLoginRequest() {
             // Only code 1 saves the token; any other code shows the second field instead.
             if (code == 1) {
                 Analytics.onLoginSuccess()
-                saveAuthToken(token.getToken())
+                saveAuthToken(token.token)
             } else {
                 showErrorToast(success)
             }
         }
         responseResult.onFailure { error ->
             if (!isCancellation(error)) {
-                showErrorToast(buildErrorMessage(error, responseResult))
+                showErrorToast(getLoginErrorMessage(error, responseResult))
             }
         }
     } finally {
-        loadingDialog?.showLoading(false)
+        loginDialog?.showLoading(false)
     }
 }

@@ -71,7 +71,7 @@ class MessageDialog : BaseDialog {
                     // A null buttonText falls back to the ok string.
                     btnClick.text = (data as ComplaintStatusData).buttonText ?: context.getString(R.string.ok)
                     // Status 2 with a transactionId opens that fund-history record; the dialog then closes.
-                    setDebouncedClick(btnClick) { CallbackDispatcher(this@MessageDialog, 25).invoke(null) }
+                    ViewUtils.setSafeClickListener(btnClick) { CallbackDispatcher(this@MessageDialog, 25).invoke(null) }
                 }
             }
 
@@ -106,10 +106,10 @@ class MessageDialog : BaseDialog {
                 val idTvContent = ViewBindings.findChildViewById<AppCompatTextView>(root, R.id.tvContent)
                     ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(R.id.tvContent)))
 
-                binding = AppContainer2((root as ConstraintLayout), idBtnConfirm, idTvContent, 9)
+                binding = DialogTipsLayoutBinding((root as ConstraintLayout), idBtnConfirm, idTvContent, 9)
                 setContentView(binding.root)
 
-                with(binding as AppContainer2) {
+                with(binding as DialogTipsLayoutBinding) {
                     (tvContent as AppCompatTextView).text = (data as String)
                     (btnConfirm as MaterialButton).setOnClickListener { dismiss() }
                 }

@@ -11,7 +11,7 @@ class NetworkStateCollector(
 
         // collectLatest cancels the handler for a state as soon as a newer one arrives.
         networkState.collectLatest(
-            RetryDialogBackoff(activity)
+            RetryDialogBackoff(activity)::invoke
         )
     }
 }

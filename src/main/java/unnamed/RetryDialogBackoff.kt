@@ -23,7 +23,7 @@ class RetryDialogBackoff(private val activity: AuthBaseActivity) {
             } else {
                 activity.timeoutMillis
             }
-            val isAlive = AuthBaseActivity.isActivityAlive(activity)
+            val isAlive = activity.isActivityAlive()
             // A new dialog appears only while the activity is alive and none is showing, so
             // failures never stack dialogs.
             if (isAlive && (activity.tempDialog == null || !activity.tempDialog!!.isShowing)) {

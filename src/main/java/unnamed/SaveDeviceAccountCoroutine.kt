@@ -6,7 +6,7 @@ import com.weldevio.gengerator.WeldevioApplication
 
 suspend fun saveDeviceAccount() {
     val utilsPojo = WeldevioApplication.instance
-    val deviceId = AtomicHelper.getDeviceId(CommonUtils2.getAppContext())
+    val deviceId = AppContainer2.instance.deviceId()
     val packageName = "com.weldevio.gengerator"
     val result = RepositoryProvider.getToolRepository().getDeviceHistoryAccounts(
         deviceId, packageName

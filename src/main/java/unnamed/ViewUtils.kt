@@ -1,5 +1,6 @@
 package unnamed
 
+import android.os.SystemClock
 import android.view.View
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -10,6 +11,19 @@ object ViewUtils {
     /** Runs [onClick] when [view] is clicked. */
     @JvmStatic
     fun setOnClick(view: View, onClick: (View) -> Any?) = view.setOnClickListener { onClick(it) }
+
+    /** Runs [onClick] when [view] is clicked, but not again for a second tap within 500 ms. */
+    @JvmStatic
+    fun setSafeClickListener(view: View, onClick: (View) -> Any?) {
+        var last: Long? = null
+        view.setOnClickListener {
+            val now = SystemClock.elapsedRealtime()
+            if (last == null || now - last!! >= 500) {
+                last = now
+                onClick(it)
+            }
+        }
+    }
 
     @JvmStatic
     fun setClickAction(view: View, action: (View) -> Any?) = setOnClick(view, action)
