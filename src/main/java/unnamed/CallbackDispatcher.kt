@@ -265,14 +265,14 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val caseIndex: Int
             7 -> BroadcastKt.a(target as ReceiveChannel<*>, p1 as Throwable)
 
             6 -> {
-                target as DeviceHistoryFragment
+                target as AuthBaseActivity
                 p1 as DeviceHistoryItem
 
-                // The action runs in the fragment's lifecycleScope, so it is cancelled when that
+                // The action runs in the activity's lifecycleScope, so it is cancelled when that
                 // lifecycle is destroyed.
-                target.lifecycleScope.launch(
-                    block = DeviceLoginAction(p1, target, null) as suspend CoroutineScope.() -> Unit
-                )
+                target.lifecycleScope.launch {
+                    DeviceHistoryLoader(p1, target).load()
+                }
 
                 Unit
             }
