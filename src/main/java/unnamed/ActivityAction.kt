@@ -59,7 +59,7 @@ class ActivityAction(
                 // The dialog is built once and kept, so its actions and dismiss listener are
                 // attached only the first time.
                 if (activity.warningDialog == null) {
-                    val dialog = MultiLayoutDialog(
+                    val dialog = ActionDialog(
                         activity,
                         ActivityAction(activity, 10),
                         ActivityAction(activity, 11),

@@ -10,7 +10,7 @@ internal suspend fun AIGenActivity.collectUiState() {
     // again.
     repeatOnLifecycle(Lifecycle.State.STARTED) { // 安全绑定生命周期，跟随组件启动唤醒和暂停
         viewModel.state.collect { state ->
-            renderOnly3States(viewding, state)
+            GenUiEventCollector(this@collectUiState, 0).emit(state)
         }
     }
 }

@@ -10,13 +10,13 @@ data class AiStateModel(
     val modeSelect: ModelOption?,
     val duration: Int?,
     val durationSelect: Int?,
-    val selectUri: List<String>?,
+    val selectUri: List<Uri>?,
     val changeUri: Uri?,
     val requiredCount: Int,
     val cost: Double,
     val userBalance: Double,
     val isPurchase: Boolean,
-    val selectImageToVideoUrl: List<*>?
+    val selectImageToVideoUrl: List<String>?
 ) {
     /**
      * Hashes all twelve constructor fields, so it agrees with the generated equals. Each bare

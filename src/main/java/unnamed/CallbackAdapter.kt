@@ -186,9 +186,9 @@ class CallbackAdapter(
                 // The flag is written only when the checkbox is checked. For tutorialType 2 the
                 // key is "guide_shown_2".
                 if (showMore) {
-                    val prefs = OuterContentBinding.provider.getInstance()
+                    val prefs = AppContainer2.getInstance()
                     val key = act.tutorialType
-                    val editor = (prefs.primary as SharedPreferences).edit()
+                    val editor = (prefs.preferences as SharedPreferences).edit()
                     editor.putBoolean("guide_shown_$key", true)
                     // apply() saves asynchronously and does not block the click.
                     editor.apply()

@@ -71,7 +71,7 @@ class ClickDispatcher(@JvmField val context: Any, @JvmField val action: Int) : V
             18 -> (context as WeldevioFeedbackHistoryFilePreviewActivity).run { WeldevioFeedbackHistoryFilePreviewActivity.stability; finish() }
             19 -> (context as WeldevioGenerationActivity).run { WeldevioGenerationActivity.stability; finish() }
             20 -> (context as WeldevioWebActivity).run { WeldevioWebActivity.stability; finish() }
-            21 -> (context as SelectPhotoFirstUploadReminderActivity).run { SelectPhotoFirstUploadReminderActivity.stability; finish() }
+            21 -> (context as SelectPhotoFirstUploadReminderActivity).finish()
             22 -> (context as ReportDialog).dismiss()
             23 -> (context as ConfirmationDialog).run { onCancel.invoke();dismiss() }
             24 -> (context as MessageDialog).dismiss()

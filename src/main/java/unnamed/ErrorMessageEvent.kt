@@ -1,6 +1,6 @@
 package unnamed
 
-class ErrorMessageEvent(val message: String) : ErrorEvent2() {
+class ErrorMessageEvent(val message: String) : UiEvent() {
     /**
      * Equality and hash depend only on message, so events with equal text compare equal.
      */

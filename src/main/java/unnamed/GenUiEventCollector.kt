@@ -44,7 +44,7 @@ class GenUiEventCollector(
                     if (jumpParams != null && jumpType == 1 && coverImage != null) {
                         activity.loadPreviewImage(coverImage)
                     } else if (jumpParams != null && jumpType == 2 && coverVideo != null) {
-                        if (isVideoUrl(coverVideo)) {
+                        if (ViewUtils.isVideoUrl(coverVideo)) {
                             activity.showVideoPreview(coverVideo)
                         } else {
                             activity.loadPreviewImage(coverVideo)
@@ -52,7 +52,7 @@ class GenUiEventCollector(
                     } else if (coverVideo != null) {
                         // With no recognised jump type, the cover video is shown first and the
                         // cover image, when present, is then loaded as well.
-                        if (isVideoUrl(coverVideo)) {
+                        if (ViewUtils.isVideoUrl(coverVideo)) {
                             activity.showVideoPreview(coverVideo)
                         } else {
                             activity.loadPreviewImage(coverVideo)
@@ -97,7 +97,7 @@ class GenUiEventCollector(
                         // total comes from the view model's current state, not from this emitted
                         // state, and the cast throws if uiState holds another type. A null or
                         // empty selection leaves the previews unchanged.
-                        val total = (activity.viewModel.uiState.value as AiStateModel).requiredCount
+                        val total = activity.viewModel.state.value.requiredCount
                         val size = selectUris.size
 
                         // imageTwo and costIcon appear only when at least two images are picked
@@ -174,7 +174,7 @@ class GenUiEventCollector(
             }
             1 -> {
                 // Kind-1 values must be ErrorEvent2, and any other type throws on this cast.
-                val event = value as ErrorEvent2
+                val event = value as UiEvent
                 when (event) {
                     is ErrorMessageEvent -> Toast.makeText(activity, event.message, Toast.LENGTH_SHORT).show()
                     is ShowInsufficientPointsEvent -> {
@@ -182,21 +182,21 @@ class GenUiEventCollector(
                         // The insufficient-points dialog is built once and reused, and show is
                         // skipped while it is already visible.
                         if (activity.errorDialog == null) {
-                            val dlg = MultiLayoutDialog(activity, AdapterFactory(2), ActivityAction(activity, 5))
+                            val dlg = ActionDialog(activity, AdapterFactory(2), ActivityAction(activity, 5))
                             dlg.setOnDismissListener(DismissListener(activity, 2))
                             activity.errorDialog = dlg
                         }
                         if (!AIGenActivity.isDialogShowing(activity.errorDialog)) activity.errorDialog?.show()
-                        val s = activity.viewModel.uiState.value as AiStateModel
+                        val s = activity.viewModel.state.value
                         val balance = s.userBalance.toLong()
                         val count = s.cost.toLong()
                         // A balance above zero gets the "Credits" label and a balance of zero or
                         // below gets "Credit".
                         val msg = if (balance > 0L)
-                            StringUtils.formatCredits(StringUtils.newBuilderWithLong(balance, "Available: ", "Credits \n\nRequired: "), count, "Credits")
+                            "Available: $balance Credits \n\nRequired: $count Credits"
                         else
-                            StringUtils.formatCredits(StringUtils.newBuilderWithLong(balance, "Available:", "Credit \n\nRequired: "), count, "Credits")
-                        activity.errorDialog?.binding?.creditsText?.setText(msg)
+                            "Available: $balance Credit \n\nRequired: $count Credits"
+                        (activity.errorDialog?.binding as? CreditDialogBinding)?.messageText?.setText(msg)
                     }
                     is ShowImageUploadEvent -> {
                         if (event.isShow) {
@@ -217,9 +217,8 @@ class GenUiEventCollector(
                     is ShowGenerating -> {
                         activity.paramDialog?.dismiss()
                         activity.paramDialog = null
-                        // pendingPath is set to the order id before the generating dialog is
-                        // shown.
-                        if (event.isShow) { activity.pendingPath = event.orderId; activity.showGeneratingDialog() }
+                        // orderId is set before the generating dialog is shown.
+                        if (event.isShow) { activity.orderId = event.orderId; activity.showGeneratingDialog() }
                         else activity.generatingDialog?.dismiss()
                     }
                     is GenerateSuccess -> {

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.net.Uri
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
 import com.weldevio.gengerator.WeldevioApplication
 import com.weldevio.gengerator.net.repository.AIRepository
 import com.weldevio.gengerator.net.repository.UploadFileRepository
@@ -16,23 +17,26 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 
 class GenerationViewModel(
     application: Application
 ) : AndroidViewModel(application) {
 
     private val aiRepository: AIRepository = RepositoryProvider.provideAiRepository()
-    private val uploadRepository: UploadFileRepository = RepositoryProvider.uploadFileRepository
+    private val uploadRepository: UploadFileRepository = RepositoryProvider.uploadFileRepository.value
 
     // AI 任务状态
     private val _state = MutableStateFlow(
         AiStateModel(null, null, null, null, null, emptyList(), null, 1, 0.0, 0.0, false, null)
     )
     val state: StateFlow<AiStateModel> = _state.asStateFlow()
+    /** The same state, for the helpers that update it. */
+    val stateFlow: MutableStateFlow<AiStateModel> get() = _state
 
     // 全局事件
-    private val _eventsFlow = MutableSharedFlow<Any>()
-    val eventsFlow: SharedFlow<Any> = _eventsFlow.asSharedFlow()
+    val events = MutableSharedFlow<Any>()
+    val eventsFlow: SharedFlow<Any> = events.asSharedFlow()
 
 
     /**
@@ -67,6 +71,17 @@ class GenerationViewModel(
             "image/webp" -> "webp"
             "image/gif" -> "gif"
             else -> "jpg"
+        }
+    }
+
+    /** Generate: the balance check, the uploads, createTask and the polling (ImageTaskSubmitCoroutine). */
+    suspend fun submit(context: Context) = submitImageTask(context)
+
+    /** After a purchase: the account is read again from the server and its balance taken up. */
+    fun refresh() {
+        viewModelScope.launch {
+            RepositoryProvider.authRepository().getSafeAccountInfo()
+            updateRechargeState()
         }
     }
 
@@ -124,7 +139,7 @@ class GenerationViewModel(
             // Shown once per tutorial type, and only if the matching tutorial actually has images.
             if (!preferences.getBoolean("guide_shown_$tutorialType", false)) {
                 val tutorialList =
-                    tutorialPreferences.loadTutorialList()
+                    tutorialPreferences.getTutorials()
                 val currentTutorial =
                     tutorialList.firstOrNull { it.tutorialType == tutorialType }
                 return !currentTutorial?.images.isNullOrEmpty()
@@ -194,7 +209,7 @@ class GenerationViewModel(
 
         _state.update { currentState ->
             currentState.copy(
-                userBalance = balance,
+                userBalance = balance.toDouble(),
                 isPurchase = total > 0
             )
         }
@@ -246,7 +261,7 @@ class GenerationViewModel(
             // Warns at most once, just before the fourth retry, and only while offline; with no
             // collectors the event is lost.
             if (attempt == 3 && !NetworkHolder.isConnected.value) {
-                _eventsFlow.emit(ErrorMessageEvent("The current network is unavailable."))
+                events.emit(ErrorMessageEvent("The current network is unavailable."))
             }
             attempt++
             delay(currentDelay)

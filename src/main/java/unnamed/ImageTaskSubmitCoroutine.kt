@@ -25,27 +25,27 @@ suspend fun GenerationViewModel.submitImageTask(context: Context) {
         val localCount = s.selectUri?.size ?: 0
         if (localCount < required) {
             val missing = required - localCount
-            events.emit(ToastEvent("Please add $missing more photo(s) ($required required)"))
+            events.emit(ErrorMessageEvent("Please add $missing more photo(s) ($required required)"))
             return
         }
     }
 
     Analytics.logEvent("tmcts")
 
-    val imageUrls = mutableListOf<Uri>()
+    val imageUrls = mutableListOf<String>()
     if (!urls.isNullOrEmpty()) {
         imageUrls.addAll(urls)
     } else {
-        events.emit(ShowImageUploadEvent(show = true))
+        events.emit(ShowImageUploadEvent(true))
         // Reaching here means urls were empty and at least one local Uri passed the count check,
         // so selectUri is non-null.
         val uploaded = uploadAll(context, s.selectUri!!)
         if (!uploaded.isNullOrEmpty()) imageUrls.addAll(uploaded)
-        events.emit(ShowImageUploadEvent(show = false))
+        events.emit(ShowImageUploadEvent(false))
     }
 
     if (imageUrls.isEmpty()) {
-        events.emit(ToastEvent("Image upload failed. Please try again."))
+        events.emit(ErrorMessageEvent("Image upload failed. Please try again."))
         return
     }
 
@@ -55,30 +55,30 @@ suspend fun GenerationViewModel.submitImageTask(context: Context) {
     val p  = s2.templateInfo?.params
 
     val params = TaskParams(
-        images     = imageUrls,
+        promptImages = imageUrls,
         duration   = s2.duration,
         quantity   = p?.quantities?.firstOrNull(),
         ratio      = p?.ratios?.firstOrNull(),
-        model      = ModelSelection(s2.modeSelect?.modelId!!)
+        model      = s2.modeSelect?.let { ModelSelection(it.modelId) }
     )
 
     val (po, msg, code) = RepositoryProvider.getAiRepository()
         .createTask(tpl.templateId, params)
         .getOrElse { t ->
             Analytics.logEvent("tmctr", "f")
-            events.emit(ShowImageUploadEvent(show = false))
-            events.emit(ToastEvent(t.message ?: "Synthetic task creation failed"))
+            events.emit(ShowImageUploadEvent(false))
+            events.emit(ErrorMessageEvent(t.message ?: "Synthetic task creation failed"))
             return
         }
 
     // A code of 1 marks a successfully created task
     if (code == 1) {
         Analytics.logEvent("tmctr", "s")
-        events.emit(ShowImageUploadEvent(show = false))
+        events.emit(ShowImageUploadEvent(false))
 
         val orderUid = po.orderUid
 
-        events.emit(NavigateEvent(true, orderUid))
+        events.emit(ShowGenerating(true, orderUid))
 
         val pollingConfig = stateFlow.value.templateInfo?.params?.pollingConfig
         // Both delays default to 5 seconds and are converted to milliseconds below, e.g. 5 becomes
@@ -90,17 +90,18 @@ suspend fun GenerationViewModel.submitImageTask(context: Context) {
         // The poller runs in viewModelScope, so it continues after this function returns and stops
         // when the view model is cleared.
         viewModelScope.launch {
-                OrderStatusPoller2(
-                    startDelay = startSec * 1000L,
-                    interval = intervalSec * 1000L,
-                    orderUid = orderUid,
-                    viewModel = this@submitImageTask
+                pollOrderStatus(
+                    orderId = orderUid,
+                    viewModel = this@submitImageTask,
+                    scope = this,
+                    initialDelayMs = startSec * 1000L,
+                    intervalMs = intervalSec * 1000L
                 )
         }
 
     } else {
         Analytics.logEvent("tmctr", "f")
-        events.emit(ShowImageUploadEvent(show = false))
-        events.emit(ToastEvent(msg))
+        events.emit(ShowImageUploadEvent(false))
+        events.emit(ErrorMessageEvent(msg))
     }
 }

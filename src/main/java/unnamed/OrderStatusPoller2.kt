@@ -28,7 +28,7 @@ suspend fun pollOrderStatus(
                 if (matchedItem != null) {
                     when (matchedItem.status) {
                         2 -> {
-                            viewModel.events.emit(GenerateSuccess(id = matchedItem.orderUid))
+                            viewModel.events.emit(GenerateSuccess(orderId = matchedItem.orderUid))
                             Analytics.track("crtm", "c")
                             return
                         }

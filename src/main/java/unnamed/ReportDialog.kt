@@ -10,7 +10,7 @@ import com.weldevio.gengerator.databinding.DialogTemplateReportLayoutBinding
 
 class ReportDialog(
     context: Context,
-    private val reasons: List<AIGenTemplate.NegativeTag>,
+    private val reasons: List<String>,
     private val listener: AIGenCallback
 ) : BaseDialog(context, android.R.style.Theme_Dialog) {
 
@@ -64,8 +64,8 @@ class ReportDialog(
 
         ViewUtils.setOnClick(binding.btnReport, onClick = {
             if (selectedIndex != -1) {
-                // Passes both the index and that reason's content, then closes.
-                listener.onReportReason(selectedIndex, reasons[selectedIndex].content)
+                // Passes the chosen reason, then closes.
+                listener(reasons[selectedIndex])
                 dismiss()
             }
         })

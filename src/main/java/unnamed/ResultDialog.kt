@@ -19,21 +19,18 @@ class ResultDialog(
     val onImageTwoClick: ActivityAction,
     val onDurationSelected: AIGenCallback,
     val onModeSelected: AIGenCallback,
-) : BaseDialog(
-    activity = activity,
-    themeResId = android.R.style.Theme_Dialog,
-) {
+) : BaseDialog(activity, android.R.style.Theme_Dialog) {
 
-    private lateinit var binding: AiGenResultBinding
+    lateinit var binding: AiGenResultBinding
 
-    private val durationAdapter by lazy {
-        DurationAdapter { duration ->
+    val durationAdapter by lazy {
+        SelectableIntAdapter { duration ->
             onDurationSelected(duration)
         }
     }
 
-    private val modeAdapter by lazy {
-        SelectableIntAdapter(SelectableIntAdapter.DisplayType.AI_GEN) { mode ->
+    val modeAdapter by lazy {
+        ModelOptionAdapter { mode ->
             onModeSelected(mode)
         }
     }
@@ -48,7 +45,7 @@ class ResultDialog(
         binding.closeImage.setOnClickListener {
             dismiss()
         }
-        binding.generateLayout.ensureClick {
+        binding.generateLayout.setSafeClick {
             onGenerateClick()
         }
         binding.selectOneImage.setOnClickListener {
@@ -97,7 +94,7 @@ class ResultDialog(
             }
         } else if (!templateList.isNullOrEmpty()) {
             val inputSize = templateList.size
-            binding.selectOneImage.visible()
+            binding.selectOneImage.isVisible = true
             // The second slot appears only if both counts exceed one; two templates with maxInput
             // 1 keep it hidden.
             binding.photoAddImage.isVisible = inputSize > 1 && maxInput > 1

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ShowImageUploadEvent extends ErrorEvent2 {
+public final class ShowImageUploadEvent extends UiEvent {
     public final boolean isShow;
 
     public ShowImageUploadEvent(boolean isShow) {

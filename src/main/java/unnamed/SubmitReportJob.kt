@@ -7,7 +7,7 @@ class SubmitReportJob(
     private val viewModel: GenerationViewModel,
     private val report: String
 ) {
-    suspend fun run() {
+    suspend operator fun invoke() {
         val repository: CustomerServiceRepository = RepositoryProvider.customerServiceRepository()
         // If templateInfo or templateId is null, toString makes the module the literal text
         // "null".
@@ -16,7 +16,7 @@ class SubmitReportJob(
         if (result.isSuccess) {
             val (_, msg, code) = result.getOrThrow()
             if (code != 1) {
-                viewModel.events.emit(ToastEvent(msg)); return
+                viewModel.events.emit(ErrorMessageEvent(msg)); return
             }
             viewModel.events.emit(DialogVisibilityEvent(true))
             // The dialog shows for three seconds; if this coroutine is cancelled during the delay,

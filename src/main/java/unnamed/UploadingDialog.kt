@@ -50,7 +50,7 @@ class UploadingDialog(context: Context) : BaseDialog(context, android.R.style.Th
                 return
             }
         }
-        ErrorHelper.fail("Missing required view with ID: " + view.resources.getResourceName(id))
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
     }
 
     override fun onStart() {

@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.ProgressBar
-import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatDialog
@@ -14,36 +13,40 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.lifecycleScope
-import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
+import coil.Coil
+import coil.request.ImageRequest
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.gson.Gson
 import com.weldevio.gengerator.R
 import com.weldevio.gengerator.net.response.TemplateInfo
 import com.weldevio.gengerator.ui.view.TitleBarView
-import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import unnamed.AIGenActivityResultCallback
 import unnamed.AIGenBinding
-import unnamed.AiStateModel
+import unnamed.AIGenCallback
+import unnamed.ActionDialog
+import unnamed.ActivityAction
+import unnamed.AppContainer2
 import unnamed.Analytics
 import unnamed.BaseBindingActivity
 import unnamed.CheckoutViewModel
-import unnamed.ErrorHelper
+import unnamed.CollectStateLambda
 import unnamed.GenerationViewModel
-import unnamed.ImageEngines
-import unnamed.ImageRequestBuilder
-import unnamed.ImageViewCallbackTarget
-import unnamed.MultiLayoutDialog
-import unnamed.PreviewHelper
+import unnamed.ReportDialog
 import unnamed.ResultDialog
+import unnamed.ThemeDialog
+import unnamed.collectUiState
+import unnamed.fetchTutorialConfig
+import unnamed.getTemplateReports
+import unnamed.observeEvents
 import unnamed.StatusDialog
 import unnamed.UploadingDialog
 import unnamed.VideoPlayerFragment
 import unnamed.setSafeClick
 
-class AIGenActivity : BaseBindingActivity() {
+class AIGenActivity : BaseBindingActivity<AIGenBinding>() {
 
     /**
      * True when the intent brought a non-empty "urls" list. It hides imagePhotoAdd, triggers the
@@ -56,7 +59,7 @@ class AIGenActivity : BaseBindingActivity() {
     lateinit var item: TemplateInfo
 
     // 弹窗使用
-    val pickerViewModel: CheckoutViewModel by viewModels()
+    val pickerViewModel = viewModels<CheckoutViewModel>()
     /**
      * Same instance as generateViewModel.
      */
@@ -65,16 +68,17 @@ class AIGenActivity : BaseBindingActivity() {
     // 弹窗相关
     var paramDialog: ResultDialog? = null          // 参数配置弹窗
     var generatingDialog: StatusDialog? = null     // 生成进度弹窗
-    var warningDialog: MultiLayoutDialog? = null                 // 警告弹窗
-    var promptDialog: MultiLayoutDialog? = null                  // 弹窗（离开提醒）
-    var errorDialog: MultiLayoutDialog? = null
+    var warningDialog: ActionDialog? = null                 // 警告弹窗
+    var promptDialog: ActionDialog? = null                  // 弹窗（离开提醒）
+    var errorDialog: ActionDialog? = null
     var pickerDialog: UploadingDialog? = null      // 图片选择弹窗
 
-    var resultDialog: PreviewHelper? = null        // 结果展示弹窗
+    var resultDialog: ThemeDialog? = null        // 举报感谢弹窗
     /**
-     * Set by the result dialog's share callback and consumed in startLauncher.
+     * The order being generated, set when the generating dialog shows; "view later" hands it to
+     * MainActivity.
      */
-    var pendingPath: String? = null // 存储当前正在搬运的任务路径
+    var orderId: String? = null
 
     companion object {
         const val defaultCode = 0
@@ -87,57 +91,37 @@ class AIGenActivity : BaseBindingActivity() {
     }
 
     // --- 结果回传注册 ---
+    // The tutorial's result: RESULT_OK opens the picker.
     val startLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        // RESULT_OK 说明设置成功
-        if (result.resultCode == RESULT_OK) {
-            Toast.makeText(this, "Successfully", Toast.LENGTH_SHORT).show()
-            // pendingPath comes from the share callback. It is passed back only on RESULT_OK and
-            // is cleared whatever the result.
-            viewModel.setSelectedUrl("", pendingPath)
-        } else {
-            viewModel.setError("Restore abnormality")
-        }
-        pendingPath = null
+        AIGenActivityResultCallback(this, 3).onActivityResult(result)
     }
 
     // 1. 单选图片（选单张图转视频用）
     val pickImageLauncher = registerForActivityResult(ActivityResultContracts.GetContent()) { uri: Uri? ->
-        uri?.let {
-            // A cancelled pick (null uri) leaves the selection as it is and does not reopen the
-            // dialog.
-            viewModel.setFirstImageSelected(it)
-            viewModel.setSelectedUrl("") // 清除视频预览
-            showParamsDialog()           // 回到弹窗，此时就是有图片的状态了
-        }
+        // A cancelled pick (null uri) leaves the selection as it is and does not reopen the
+        // dialog.
+        AIGenActivityResultCallback(this, 0).onActivityResult(uri)
     }
 
     // 2. 多选图片（双图/多图转视频用）
-    val pickImagesLauncher = registerForActivityResult(ActivityResultContracts.GetMultipleContents()) { list: List<Uri>? ->
-        list?.let {
-            // A null result leaves the selection unchanged. An empty list is still applied and the
-            // dialog reopens.
-            viewModel.setImagesSelected(ArrayList(it))
-            showParamsDialog() // 回到弹窗
-        }
+    val pickImagesLauncher = registerForActivityResult(ActivityResultContracts.GetMultipleContents()) { list: List<Uri> ->
+        // Exactly two images are taken; any other count leaves the selection unchanged.
+        AIGenActivityResultCallback(this, 1).onActivityResult(list)
     }
 
     // 3.获取第二张图片的 Launcher
     val pickSecondImageLauncher = registerForActivityResult(
         ActivityResultContracts.GetContent()
     ) { uri: Uri? ->
-        uri?.let {
-            viewModel.selectSecondImage(it)
-
-            // 操作完成后，重新打开参数配置弹窗
-            showParamsDialog()
-        }
+        // Replaces the slot that ActivityAction 2 or 3 marked (changeUri).
+        AIGenActivityResultCallback(this, 2).onActivityResult(uri)
     }
 
     /**
      * Binds the views by hand. Checks each required child in a fixed order, and tvHint is verified
      * but not kept. Returns null after reporting the first missing view.
      */
-    override fun createBinding(): ViewBinding? {
+    override fun createBinding(): AIGenBinding {
         val view = layoutInflater.inflate(R.layout.activity_ai_gen_layout, null, false)
         // 记录当前查找的 ID，缺失时用于报错
         var id = R.id.conButton
@@ -192,8 +176,7 @@ class AIGenActivity : BaseBindingActivity() {
                 }
             }
         }
-        ErrorHelper.fail("Missing required view with ID: " + view.resources.getResourceName(id))
-        return null
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
     }
 
     override fun onPreCreate() {
@@ -206,7 +189,7 @@ class AIGenActivity : BaseBindingActivity() {
             hasUrls = true
             // Pre-supplied URLs go into selectImageToVideoUrl. An empty list leaves the state
             // untouched and hasUrls false.
-            viewModel.mutableState.update { it.copy(selectImageToVideoUrl = urls) }
+            viewModel.stateFlow.update { it.copy(selectImageToVideoUrl = urls) }
         }
     }
 
@@ -214,7 +197,7 @@ class AIGenActivity : BaseBindingActivity() {
         Analytics.track("tp", item.templateId.toString(),)
         Analytics.trackEvent("tma")
 
-        val views = binding as AIGenBinding
+        val views = binding
 
         // 1. 基础 UI 设置
         views.topMenu.setTitle(item.params.name ?: "Generating")
@@ -223,28 +206,16 @@ class AIGenActivity : BaseBindingActivity() {
         views.topMenu.setRightIcon(R.drawable.weldevio_warning_icon)
         views.topMenu.setRightText("Report")
         views.topMenu.setOnRightMenuClickListener {
-            if (warningDialog == null) {
-                // Built once and cleared on dismiss. The second callback closes the dialog.
-                warningDialog = MultiLayoutDialog(this, { }, { warningDialog?.dismiss() }, 0)
-
-                warningDialog?.setOnDismissListener {
-                    warningDialog = null
-                }
-            }
-
-            if (!isDialogShowing(warningDialog)) {
-                warningDialog?.show()
-            }
+            // The reasons are the ones layout info stored; the chosen one goes to AIGenCallback 0.
+            ReportDialog(this, AppContainer2.getInstance().getTemplateReports(), AIGenCallback(this, 0)).show()
         }
 
         // 2. 绑定点击事件
         // 图片区域
         views.llPhoto.setSafeClick {
-            // While getRechargeState() is true, the photo area opens no dialog. The value is
-            // refreshed in onResume.
-            if (viewModel.getRechargeState()) return@setSafeClick
-            // 先弹参数弹窗，不显示 loading！
-            showParamsDialog()
+            // Login first, then the one-time tutorial, then the photo picker (AIGenCallback's view
+            // case).
+            AIGenCallback(this, 5)(it)
         }
 
         // “选择”属性（弹出模型/时长弹窗）
@@ -254,19 +225,14 @@ class AIGenActivity : BaseBindingActivity() {
         views.imageSelectOne.setOnClickListener { showParamsDialog() }
 
         // 移除/取消图片
-        views.imageSelectTwo.setOnClickListener {
-            if (viewModel.getRechargeState()) return@setOnClickListener
-            viewModel.setFirstImageSelected(null)
-            viewModel.setSelectedUrl("")
-            showParamsDialog()
-        }
+        views.imageSelectTwo.setOnClickListener { showParamsDialog() }
 
         views.imagePhotoAdd.visibility = if (!hasUrls) View.VISIBLE else View.GONE
 
         // 3. 写入模版数据与所需图片数量
         val vm = viewModel
         Gson().toJson(item) // 结果未使用
-        vm.mutableState.update {
+        vm.stateFlow.update {
             it.copy(
                 templateInfo = item,
                 requiredCount = item.params.promptImages?.size ?: 1
@@ -281,96 +247,12 @@ class AIGenActivity : BaseBindingActivity() {
             vm.selectDuration(0)
         }
 
-        // 收集状态，刷新页面
-        lifecycleScope.launch {
-            // Nothing on the page is updated until templateInfo is set in the state.
-            viewModel.state.collect { s ->
-                s.templateInfo?.let {
-                    // cost is shown via toLong(), so any fractional part is dropped.
-                    views.tvButton.text = s.cost.toLong().toString()
-
-                    val selected = s.selectUri
-                    if (selected.isNullOrEmpty()) {
-                        views.imageSelectOne.visibility = View.GONE
-                        views.imageTemplatePreview.visibility = View.VISIBLE
-                    } else {
-                        views.imageSelectOne.visibility = View.VISIBLE
-                        views.imageTemplatePreview.visibility = View.GONE
-                        // Only the first selected URI is previewed.
-                        loadPreviewImage(selected.first().toString())
-                    }
-
-                    views.imageSelectTwo.visibility = if (selected.isNullOrEmpty()) View.GONE else View.VISIBLE
-                }
-            }
-        }
-
-        // 生成状态收集
-        lifecycleScope.launch {
-            // Only changes in status pass through. Without distinctUntilChanged, every unrelated
-            // state update (cost, selection, mute) would show the generating dialog or the result
-            // dialog again.
-            viewModel.state
-                // 只在生成状态变化时处理
-                .map { it.status }
-                .distinctUntilChanged()
-                .collect { state ->
-                when (state) {
-                    is AiStateModel.Loading -> {
-                        views.progressLoading.visibility = View.VISIBLE
-                        showGeneratingDialog()
-                    }
-                    is AiStateModel.Success -> {
-                        views.progressLoading.visibility = View.GONE
-                        generatingDialog?.dismiss()
-
-                        // After a success, the intent URLs no longer trigger the leave prompt, and
-                        // showResult receives false.
-                        hasUrls = false
-                        loadPreviewImage(state.finalUrl)
-                        // Reused while it is open. onDismissed clears the reference.
-                        if (resultDialog == null) {
-                            resultDialog = PreviewHelper(
-                                context = this@AIGenActivity,
-                                scope = lifecycleScope,
-                                // 点击“重绘”按钮
-                                onRetry = {
-                                    resultDialog?.dismiss()
-                                    showParamsDialog()
-                                },
-                                onSave = { },
-                                onShare = { task ->
-                                    resultDialog?.dismiss()
-                                    pendingPath = task.localPath
-                                },
-                                // 弹窗被销毁时清空引用
-                                onDismissed = { resultDialog = null }
-                            )
-                        }
-
-                        resultDialog?.show(state.urls)
-                    }
-                    is AiStateModel.Failed -> {
-                        views.progressLoading.visibility = View.GONE
-                        generatingDialog?.dismiss()
-                        Toast.makeText(this@AIGenActivity, state.message, Toast.LENGTH_SHORT).show()
-                    }
-                    else -> { views.progressLoading.visibility = View.GONE }
-                }
-            }
-        }
-
-        // 错误提示收集
-        lifecycleScope.launch {
-            viewModel.uiState.collect { ui ->
-                ui.errorMsg?.let { msg ->
-                    Toast.makeText(this@AIGenActivity, msg, Toast.LENGTH_SHORT).show() // 显示服务端返回的错误
-                    // Clearing the message stops the same toast from appearing on the next
-                    // emission.
-                    viewModel.clearError()
-                }
-            }
-        }
+        // The page follows the state (GenUiEventCollector kind 0), the view model's events (kind 1)
+        // and the purchase dialog's events (kind 2); the tutorials are fetched for the first pick.
+        lifecycleScope.launch { collectUiState() }
+        lifecycleScope.launch { observeEvents() }
+        lifecycleScope.launch { CollectStateLambda(this@AIGenActivity)() }
+        lifecycleScope.launch { fetchTutorialConfig() }
     }
 
     /** 展示参数配置弹窗（含模型、时长选择） */
@@ -378,17 +260,11 @@ class AIGenActivity : BaseBindingActivity() {
         // The dialog is built once and then reused until it is dismissed. Its content is synced
         // again on every call, so returning from an image picker shows the new selection.
         if (paramDialog == null) {
+            // Generate (ActivityAction 1: login, then submit), the two slots' replace (2, 3), the
+            // duration and model choices (AIGenCallback 2, 1).
             paramDialog = ResultDialog(
-                context = this@AIGenActivity,
-                onClickDurationItem = { selectedIndex -> viewModel.selectDuration(selectedIndex) },
-                onClickModelItem = { selectedIndex -> viewModel.selectModel(selectedIndex) },
-                onGenerate = {
-                    paramDialog?.dismiss()
-                    viewModel.generate(item)
-                },
-                onClearImage = { viewModel.setFirstImageSelected(null) },
-                onSelectSecondImage = { },
-                onMuteToggle = { enable -> viewModel.mutableState.update { it.copy(isMuted = enable) } }
+                this, ActivityAction(this, 1), ActivityAction(this, 0), ActivityAction(this, 2),
+                ActivityAction(this, 3), AIGenCallback(this, 2), AIGenCallback(this, 1)
             )
             paramDialog?.setOnDismissListener { paramDialog = null }
         }
@@ -407,11 +283,11 @@ class AIGenActivity : BaseBindingActivity() {
             // already selected in setupViews and stays hidden.
             if (modelOptions.size >= 2) {
                 binding.modelLabel.visibility = View.VISIBLE
-                binding.modelList.visibility = View.VISIBLE
-                modelAdapter.submitList(modelOptions)
+                binding.modeRecycler.visibility = View.VISIBLE
+                modeAdapter.submitList(modelOptions)
                 // Index 0 is not re-applied. Other indices are set in a post, so they run after
                 // this call rather than straight after submitList.
-                if (modeIndex != 0) binding.modelList.post { modelAdapter.selectPosition(modeIndex) }
+                if (modeIndex != 0) binding.modeRecycler.post { modeAdapter.setSelectedPosition(modeIndex) }
             }
         }
 
@@ -421,14 +297,14 @@ class AIGenActivity : BaseBindingActivity() {
         paramDialog?.apply {
             if (durations.size >= 2) {
                 binding.durationLabel.visibility = View.VISIBLE
-                binding.durationList.visibility = View.VISIBLE
+                binding.durationRecycler.visibility = View.VISIBLE
                 durationAdapter.submitList(durations)
-                if (durationSelect != 0) binding.durationList.post { durationAdapter.selectPosition(durationSelect) }
+                if (durationSelect != 0) binding.durationRecycler.post { durationAdapter.setSelectedPosition(durationSelect) }
             }
         }
 
         // 3. 刷新积分
-        paramDialog?.binding?.creditText?.text = s.cost.toLong().toString()
+        paramDialog?.binding?.costText?.text = s.cost.toLong().toString()
 
         // 4. 同步已选图片与状态
         paramDialog?.showResult(hasUrls, s.requiredCount, s.selectUri, s.selectImageToVideoUrl)
@@ -436,18 +312,17 @@ class AIGenActivity : BaseBindingActivity() {
 
     /** 加载预览图片，加载期间显示进度条 */
     fun loadPreviewImage(url: String) {
-        val views = binding as AIGenBinding
+        val views = binding
         views.progressLoading.visibility = View.VISIBLE
-        val target = ImageViewCallbackTarget(
-            { },
-            views.imageTemplatePreview,
-            { views.progressLoading.visibility = View.GONE },
-            { views.progressLoading.visibility = View.GONE }
+        val imageLoader = Coil.imageLoader(this)
+        val builder = ImageRequest.Builder(this)
+        builder.data(url)
+        builder.target(views.imageTemplatePreview)
+        // Loaded or failed, AIGenCallback 3 or 4 hides the progress.
+        builder.listener(
+            onSuccess = { _, result -> AIGenCallback(this, 3)(result.drawable) },
+            onError = { _, result -> AIGenCallback(this, 4)(result.drawable) }
         )
-        val imageLoader = ImageEngines.get(this)
-        val builder = ImageRequestBuilder(this)
-        builder.data = url
-        builder.target(target)
         imageLoader.enqueue(builder.build())
     }
 
@@ -463,7 +338,7 @@ class AIGenActivity : BaseBindingActivity() {
             } }
         fragment.onPlayerEvent = { }
         supportFragmentManager.beginTransaction().replace(
-            (binding as AIGenBinding).fragmentTemplateVideo.id, fragment
+            binding.fragmentTemplateVideo.id, fragment
         ).commit() }
 
     /** 展示视频生成进度条弹窗 */
@@ -471,13 +346,8 @@ class AIGenActivity : BaseBindingActivity() {
         // The dialog is created once and reused. The dismiss listener drops the reference so the
         // next call builds a new one. onCancel dismisses first and then cancels generation.
         if (generatingDialog == null) {
-            // 传入 3 个 Lambda：取消、重绘、保存
-            generatingDialog = StatusDialog(
-                context = this,
-                onCancel = { generatingDialog?.dismiss(); viewModel.cancelGeneration() },
-                onRedraw = {  },
-                onSave = { }
-            )
+            // Purchase (ActivityAction 7), view later (8) and close, which asks first (6).
+            generatingDialog = StatusDialog(this, ActivityAction(this, 7), ActivityAction(this, 8), ActivityAction(this, 6))
 
             generatingDialog?.setOnDismissListener {
                 generatingDialog = null // 释放引用
@@ -494,7 +364,7 @@ class AIGenActivity : BaseBindingActivity() {
     }
 
     // 处理返回键
-    override fun handleBack() {
+    override fun handleBackPressed() {
         // Back presses go through the same leave check as the confirmation prompt.
         checkDialogOrExit()
     }
@@ -514,7 +384,7 @@ class AIGenActivity : BaseBindingActivity() {
         // callback finishes the activity.
         if (!s.selectUri.isNullOrEmpty() || hasUrls) {
             if (promptDialog == null) {
-                promptDialog = MultiLayoutDialog(this, { }, { finish() }, 1)
+                promptDialog = ActionDialog(this, { finish() }, { }, 1)
 
                 promptDialog?.setOnDismissListener {
                     promptDialog = null

@@ -6,7 +6,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
@@ -26,7 +25,7 @@ import unnamed.ThrowHelpers;
 import unnamed.CallbackAdapter;
 import unnamed.ViewUtils;
 import unnamed.BaseBindingActivity;
-import unnamed.ConfirmDialogConfig;
+import unnamed.GenStoreKt;
 import unnamed.TutorialImageAdapter;
 import unnamed.ClickDispatcher;
 import unnamed.AppContainer2;
@@ -35,7 +34,7 @@ import unnamed.PhotoReminderBinding;
 /**
  * Shows the upload tips for one tutorial type before the user picks a photo.
  */
-public final class SelectPhotoFirstUploadReminderActivity extends BaseBindingActivity {
+public final class SelectPhotoFirstUploadReminderActivity extends BaseBindingActivity<PhotoReminderBinding> {
    public static final int initialValue;
    /**
     * -1 means no type was passed in the intent.
@@ -44,14 +43,14 @@ public final class SelectPhotoFirstUploadReminderActivity extends BaseBindingAct
    /**
     * Created on first getValue in setupViews, then the same adapter is reused.
     */
-   public final Lazy adapter = LazyKt.lazy(new ConfirmDialogConfig(10));
+   public final Lazy adapter = LazyKt.lazy(TutorialImageAdapter::new);
 
    static {
       initialValue = 0;
    }
 
    @Override
-   public final ViewBinding createBinding() {
+   public final PhotoReminderBinding createBinding() {
       // Same lookup as the other screens. tvTitle is required but not stored in the binding.
       View layoutView = this.getLayoutInflater().inflate(R.layout.activity_select_photo_first_upload_reminder_layout, null, false);
       int indexOfChild = R.id.btnSubmit;
@@ -75,7 +74,7 @@ public final class SelectPhotoFirstUploadReminderActivity extends BaseBindingAct
          }
       }
 
-      ThrowHelpers.raise("Missing required view with ID: ".concat(layoutView.getResources().getResourceName(indexOfChild)));
+      ThrowHelpers.throwNullPointer("Missing required view with ID: ".concat(layoutView.getResources().getResourceName(indexOfChild)));
       return null;
    }
 
@@ -103,7 +102,7 @@ public final class SelectPhotoFirstUploadReminderActivity extends BaseBindingAct
       // Linear search where the first tutorial with an equal type wins. If the iterator runs out,
       // match is null.
       search: {
-         Iterator iterator = AppContainer2.container.getStore().getTutorials().iterator();
+         Iterator iterator = GenStoreKt.getTutorials(AppContainer2.container.getStore()).iterator();
 
          do {
             if (!iterator.hasNext()) {
