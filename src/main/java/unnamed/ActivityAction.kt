@@ -15,6 +15,9 @@ class ActivityAction(
     val kind: Int
 ) : () -> Unit {
 
+    /** ActionDialog's name for running it. */
+    fun onConfirm() = invoke()
+
     override fun invoke() {
         when (kind) {
             0 ->
@@ -114,3 +117,6 @@ class ActivityAction(
     }
 
 }
+
+/** The dialogs' confirm action (ActionDialog kind 0, StatusDialog's purchase): an ActivityAction. */
+typealias ActionCallback = ActivityAction
