@@ -115,33 +115,8 @@ class CallbackAdapter(
                 builder.annotations = polyTarget.annotations
                 return Unit
             }
-            8 -> {
-                val vm = target as CheckoutViewModel
-                val result = p0 as UiResult?
-                when (result) {
-                    is PurchaseSuccess -> {
-                        // The event is logged before the job starts. The job runs in
-                        // viewModelScope, so it is cancelled together with the view model.
-                        FirebaseHelper.logEvent("ps")
-                        vm.viewModelScope.launch(
-                            block = (PurchaseSuccessJob(vm, result, null) as suspend CoroutineScope.() -> Unit)
-                        )
-                    }
-                    is PurchaseFailure -> {
-                        FirebaseHelper.logEvent("pf")
-                        vm.viewModelScope.launch(
-                            block = (PurchaseFailureJob(vm, result, null) as suspend CoroutineScope.() -> Unit)
-                        )
-                    }
-                    else -> {
-                        // A null result or any other result type goes to
-                        // Errors.noWhenBranchMatched().
-                        Errors.noWhenBranchMatched()
-                        return null
-                    }
-                }
-                return Unit
-            }
+            // The Play purchase result (see PurchaseCallback, which RechargePaymentProcessor builds).
+            8 -> return PurchaseCallback(target as CheckoutViewModel, 8).invoke(p0)
             9 -> return RoomConnectionManager.a(target as RoomConnectionManager, p0 as SupportSQLiteDatabase)
             10 -> return RoomDatabase.c(target as RoomDatabase, p0 as DatabaseConfiguration)
             11 -> return RoomDatabase.a(target as Function0<*>, p0 as SQLiteConnection)
@@ -149,11 +124,8 @@ class CallbackAdapter(
             13 -> {
                 val act = target as WeldevioDeleteAccountActivity
                 (p0 as View)
-                val vm = act.viewModel.value as EventViewModel
-                // The delete job runs in the view model's scope and receives the activity.
-                vm.viewModelScope.launch(
-                    block = (DeleteAccountJob(vm, act, null) as suspend CoroutineScope.() -> Unit)
-                )
+                // The delete job runs in the view model's scope.
+                act.viewModel.deleteAccount()
                 return Unit
             }
             14 -> {
@@ -170,7 +142,7 @@ class CallbackAdapter(
                 val loadStates = p0 as CombinedLoadStates
                 // Only the refresh state drives the spinner, so append loading never shows it.
                 val isLoading = loadStates.refresh is LoadState.Loading
-                (act.getBinding() as FundHistoryBinding).refreshLayout.isRefreshing = isLoading
+                act.binding.swipeFundHistory.isRefreshing = isLoading
                 // A refresh error is checked before an append error. Each callback that carries
                 // either error shows a new toast.
                 val error = (loadStates.refresh as? LoadState.Error) ?: (loadStates.append as? LoadState.Error)
