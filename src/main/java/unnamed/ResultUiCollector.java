@@ -18,6 +18,7 @@ import com.weldevio.gengerator.R;
 import com.weldevio.gengerator.net.response.AIResponsesKt;
 import com.weldevio.gengerator.net.response.HistoryItem;
 import com.weldevio.gengerator.net.response.TaskResultData;
+import com.weldevio.gengerator.ui.template.AIGenActivity;
 import com.weldevio.gengerator.ui.template.WeldevioGenResultActivity;
 
 import java.util.Collection;
@@ -194,7 +195,7 @@ public final class ResultUiCollector implements FlowCollector {
 					ImageToVideo value = (ImageToVideo) uiEvent2;
 					// Starts the generation screen with the template and list carried by the
 					// event.
-					CommonUtils.startAIGenActivityForHistory(activity, value.templateInfo, value.list);
+					AIGenActivity.start(activity, value.templateInfo, value.list);
 				} else {
 					if (!(uiEvent2 instanceof DeleteGeneration)) {
 						return null;

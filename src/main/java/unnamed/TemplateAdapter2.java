@@ -37,7 +37,7 @@ public final class TemplateAdapter2 extends ListAdapter {
         if (currentTimeMillis - throttle.lastClickTime >= 500) {
             throttle.lastClickTime = currentTimeMillis;
             int i = AIGenActivity.defaultCode;
-            AppContainer.launch(context, templateInfo);
+            AIGenActivity.start(context, templateInfo, null);
             Unit unit = Unit.INSTANCE;
         }
     }

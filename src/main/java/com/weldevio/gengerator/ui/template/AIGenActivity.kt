@@ -1,5 +1,7 @@
 package com.weldevio.gengerator.ui.template
 
+import android.content.Context
+import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -49,8 +51,8 @@ import unnamed.setSafeClick
 class AIGenActivity : BaseBindingActivity<AIGenBinding>() {
 
     /**
-     * True when the intent brought a non-empty "urls" list. It hides imagePhotoAdd, triggers the
-     * leave prompt, and is reset after a successful generation.
+     * True when the intent brought a non-empty "urls" list. It hides imagePhotoAdd and triggers the
+     * leave prompt.
      */
     var hasUrls = false
 
@@ -82,6 +84,18 @@ class AIGenActivity : BaseBindingActivity<AIGenBinding>() {
 
     companion object {
         const val defaultCode = 0
+
+        /**
+         * Opens the screen for [templateInfo] ("template_data"); [urls] ("urls", none for a null)
+         * are photos already uploaded, such as a result's images for its next step.
+         */
+        @JvmStatic
+        fun start(context: Context, templateInfo: TemplateInfo, urls: List<String>?) {
+            val intent = Intent(context, AIGenActivity::class.java)
+            intent.putExtra("template_data", templateInfo)
+            intent.putStringArrayListExtra("urls", ArrayList(urls.orEmpty()))
+            context.startActivity(intent)
+        }
 
         // 封装通用的弹窗状态检查
         fun isDialogShowing(dialog: AppCompatDialog?): Boolean {
@@ -119,7 +133,7 @@ class AIGenActivity : BaseBindingActivity<AIGenBinding>() {
 
     /**
      * Binds the views by hand. Checks each required child in a fixed order, and tvHint is verified
-     * but not kept. Returns null after reporting the first missing view.
+     * but not kept. Throws for the first missing view.
      */
     override fun createBinding(): AIGenBinding {
         val view = layoutInflater.inflate(R.layout.activity_ai_gen_layout, null, false)
