@@ -252,6 +252,8 @@ class AIGenActivity : BaseBindingActivity<AIGenBinding>() {
                 requiredCount = item.params.promptImages?.size ?: 1
             )
         }
+        // The base cost applies even when there is no model or duration to pick.
+        vm.stateFlow.update { it.copy(cost = vm.calculateCost()) }
         // The first model or duration is preselected only when its list is non-empty, so index 0
         // is always valid.
         if (!item.params.modelOptions.isNullOrEmpty()) {
