@@ -42,7 +42,7 @@ class UploadingDialog(context: Context) : BaseDialog(context, android.R.style.Th
                 val layout = view as ConstraintLayout
                 binding = OuterContentBinding(layout, ivLoading, tvLoadingText, 7)
                 setContentView(layout)
-                loadingView = binding.ivLoading as AppCompatImageView
+                loadingImage = binding.ivLoading as AppCompatImageView
 
                 // The dialog can only be closed from code, not by back press or outside touch.
                 setCancelable(false)
@@ -50,7 +50,7 @@ class UploadingDialog(context: Context) : BaseDialog(context, android.R.style.Th
                 return
             }
         }
-        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+        ErrorHelper.fail("Missing required view with ID: " + view.resources.getResourceName(id))
     }
 
     override fun onStart() {
@@ -60,7 +60,7 @@ class UploadingDialog(context: Context) : BaseDialog(context, android.R.style.Th
         (binding.tvLoadingText as AppCompatTextView).text = loadingFrames[0]
         // Frame 0 is already shown, so the first change comes one second after start.
         handler.postDelayed(animationRunnable, 1000)
-        startLoadingAnimation()
+        showLoading()
     }
 
     override fun onStop() {
