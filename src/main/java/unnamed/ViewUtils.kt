@@ -21,11 +21,4 @@ object ViewUtils {
     @JvmStatic
     fun formatTime(unitMillis: Int, time: Long): String =
         SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(Date(time * unitMillis))
-
-    /** True for a URL whose path ends in a video file's extension (the query is ignored). */
-    @JvmStatic
-    fun isVideoUrl(url: String): Boolean =
-        url.substringBefore('?').lowercase(Locale.ROOT).let { path ->
-            listOf(".mp4", ".mov", ".webm", ".m3u8", ".mkv", ".3gp").any { path.endsWith(it) }
-        }
 }
