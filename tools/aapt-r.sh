@@ -21,6 +21,7 @@ aapt package -f -m --auto-add-overlay -J $GEN -M src/main/AndroidManifest.xml -S
   -F $T/resources.ap_ -I /usr/share/android-framework-res/framework-res.apk
 # The libraries' own R classes: each R$type extends the app's, so the libraries' field reads resolve to its ids.
 APP=$GEN/com/weldevio/gengerator/R.java
+python3 tools/r_lstar.py $APP
 sed -i 's/public static final class /public static class /' $APP
 TYPES=$(grep -o 'public static class [a-z_]*' $APP | awk '{print $4}')
 for m in $W/*/AndroidManifest.xml; do
