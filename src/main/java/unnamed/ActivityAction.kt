@@ -15,6 +15,9 @@ class ActivityAction(
     val kind: Int
 ) : () -> Unit {
 
+    /** ActionDialog's name for running it. */
+    fun onConfirm() = invoke()
+
     override fun invoke() {
         when (kind) {
             0 ->
@@ -59,7 +62,7 @@ class ActivityAction(
                 // The dialog is built once and kept, so its actions and dismiss listener are
                 // attached only the first time.
                 if (activity.warningDialog == null) {
-                    val dialog = MultiLayoutDialog(
+                    val dialog = ActionDialog(
                         activity,
                         ActivityAction(activity, 10),
                         ActivityAction(activity, 11),
@@ -114,3 +117,6 @@ class ActivityAction(
     }
 
 }
+
+/** The dialogs' confirm action (ActionDialog kind 0, StatusDialog's purchase): an ActivityAction. */
+typealias ActionCallback = ActivityAction

@@ -71,7 +71,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val caseIndex: Int
                 var info: TemplateInfo? = null
                 val bindingAdapterPosition = target.bindingAdapterPosition
                 if (bindingAdapterPosition != RecyclerView.NO_POSITION) {
-                    info = target.templateAdapter.getItem(bindingAdapterPosition) as TemplateInfo?
+                    info = target.callbacks.getItem(bindingAdapterPosition) as TemplateInfo?
                 }
 
                 // A null item skips binding entirely and leaves the indicator as it was.
@@ -84,7 +84,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val caseIndex: Int
             }
 
             28 -> {
-                target as TemplateMoreHolder
+                target as TemplateListHolder
                 var info: TemplateInfo? = null
                 val bindingAdapterPosition = target.bindingAdapterPosition
                 if (bindingAdapterPosition != RecyclerView.NO_POSITION) {
@@ -265,14 +265,14 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val caseIndex: Int
             7 -> BroadcastKt.a(target as ReceiveChannel<*>, p1 as Throwable)
 
             6 -> {
-                target as DeviceHistoryFragment
+                target as AuthBaseActivity
                 p1 as DeviceHistoryItem
 
-                // The action runs in the fragment's lifecycleScope, so it is cancelled when that
+                // The action runs in the activity's lifecycleScope, so it is cancelled when that
                 // lifecycle is destroyed.
-                target.lifecycleScope.launch(
-                    block = DeviceLoginAction(p1, target, null) as suspend CoroutineScope.() -> Unit
-                )
+                target.lifecycleScope.launch {
+                    DeviceHistoryLoader(p1, target).load()
+                }
 
                 Unit
             }
@@ -308,7 +308,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val caseIndex: Int
             0 -> AbstractCollection.b(target as AbstractCollection<*>, p1)
 
             else -> {
-                target as TemplateViewHolder
+                target as TemplateListHolder
                 var info: TemplateInfo? = null
                 val bindingAdapterPosition = target.bindingAdapterPosition
                 if (bindingAdapterPosition != RecyclerView.NO_POSITION) {
