@@ -1,5 +1,7 @@
 package unnamed
 
+import com.weldevio.gengerator.net.response.RechargeConfig
+
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.StateListDrawable
 import android.view.MenuItem
@@ -69,9 +71,9 @@ class MultiCaseFunction1(
 
             // arg is passed as the middle argument and third goes last, not in capture order.
             4 -> return (first as PurchaseDialogFragment).bindPrices(
-                second as List<*>,
-                arg as Int?,
-                third as List<*>
+                second as List<RechargeConfig>?,
+                arg as Int,
+                third as List<RechargeConfig>?
             )
 
             5 -> return SignalCredentialStateController.c(

@@ -75,11 +75,12 @@ class PurchaseDialogFragment : BaseDialogFragment() {
         
         lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                // The price grid and balance, and the purchase events (see PurchaseUiCollector).
-                launch { viewModel.state.collect(PurchaseUiCollector(this@PurchaseDialogFragment, 0)) }
+                // The purchase events (see PurchaseUiCollector).
                 launch { collectPurchaseUi() }
             }
         }
+        // The price grid and balance, while the dialog is started.
+        lifecycleScope.launch { StartedLifecycleLambda(this@PurchaseDialogFragment).invoke() }
         // initialize runs first. The two calls below run concurrently in viewModelScope, so they
         // outlive view recreation until the view model is cleared.
         viewModel.initialize()

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class RepeatOnStartedLambda(
     private val activity: WeldevioDeleteAccountActivity
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Collection starts at each STARTED and is cancelled whenever the activity drops below
         // that state.

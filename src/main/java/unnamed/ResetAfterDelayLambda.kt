@@ -4,8 +4,8 @@ import com.weldevio.gengerator.ui.set.WeldevioSettingsActivity
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.delay
 
-private suspend fun ResetAfterDelayLambda(activity: WeldevioSettingsActivity) {
+internal suspend fun ResetAfterDelayLambda(activity: WeldevioSettingsActivity) {
   // Clicks counted within 500 ms accumulate. After that the counter restarts at zero.
   delay(500.milliseconds)
-  activity.clickCount = 0
+  activity.pendingStatus = 0
 }

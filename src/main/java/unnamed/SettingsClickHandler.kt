@@ -1,18 +1,29 @@
 package unnamed
 
+import android.content.Intent
 import android.view.View
-import android.widget.Toast
-import com.weldevio.gengerator.BuildConfig
-import com.weldevio.gengerator.R
+import androidx.lifecycle.lifecycleScope
 import com.weldevio.gengerator.ui.set.WeldevioSettingsActivity
+import kotlinx.coroutines.launch
 
-/** Settings clicks: kind 0 the title bar's back (closes the screen), 1 the About row (names the version). */
+/**
+ * Settings clicks: kind 0 the title bar's back (closes the screen); 1 the About row, whose taps
+ * count up while each comes within 500 ms of the last (ResetAfterDelayLambda starts the count
+ * again); the fifth opens the app's log list.
+ */
 class SettingsClickHandler(private val activity: WeldevioSettingsActivity, private val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         if (kind == 0) {
             activity.finish()
+            return
+        }
+        activity.pendingStatus++
+        activity.loadJob?.cancel()
+        if (activity.pendingStatus >= 5) {
+            activity.pendingStatus = 0
+            activity.startActivity(Intent().setClassName(activity, "com.weldevio.gengerator.ui.log.LogListActivity"))
         } else {
-            Toast.makeText(activity, activity.getString(R.string.app_name) + " " + BuildConfig.VERSION_NAME, Toast.LENGTH_SHORT).show()
+            activity.loadJob = activity.lifecycleScope.launch { ResetAfterDelayLambda(activity) }
         }
     }
 }

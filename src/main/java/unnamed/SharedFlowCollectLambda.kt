@@ -1,7 +1,7 @@
 package unnamed
 
 internal suspend fun PurchaseDialogFragment.collectPurchaseFlow() {
-    val sharedFlow = getViewModel().events
+    val sharedFlow = viewModel.events
     // A SharedFlow never completes, so this suspends until the caller is cancelled.
     sharedFlow.collect(PurchaseUiCollector(this, 0))
 }

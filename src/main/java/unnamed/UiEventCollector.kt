@@ -97,16 +97,16 @@ class UiEventCollector(
                     is AccountDeleted -> {
                         // Main opens before this screen finishes, so it is not left on the back
                         // stack.
-                        MainNavigator.openMain(activity)
+                        activity.startActivity(android.content.Intent(activity, com.weldevio.gengerator.MainActivity::class.java))
                         activity.finish()
                     }
 
-                    is DeleteAccountMessage -> Toast.makeText(activity, event.message, Toast.LENGTH_SHORT).show()
+                    is ToaseMessage -> Toast.makeText(activity, event.message, Toast.LENGTH_SHORT).show()
 
                     is DeleteAccountLoading -> if (event.isLoading) {
-                        activity.showLoading()
+                        activity.showLoadingDialog()
                     } else {
-                        activity.hideLoading()
+                        activity.dismissLoadingDialog()
                     }
                 }
             }        }

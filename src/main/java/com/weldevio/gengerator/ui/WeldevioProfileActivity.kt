@@ -17,7 +17,6 @@ import unnamed.AttHelper
 import unnamed.BaseBindingActivity
 import unnamed.CheckoutViewModel
 import unnamed.ConfirmationDialog
-import unnamed.LoadingDialog
 import unnamed.ProFileEvent
 import unnamed.ProfileActionCallback
 import unnamed.ProfileFlowCollector
@@ -42,7 +41,6 @@ class WeldevioProfileActivity : BaseBindingActivity<ProfileBinding>() {
 
     /** The log-out confirmation while it shows. */
     private var logoutDialog: ConfirmationDialog? = null
-    private var loadingDialog: LoadingDialog? = null
 
     override fun createBinding(): ProfileBinding = ProfileBinding.inflate(layoutInflater)
 
@@ -153,12 +151,7 @@ class WeldevioProfileActivity : BaseBindingActivity<ProfileBinding>() {
 
     fun handleEvent(event: ProFileEvent) {
         when (event) {
-            is ProFileEvent.LoadingToast -> if (event.show) {
-                loadingDialog = loadingDialog ?: LoadingDialog(this)
-                loadingDialog?.show()
-            } else {
-                loadingDialog?.dismiss()
-            }
+            is ProFileEvent.LoadingToast -> if (event.show) showLoadingDialog() else dismissLoadingDialog()
             is ProFileEvent.TextToast -> Toast.makeText(this, event.message, Toast.LENGTH_SHORT).show()
             ProFileEvent.DismissEvent -> {
                 binding.tvDeviceId.isVisible = false
