@@ -12,12 +12,12 @@ lifecycleScope.launch {
     // time it starts again.
     repeatOnLifecycle(Lifecycle.State.STARTED) {
         launch {
-            vm.processEvents(this@LauncherScreenActivity, "launcher_collect")
+            LauncherCollector(this@collectLauncherWhenStarted).collectState()
         }
 
         launch {
-            vm.stateFlow.collect {
-               LauncherStateRenderer(this@LauncherScreenActivity, it)
+            viewModel.value.state.collect {
+               LauncherFlowCollector(this@collectLauncherWhenStarted, 1).emit(it)
             }
         }
     }
