@@ -18,7 +18,7 @@ internal class DataMapper(
         1 -> {
             val uri = value as Uri
             when {
-                ImageUtils.isAssetUri(uri) -> null
+                isAssetUri(uri) -> null
                 uri.scheme == "file" || uri.scheme == null -> {
                     // Only an absolute path with at least one segment becomes a File; relative or
                     // empty paths map to null.
@@ -62,8 +62,7 @@ internal class DataMapper(
             if (identifier != 0) {
                 Uri.parse("android.resource://$packageName/$identifier")
             } else {
-                ErrorUtils.throwIllegalStateWithValue(uri, "Invalid android.resource URI: ")
-                null
+                throw IllegalStateException("Invalid android.resource URI: $uri")
             }
         }
         else -> Uri.parse(value as String)

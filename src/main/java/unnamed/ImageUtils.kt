@@ -1,5 +1,7 @@
 package unnamed
 
+import coil.size.Scale as ScaleMode
+
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Build.VERSION.SDK_INT
@@ -53,15 +55,15 @@ fun getMimeTypeFromUrl(map: MimeTypeMap, url: String?): String? {
     )
 }
 
-fun getRequestManager(view: View): ViewRequestManager {
+internal fun getRequestManager(view: View): ViewAttachListener2 {
     // The first read is done without the lock. The locked re-check stops two threads from
     // attaching two managers to one view.
-    val manager = view.getTag(R.id.coil_request_manager) as? ViewRequestManager
+    val manager = view.getTag(R.id.coil_request_manager) as? ViewAttachListener2
     if (manager == null) {
         return synchronized(view) {
-            var current = view.getTag(R.id.coil_request_manager) as? ViewRequestManager
+            var current = view.getTag(R.id.coil_request_manager) as? ViewAttachListener2
             if (current == null) {
-                current = ViewRequestManager(view)
+                current = ViewAttachListener2(view)
                 // Registered once, when the manager is created, so it follows the view's attach
                 // and detach events.
                 view.addOnAttachStateChangeListener(current)
@@ -77,9 +79,9 @@ fun isAssetUri(uri: Uri): Boolean {
     return uri.scheme == "file" && uri.pathSegments.firstOrNull() == "android_asset"
 }
 
-fun dimensionToPx(dimension: SizeDimension, scale: ScaleMode): Int {
+fun dimensionToPx(dimension: Dimension, scale: ScaleMode): Int {
     if (dimension is PixelSize) {
-        return dimension.px
+        return dimension.pixels
     }
     // A non-pixel dimension becomes Int.MIN_VALUE for ordinal 0 and Int.MAX_VALUE for ordinal 1.
     // Any other ordinal throws.
