@@ -25,7 +25,7 @@ public abstract class ImmutableSetBase extends ImmutableCollection implements Se
     }
 
     @Override
-    public final int hashCode() {
+    public int hashCode() {
         // Sum of element hashes, with null counting as 0, as Set.hashCode requires.
         int hash = 0;
         for (final Object next : this) {

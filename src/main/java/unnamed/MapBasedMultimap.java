@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
 import java.io.Serializable;
 import java.util.Collection;
 import java.util.Iterator;
@@ -7,31 +8,31 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Multimap backed by a map from each key to a non-empty collection of its values; size caches the
+ * Multimap backed by a map from each key to a non-empty collection of its values; totalSize caches the
  * total count of values over all keys.
  */
 public abstract class MapBasedMultimap extends BaseMultimap implements Serializable {
 
     private static final long serialVersionUID = 2447537837011683357L;
-    public transient Map table; // Backing map: maps keys to collections of values
-    public transient int size;
+    public transient Map map; // Backing map: maps keys to collections of values
+    public transient int totalSize;
 
     @Override
     public final void clear() {
         // Each collection is emptied before the map is cleared, so any view still holding one of
         // them also sees it empty.
-        for (Collection collection : (Collection<Collection>) this.table.values()) {
+        for (Collection collection : (Collection<Collection>) this.map.values()) {
             collection.clear();
         }
-        this.table.clear();
-        this.size = 0;
+        this.map.clear();
+        this.totalSize = 0;
     }
 
     public abstract Collection createCollection();
 
     @Override
     public Map createAsMap() {
-        return new AsMapView(this, this.table);
+        return new AsMapView(this, this.map);
     }
 
     @Override
@@ -41,7 +42,7 @@ public abstract class MapBasedMultimap extends BaseMultimap implements Serializa
 
     @Override
     public Set createKeySet() {
-        return new KeySetView(this, this.table);
+        return new KeySetView(this, this.map);
     }
 
     @Override
@@ -55,20 +56,20 @@ public abstract class MapBasedMultimap extends BaseMultimap implements Serializa
     }
 
     public final void setMap(Map map) {
-        this.table = map;
-        this.size = 0;
+        this.map = map;
+        this.totalSize = 0;
         for (Collection collection : (Collection<Collection>) map.values()) {
             // Every collection must be non-empty. Size becomes the sum of their sizes, e.g.
             // {a=[1,2], b=[3]} gives 3.
-            ArgumentChecks.checkArgument(!collection.isEmpty());
-            int i = this.size;
-            this.size = collection.size() + i;
+            Preconditions.checkArgument(!collection.isEmpty());
+            int i = this.totalSize;
+            this.totalSize = collection.size() + i;
         }
     }
 
     @Override
     public final int size() {
-        return this.size;
+        return this.totalSize;
     }
 
     public MapBasedMultimap() {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 /**
  * Reversed view of delegate: index i maps to size - 1 - i, so with size 5, get(0) reads
  * delegate.get(4).
@@ -20,7 +22,7 @@ public final class ReversedList extends ImmutableSortedList {
     @Override
     public final Object get(int i) {
         ImmutableSortedList immutableSortedList = this.delegate;
-        ViewUtils.checkElementIndex(i, immutableSortedList.size());
+        Preconditions.checkElementIndex(i, immutableSortedList.size());
         int size = immutableSortedList.size();
         return immutableSortedList.get((size - 1) - i);
     }
@@ -54,7 +56,7 @@ public final class ReversedList extends ImmutableSortedList {
     @Override
     public final ImmutableSortedList subList(int i, int i2) {
         ImmutableSortedList immutableSortedList = this.delegate;
-        ViewUtils.checkPositionIndexes(i, i2, immutableSortedList.size());
+        Preconditions.checkPositionIndexes(i, i2, immutableSortedList.size());
         int size = immutableSortedList.size();
         return immutableSortedList.subList(size - i2, immutableSortedList.size() - i).reverse();
     }

@@ -45,7 +45,7 @@ public final class SmallImmutableSet extends ImmutableSetBase {
             return false;
         }
         // Linear probing over the hash table until an empty slot is hit.
-        for (int hash = ViewUtils.smearedHash(obj); true; hash++) {
+        for (int hash = (int) (0x1b873593L * Integer.rotateLeft((int) (obj.hashCode() * 0xcc9e2d51L), 15)); true; hash++) {
             // The mask wraps the index, so a growing hash, even past overflow, stays in range.
             int index = hash & this.hashMask;
             Object candidate = table[index];

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.AbstractCollection;
 import java.util.Collection;
+import java.util.ConcurrentModificationException;
 import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
@@ -122,10 +123,9 @@ public class WrappedCollection extends AbstractCollection<Object> implements Lis
         if (parent != null) {
             parent.refreshIfEmpty();
             // A changed parent delegate means this sublist no longer views the list in the map,
-            // which is reported through Errors.concurrentModification.
+            // which is reported as a ConcurrentModificationException.
             if (parent.delegate != ancestorDelegate) {
-                Errors.concurrentModification();
-                return;
+                throw new ConcurrentModificationException();
             }
         } else if (delegate.isEmpty()) {
             Collection collection = (Collection) multimap2.map.get(key);

@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.util.Iterator;
+
+/**
+ * An iterator that does not support remove.
+ */
+public interface ReadOnlyIterator extends Iterator {
+}
