@@ -5,7 +5,7 @@ import java.util.concurrent.Callable;
 /**
  * Runs a Callable and reports its result or throwable to the enclosing CallableFuture.
  */
-public final class CallableTask2 extends FutureTaskBase {
+public final class CallableTask2<V> extends FutureTaskBase {
     final CallableFuture this$0;
     private final Callable<Object> callable;
 

@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class SynchronizedAtomicHelper extends AtomicHelper {
     @Override
-    public final Waiter getAndClearWaiters(final FutureBase futureBase) {
+    public final Waiter clearWaiters(final FutureBase futureBase) {
         // Swaps in TOMBSTONE and returns the previous head. If the head is already TOMBSTONE, it
         // is returned without a write, so a caller can tell the waiters were already taken.
         Waiter w;
@@ -20,7 +20,7 @@ public final class SynchronizedAtomicHelper extends AtomicHelper {
     }
 
     @Override
-    public final Listener getAndClearListeners(final FutureBase futureBase) {
+    public final Listener clearListeners(final FutureBase futureBase) {
         Listener listener;
         final var defaultListener = Listener.TOMBSTONE;
         synchronized (futureBase) {
@@ -33,12 +33,12 @@ public final class SynchronizedAtomicHelper extends AtomicHelper {
     }
 
     @Override
-    public final void setWaiterNext(final Waiter waiter, final Waiter waiter2) {
+    public final void putWaiterNext(final Waiter waiter, final Waiter waiter2) {
         waiter.next = waiter2;
     }
 
     @Override
-    public final void setWaiterThread(final Waiter waiter, final Thread thread) {
+    public final void putWaiterThread(final Waiter waiter, final Thread thread) {
         waiter.thread = thread;
     }
 

@@ -27,22 +27,20 @@ public final class UnsafeAtomicHelper extends AtomicHelper {
             try {
                 unsafe = (Unsafe) AccessController.doPrivileged(new UnsafeLookupAction());
             } catch (PrivilegedActionException e) {
-                ThrowHelpers.throwRuntimeWrapped("Could not initialize intrinsics", e.getCause());
-                throw null;
+                throw new RuntimeException("Could not initialize intrinsics", e.getCause());
             }
         }
         try {
-            // The offsets are bound to the field names d, c, a and b. Renaming any of them makes
-            // class initialization fail with NoSuchFieldException.
-            waitersOffset = unsafe.objectFieldOffset(AbstractFuture2.class.getDeclaredField("d"));
-            listenersOffset = unsafe.objectFieldOffset(AbstractFuture2.class.getDeclaredField("c"));
-            valueOffset = unsafe.objectFieldOffset(AbstractFuture2.class.getDeclaredField("a"));
-            waiterThreadOffset = unsafe.objectFieldOffset(Waiter.class.getDeclaredField("a"));
-            waiterNextOffset = unsafe.objectFieldOffset(Waiter.class.getDeclaredField("b"));
+            // The offsets are bound to the field names waiters, listeners, value, thread and next.
+            // Renaming any of them makes class initialization fail with NoSuchFieldException.
+            waitersOffset = unsafe.objectFieldOffset(AbstractFuture2.class.getDeclaredField("waiters"));
+            listenersOffset = unsafe.objectFieldOffset(AbstractFuture2.class.getDeclaredField("listeners"));
+            valueOffset = unsafe.objectFieldOffset(AbstractFuture2.class.getDeclaredField("value"));
+            waiterThreadOffset = unsafe.objectFieldOffset(Waiter.class.getDeclaredField("thread"));
+            waiterNextOffset = unsafe.objectFieldOffset(Waiter.class.getDeclaredField("next"));
             UNSAFE = unsafe;
         } catch (NoSuchFieldException e) {
-            CoroutineHelper.throwUnchecked(e);
-            throw null;
+            throw new RuntimeException(e);
         }
     }
 
@@ -61,7 +59,7 @@ public final class UnsafeAtomicHelper extends AtomicHelper {
 
     @Override
     public final boolean casListeners(FutureBase future, Listener expect, Listener update) {
-        return UnsafeCompat.compareAndSwapObject(UNSAFE, future, listenersOffset, expect, update);
+        return UNSAFE.compareAndSwapObject(future, listenersOffset, expect, update);
     }
 
     /**
@@ -74,19 +72,19 @@ public final class UnsafeAtomicHelper extends AtomicHelper {
         Listener onto = Listener.TOMBSTONE;
         Listener old;
         do {
-            old = future.c;
+            old = future.listeners;
         } while (onto != old && !casListeners(future, old, onto));
         return old;
     }
 
     @Override
     public final boolean casWaiters(AbstractFuture2 future, Waiter expect, Waiter update) {
-        return UnsafeCompat.compareAndSwapObject(UNSAFE, future, waitersOffset, expect, update);
+        return UNSAFE.compareAndSwapObject(future, waitersOffset, expect, update);
     }
 
     @Override
     public final boolean casValue(AbstractFuture2 future, Object expect, Object update) {
-        return UnsafeCompat.compareAndSwapObject(UNSAFE, future, valueOffset, expect, update);
+        return UNSAFE.compareAndSwapObject(future, valueOffset, expect, update);
     }
 
     /**
@@ -97,7 +95,7 @@ public final class UnsafeAtomicHelper extends AtomicHelper {
         Waiter onto = Waiter.TOMBSTONE;
         Waiter old;
         do {
-            old = future.d;
+            old = future.waiters;
         } while (onto != old && !casWaiters(future, old, onto));
         return old;
     }
