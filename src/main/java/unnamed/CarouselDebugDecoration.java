@@ -44,20 +44,21 @@ public final class CarouselDebugDecoration extends RecyclerView.ItemDecoration {
         linePaint.setStrokeWidth(lineWidth);
         for (CarouselKeyline keyline : keylines) {
             linePaint.setColor(ColorUtils.blendARGB(MAX_COLOR, MIN_COLOR, keyline.fraction));
-            // The layout manager must be a CarouselLayoutManager, or the cast throws. When w() is
-            // true, lines run across at keyline.position; otherwise they run along it.
-            if (((CarouselLayoutManager) parent.getLayoutManager()).w()) {
+            // The layout manager must be a CarouselLayoutManager, or the cast throws. When
+            // isHorizontal() is true, lines run across at keyline.position; otherwise they run
+            // along it.
+            if (((CarouselLayoutManager) parent.getLayoutManager()).isHorizontal()) {
                 canvas.drawLine(
                         keyline.position,
-                        ((CarouselLayoutManager) parent.getLayoutManager()).l.g(),
+                        parent.getLayoutManager().getPaddingTop(),
                         keyline.position,
-                        ((CarouselLayoutManager) parent.getLayoutManager()).l.c(),
+                        parent.getLayoutManager().getHeight() - parent.getLayoutManager().getPaddingBottom(),
                         linePaint);
             } else {
                 canvas.drawLine(
-                        ((CarouselLayoutManager) parent.getLayoutManager()).l.d(),
+                        parent.getLayoutManager().getPaddingLeft(),
                         keyline.position,
-                        ((CarouselLayoutManager) parent.getLayoutManager()).l.e(),
+                        parent.getLayoutManager().getWidth() - parent.getLayoutManager().getPaddingRight(),
                         keyline.position,
                         linePaint);
             }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
+
 import android.content.Context;
 import android.graphics.Color;
 
@@ -20,10 +23,10 @@ public final class ElevationOverlay {
      * disabled.
      */
     public ElevationOverlay(Context context) {
-        boolean overlayEnabled = AttrResolver.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
-        int overlayColor = ThemeColors.resolveColor(context, R.attr.elevationOverlayColor, 0);
-        int accentColor = ThemeColors.resolveColor(context, R.attr.elevationOverlayAccentColor, 0);
-        int surfaceColor = ThemeColors.resolveColor(context, R.attr.colorSurface, 0);
+        boolean overlayEnabled = MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
+        int overlayColor = MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
+        int accentColor = MaterialColors.getColor(context, R.attr.elevationOverlayAccentColor, 0);
+        int surfaceColor = MaterialColors.getColor(context, R.attr.colorSurface, 0);
         float density = context.getResources().getDisplayMetrics().density;
         this.enabled = overlayEnabled;
         this.overlayColor = overlayColor;
@@ -44,7 +47,7 @@ public final class ElevationOverlay {
                 fraction = Math.min(((((float) Math.log1p(elevation / density)) * 4.5f) + 2.0f) / 100.0f, 1.0f);
             }
             int alpha = Color.alpha(color);
-            int overlaid = ThemeColors.blend(fraction, ColorUtils.setAlphaComponent(color, 255), this.overlayColor);
+            int overlaid = MaterialColors.layer(ColorUtils.setAlphaComponent(color, 255), this.overlayColor, fraction);
             if (fraction > 0.0f) {
                 int accentColor = this.accentColor;
                 // An accent color of 0 means no accent layer is added.
