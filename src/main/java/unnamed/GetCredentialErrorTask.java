@@ -4,8 +4,7 @@ import androidx.credentials.exceptions.GetCredentialException;
 import androidx.credentials.playservices.controllers.identityauth.getsigninintent.CredentialProviderGetSignInIntentController;
 
 /**
- * Reports a sign-in error to the controller. kind selects the callback: 0 calls e, 1 calls s, and
- * any other value calls f.
+ * Reports a sign-in error to the controller's callback, whatever the kind.
  */
 public final class GetCredentialErrorTask implements Runnable {
     public final int kind;
@@ -21,13 +20,13 @@ public final class GetCredentialErrorTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                CredentialProviderGetSignInIntentController.e(this.controller, this.exception);
+                this.controller.getCallback().onError(this.exception);
                 break;
             case 1:
-                CredentialProviderGetSignInIntentController.s(this.controller, this.exception);
+                this.controller.getCallback().onError(this.exception);
                 break;
             default:
-                CredentialProviderGetSignInIntentController.f(this.controller, this.exception);
+                this.controller.getCallback().onError(this.exception);
                 break;
         }
     }
