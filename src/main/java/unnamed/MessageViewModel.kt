@@ -139,13 +139,13 @@ class MessageViewModel : ViewModel() {
                 try { Gson().fromJson(it, NotifJumpParams::class.java) } catch (e: Exception) { e.printStackTrace(); null }
             }
             // Push jump types: 1 category, 2 home, 3 template, 4 package link. Anything else maps
-            // to DimensionAuto.
+            // to NoJumpAction.
             val action: AtomicHelper = when (msg.jumpType) {
                 1 -> OpenCategoryAction(pd?.templateListType ?: 0)
                 2 -> OpenHomeAction
                 3 -> OpenTemplateAction(pd?.orderNumber ?: 0)
                 4 -> ToPackagePromotion(pd?.packageLink.orEmpty())
-                else -> DimensionAuto.INSTANCE
+                else -> NoJumpAction
             }
             ResolvedPopupMessage(
                 id         = msg.id,
@@ -163,11 +163,11 @@ class MessageViewModel : ViewModel() {
                 try { Gson().fromJson(it, GlobalJumpParams::class.java) } catch (e: Exception) { e.printStackTrace(); null }
             }
             // Global codes differ from push codes. A null jumpType counts as 0 and maps to
-            // DimensionAuto.
+            // NoJumpAction.
             val action: AtomicHelper = when (msg.jumpType ?: 0) {
                 1 -> OpenHomeAction
                 2 -> ToPackagePromotion(pd?.link.orEmpty())
-                else -> DimensionAuto.INSTANCE
+                else -> NoJumpAction
             }
             ResolvedPopupMessage(
                 id         = msg.id,

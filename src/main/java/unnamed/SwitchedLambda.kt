@@ -97,9 +97,9 @@ class SwitchedLambda(
         21 -> {
             val activity = argument as MainActivity
             val action = receiver as ResolvedPopupMessage
-            // DimensionAuto starts no screen, but the popup is still cleared and consumed below.
+            // NoJumpAction starts no screen, but the popup is still cleared and consumed below.
             when (val source = action.jumpAction) {
-                is DimensionAuto -> Unit
+                is NoJumpAction -> Unit
                 is OpenTemplateAction -> {
                     val id = source.id
                     val intent = Intent(activity, WeldevioFundHistoryActivity::class.java)
