@@ -9,7 +9,7 @@ fun MainActivity.collectMainState(){
 // bounded to STARTED.
 lifecycleScope.launch {
             creditsViewModel.state.collect { state ->
-                MainStateRenderer(this@MainActivity,state)
+                MainStateRenderer(this@collectMainState,state)
             }
         }
 }
