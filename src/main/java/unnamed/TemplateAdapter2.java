@@ -36,6 +36,7 @@ public final class TemplateAdapter2 extends ListAdapter<CategoryListItem, Recycl
         long currentTimeMillis = System.currentTimeMillis();
         if (currentTimeMillis - throttle.lastClickTime >= 500) {
             throttle.lastClickTime = currentTimeMillis;
+            int i = AIGenActivity.defaultCode;
             AIGenActivity.start(context, templateInfo, null);
             Unit unit = Unit.INSTANCE;
         }
