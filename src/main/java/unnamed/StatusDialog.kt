@@ -10,9 +10,6 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
-import android.view.animation.Animation
-import android.view.animation.LinearInterpolator
-import android.view.animation.RotateAnimation
 import coil.Coil
 import coil.request.ImageRequest
 import com.google.android.material.button.MaterialButton
@@ -32,9 +29,6 @@ class StatusDialog : BaseDialog {
      * UninitializedPropertyAccessException.
      */
     lateinit var binding: StatusDialogBinding
-
-    /** The pop-up's loading image while its picture loads; it turns until the picture comes. */
-    var loadingView: AppCompatImageView? = null
 
     /**
      * Only 0 selects the generating layout; every other value takes the notification branch of
@@ -85,15 +79,7 @@ class StatusDialog : BaseDialog {
     }
 
     /** Turns the loading image until the picture has loaded or failed (DialogActionHandler 1, 2). */
-    fun animateToCircle() {
-        loadingView?.startAnimation(
-            RotateAnimation(0f, 360f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f).apply {
-                duration = 1000L
-                repeatCount = Animation.INFINITE
-                interpolator = LinearInterpolator()
-            }
-        )
-    }
+    fun animateToCircle() = startLoadingAnimation()
 
     /**
      * Each branch calls super.onCreate itself before inflating. A missing child view ends in
