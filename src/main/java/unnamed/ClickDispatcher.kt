@@ -40,7 +40,7 @@ class ClickDispatcher(@JvmField val context: Any, @JvmField val action: Int) : V
             5 -> (context as ComplaintDialog).dismiss()
             6 -> (context as MessageDialog).dismiss()
             7 -> ((context as LoginDialog).binding.viewSwitcher as ViewSwitcher).showPrevious()
-            8 -> (context as MoreTemplateActivity).run { MoreTemplateActivity.stability; finish() }
+            8 -> (context as MoreTemplateActivity).finish()
             9 -> Navigation.c(context as NavDirections, it)
             10 -> (context as MessageDialog).run { (data as DialogAction).invoke(); dismiss() }
             11 -> (context as ActionDialog).run { (data as DialogAction).invoke(); dismiss() }
