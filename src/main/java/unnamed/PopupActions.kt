@@ -21,3 +21,6 @@ data class GlobalJumpParams(
     @SerializedName("mmahglsxqbmz") val link: String? = null,
     @SerializedName("diwrnkhvbrzf") val buttonText: String? = null
 )
+
+/** A pop-up message whose button only closes it. */
+object NoJumpAction : AtomicHelper()
