@@ -33,7 +33,7 @@ class DialogActionHandler(
                     // any view is touched.
                     arg as Drawable
                     (dialog.binding.image as AppCompatImageView).visibility = View.GONE
-                    dialog.animatedView?.clearAnimation()
+                    dialog.loadingView?.clearAnimation()
                 }
                 2 -> {
                     // On failure the drawable may be null. The cast only checks its type and the
@@ -42,8 +42,8 @@ class DialogActionHandler(
                     (dialog.binding.shapeImage as ShapeableImageView).scaleType = ImageView.ScaleType.FIT_CENTER
                     (dialog.binding.shapeImage as ShapeableImageView).setImageResource(com.weldevio.gengerator.R.drawable.weldevio_loading_failed_icon)
                     (dialog.binding.image as AppCompatImageView).visibility = View.GONE
-                    // animatedView may be null, in which case no animation is cleared.
-                    dialog.animatedView?.clearAnimation()
+                    // loadingView may be null, in which case no animation is cleared.
+                    dialog.loadingView?.clearAnimation()
                 }
 
                 else -> {
