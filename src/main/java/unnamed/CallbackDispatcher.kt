@@ -286,18 +286,18 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val caseIndex: Int
 
             // Cases 2 and 3 behave identically: run the listener, then dismiss.
             3 -> {
-                target as MultiLayoutDialog
+                target as ActionDialog
 
-                (target.listener as DialogAction).invoke()
+                (target.payload as DialogAction).invoke()
                 target.dismiss()
 
                 Unit
             }
 
             2 -> {
-                target as MultiLayoutDialog
+                target as ActionDialog
 
-                (target.listener as DialogAction).invoke()
+                (target.payload as DialogAction).invoke()
                 target.dismiss()
 
                 Unit
