@@ -6,10 +6,11 @@ package unnamed
 internal suspend fun AuthBaseActivity.runLoginRequest() {
     loginDialog?.showLoading(true)
     try {
-        val f = AppContainer.session
+        val f = AppContainer2.session
+        val n = f.deviceName()
         val loginSig = computeSignature()
         val api = RepositoryProvider.authRepository()
-        val responseResult = api.login(7, appsflyerId = f.id(), attributionParams = f.session(), password = loginSig)
+        val responseResult = api.login(7, appsflyerId = f.getAppsFlyerId(), attributionParams = AppContainer.session.session(), username = n, password = loginSig)
         responseResult.onSuccess { body ->
             val token = body.component1()
             val success = body.component2()
