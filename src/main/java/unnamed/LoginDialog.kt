@@ -59,6 +59,9 @@ class LoginDialog(
     }
     private var loadingAnimation: Animation? = null
 
+    /** The Google login that the Google button starts (DispatchLambda 22 runs it unless the app is delisted). */
+    var onContinue: () -> Unit = {}
+
     fun showLoading(show: Boolean) {
         (binding.loginLoading as ConstraintLayout).visibility = if (show) View.VISIBLE else View.GONE
         if (show) {
@@ -230,8 +233,8 @@ class LoginDialog(
         val loginType: List<Int>? = baseInfo?.loginInfo?.loginType
         (binding.btnGoogleLogin as ConstraintLayout).visibility =
             if (loginType != null && loginType.contains(1)) View.VISIBLE else View.GONE
-        (binding.btnGoogleLogin as ConstraintLayout).onClick {
-            if (activity.isPlayModel) return@onClick
+        onContinue = onContinue@{
+            if (activity.isPlayModel) return@onContinue
             val preferences = AppContainer.instance.getPreferences()
             // The warning appears only until the first Google login is confirmed. The flag is
             // written after authProvider(0) runs inside the confirm callback, so dismissing the
@@ -248,6 +251,7 @@ class LoginDialog(
                 authProvider(0)
             }
         }
+        (binding.btnGoogleLogin as ConstraintLayout).onClick { onContinue() }
         (binding.btnTouristLogin as ConstraintLayout).visibility =
             if (loginType != null && loginType.contains(7)) View.VISIBLE else View.GONE
         (binding.btnTouristLogin as ConstraintLayout).onClick {
