@@ -13,14 +13,14 @@ class AddUriToSlot(private val chatViewModel: ChatViewModel,
                    private val uri: Uri,
                    private val context: Context) {
     suspend operator fun invoke() {
-        val currentList = chatViewModel.uiState.value.selectUri?.toMutableList() ?: mutableListOf()
+        val currentList = chatViewModel.state.value.files.toMutableList()
         // True when slotIndex is within the list, meaning the uri replaces that entry instead of
         // being appended.
         val isSlotEmpty = slotIndex < currentList.size
 
         // Only appends are checked for duplicates; replacing a slot may leave the same uri twice.
         if (!isSlotEmpty && currentList.contains(uri)) {
-            chatViewModel.events.emit(ToastMessage("This file already exists."))
+            chatViewModel.mutableEvents.emit(ToastMessage("This file already exists."))
             return
         }
         // Stays 0 if the descriptor cannot be opened or stat fails, so such files pass the size
@@ -41,11 +41,11 @@ class AddUriToSlot(private val chatViewModel: ChatViewModel,
                 currentList.add(uri)
             }
 
-            chatViewModel.uiState.update {
-                it.copy(selectUri = currentList.toList())
+            chatViewModel.mutableState.update {
+                it.copy(files = currentList.toList())
             }
         } else {
-            chatViewModel.events.emit(ToastMessage("File size cannot exceed 20MB."))
+            chatViewModel.mutableEvents.emit(ToastMessage("File size cannot exceed 20MB."))
         }
     }
 }

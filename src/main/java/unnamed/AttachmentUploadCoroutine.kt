@@ -9,7 +9,7 @@ import android.net.Uri
      *  2) Upload the file via UploadFileRepository
      *  3) Cache and return the string the upload returns
      */
-    suspend fun CustomerChatViewModel.uploadAttachment(uri: Uri, context: Context): String {
+    suspend fun ChatViewModel.uploadAttachment(uri: Uri, context: Context): String {
         // Return cached path if this URI was already uploaded
         uploadCache[uri.toString()]?.let { return it }
 
@@ -50,7 +50,7 @@ import android.net.Uri
         val storedFilename = uploadFileRepository.uploadFile(
             context = context,
             uploadUrl = uploadData.uploadUrl,
-            filePath = uploadData.filePath,
+            getUrl = uploadData.filePath,
             uri = uri
         ).getOrElse { error ->
             throw Exception("Upload of file failed: ${error.message}")

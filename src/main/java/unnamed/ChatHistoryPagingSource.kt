@@ -2,21 +2,22 @@ package unnamed
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
+import com.weldevio.gengerator.net.response.ChatMessage
 
-class ChatHistoryPagingSource() : PagingSource<Int, Any>() {
+class ChatHistoryPagingSource() : PagingSource<Int, ChatMessage>() {
 
     /**
-     * prevKey is always null here, so this returns the anchored page's nextKey.
+     * The anchored page's own number: the page after its prevKey, or before its nextKey.
      */
-    override fun getRefreshKey(state: PagingState<Int, Any>): Int? {
+    override fun getRefreshKey(state: PagingState<Int, ChatMessage>): Int? {
         // 当数据需要刷新时，返回最接近当前滚动位置的 key
         return state.anchorPosition?.let { anchorPosition ->
-            state.closestPageToPosition(anchorPosition)?.prevKey
-                ?: state.closestPageToPosition(anchorPosition)?.nextKey
+            state.closestPageToPosition(anchorPosition)?.prevKey?.plus(1)
+                ?: state.closestPageToPosition(anchorPosition)?.nextKey?.minus(1)
         }
     }
 
-    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Any> {
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, ChatMessage> {
         // 获取请求的页码，如果不存在则使用 1 作为初始页
         val pageNumber = params.key ?: 1
 
@@ -33,7 +34,7 @@ class ChatHistoryPagingSource() : PagingSource<Int, Any>() {
                 // 构建分页数据
                 LoadResult.Page(
                     data = data,
-                    prevKey = null,
+                    prevKey = if (pageNumber == 1) null else pageNumber - 1,
                     nextKey = if (data.size < pageSize) null else pageNumber + 1
                 )
             } else {

@@ -8,10 +8,10 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import android.widget.LinearLayout;
+import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
-import com.google.android.material.button.MaterialButton;
 import com.weldevio.gengerator.ui.view.TitleBarView;
 import com.weldevio.gengerator.R;
 
@@ -42,9 +42,9 @@ public final class FeedbackAddBinding implements ViewBinding {
     public final RecyclerView recyclerFile;
 
     @NonNull
-    public final MaterialButton btnSubmit;
+    public final AppCompatButton btnSubmit;
 
-    public FeedbackAddBinding(@NonNull LinearLayout rootView, @NonNull TitleBarView topMenuFeedbackAdd, @NonNull AppCompatTextView tvFeedbackType, @NonNull RecyclerView recyclerType, @NonNull AppCompatTextView tvFeedbackContent, @NonNull AppCompatEditText edtInput, @NonNull AppCompatTextView tvInputCount, @NonNull RecyclerView recyclerFile, @NonNull MaterialButton btnSubmit) {
+    public FeedbackAddBinding(@NonNull LinearLayout rootView, @NonNull TitleBarView topMenuFeedbackAdd, @NonNull AppCompatTextView tvFeedbackType, @NonNull RecyclerView recyclerType, @NonNull AppCompatTextView tvFeedbackContent, @NonNull AppCompatEditText edtInput, @NonNull AppCompatTextView tvInputCount, @NonNull RecyclerView recyclerFile, @NonNull AppCompatButton btnSubmit) {
         this.rootView = rootView;
         this.topMenuFeedbackAdd = topMenuFeedbackAdd;
         this.tvFeedbackType = tvFeedbackType;
@@ -116,7 +116,7 @@ public final class FeedbackAddBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.btnSubmit;
-            MaterialButton btnSubmit = ViewBindings.findChildViewById(rootView, id);
+            AppCompatButton btnSubmit = ViewBindings.findChildViewById(rootView, id);
             if (btnSubmit == null) {
                 break missingId;
             }

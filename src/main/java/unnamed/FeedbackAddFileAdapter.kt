@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import android.webkit.MimeTypeMap
 import androidx.recyclerview.widget.ListAdapter
 import com.weldevio.gengerator.R
+import coil.Coil.imageLoader as appImageLoader
+import coil.request.ImageRequest.Builder as ImageRequestBuilder
 import com.weldevio.gengerator.databinding.AdapterFeedbackHistoryAddFileItemLayoutBinding
 
 /**
@@ -14,7 +16,7 @@ import com.weldevio.gengerator.databinding.AdapterFeedbackHistoryAddFileItemLayo
  * instead.
  */
 class FeedbackAddFileAdapter(onAddClick: FeedbackClickHandler, onRemoveClick: FeedbackClickHandler) :
-    ListAdapter<FeedbackFile, FeedbackAddFileViewHolder>(
+    ListAdapter<FeedbackFileBean, FeedbackAddFileViewHolder>(
         ItemDiffCallback()
     ) {
     val oninfo =onAddClick

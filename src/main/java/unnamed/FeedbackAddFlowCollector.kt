@@ -5,9 +5,9 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.weldevio.gengerator.ui.feedback.WeldevioFeedbackAddActivity
 import kotlinx.coroutines.launch
 
-private suspend fun WeldevioFeedbackAddActivity.collectFeedbackFlows() {
+internal suspend fun WeldevioFeedbackAddActivity.collectFeedbackFlows() {
     // Collection restarts each time the activity reaches STARTED and is cancelled when it stops.
     repeatOnLifecycle(Lifecycle.State.STARTED) {
-        launch { FeedbackEventCollector(this@collectFeedbackFlows) }
+        launch { FeedbackEventCollector(this@collectFeedbackFlows).collect() }
     }
 }

@@ -2,14 +2,14 @@ package unnamed
 
 data class FeedbackAddUiState(
     val selectType: Int,
-    val inputContent: String?,
-    val selectUri: List<android.net.Uri>?,
-    val types: List<String>?,
+    val input: String,
+    val files: List<android.net.Uri>,
+    val types: List<FeedbackType>,
 
     ) {
     /**
      * Computed once at construction; null, empty and whitespace-only input all count as no
      * content.
      */
-    val hasInputContent: Boolean = !inputContent.isNullOrBlank()
+    val hasInputContent: Boolean = !input.isNullOrBlank()
 }

@@ -20,7 +20,7 @@ class FeedbackClickHandler(private val activity: WeldevioFeedbackAddActivity, pr
                 val stateFlow = activity.viewModel
                 with(stateFlow) {
                     viewModelScope.launch {
-                        sendChatMessage(stateFlow, activity)
+                        sendChatMessage(activity)
                     }
                 }
             }
@@ -28,9 +28,9 @@ class FeedbackClickHandler(private val activity: WeldevioFeedbackAddActivity, pr
             2 -> activity.viewModel.removeAttachment(it as Uri)
 
             else -> {
-                // The argument must be an Int or null here; any other type throws
+                // The argument must be the tile's Int position here; any other type throws
                 // ClassCastException.
-                activity.selectedPosition = it as Int?
+                activity.selectedPosition = it as Int
                 activity.filePickerLauncher.launch(arrayOf("image/*", "video/*", "application/pdf"))
             }
         }

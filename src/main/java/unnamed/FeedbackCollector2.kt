@@ -6,5 +6,5 @@ import com.weldevio.gengerator.ui.feedback.WeldevioFeedbackAddActivity
  * Suspends while collecting; each view-model event goes to handleEvent in order.
  */
 suspend fun WeldevioFeedbackAddActivity.collectFeedback() {
-    getViewModel().events.collect(::handleEvent)
+    viewModel.events.collect(::handleEvent)
 }

@@ -7,12 +7,15 @@ import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.viewbinding.ViewBindings
+import coil.Coil
+import coil.request.ImageRequest.Builder as ImageRequestBuilder
 import com.weldevio.gengerator.R
+import com.weldevio.gengerator.databinding.AdapterFeedbackHistoryFileItemLayoutBinding
 import java.net.URL
 import java.util.Locale
 
 class FeedbackFileAdapter(diffCallback: DiffUtil.ItemCallback<String>) :
-    ListAdapter<String, BindingCardHolder>(
+    ListAdapter<String, CardViewHolder>(
         diffCallback
     ) {
 
@@ -21,7 +24,7 @@ class FeedbackFileAdapter(diffCallback: DiffUtil.ItemCallback<String>) :
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): BindingCardHolder {
+    ): CardViewHolder {
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.adapter_feedback_history_file_item_layout, parent, false)
         // Tracks which ID lookup failed, so the exception below names that ID.
@@ -31,8 +34,8 @@ class FeedbackFileAdapter(diffCallback: DiffUtil.ItemCallback<String>) :
             missingId = R.id.imageIcon
             val imageIcon = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.imageIcon)
             if (imageIcon != null) {
-                val inflate = ImageBuilderFactory(view as CardView, image, imageIcon, 1)
-                return BindingCardHolder(inflate)
+                val inflate = AdapterFeedbackHistoryFileItemLayoutBinding(view as CardView, image, imageIcon)
+                return CardViewHolder(inflate)
             }
         }
         // Thrown when either image or imageIcon is absent from the inflated layout.
@@ -42,7 +45,7 @@ class FeedbackFileAdapter(diffCallback: DiffUtil.ItemCallback<String>) :
     }
 
     override fun onBindViewHolder(
-        holder: BindingCardHolder,
+        holder: CardViewHolder,
         position: Int
     ) {
         val url = getItem(position)
@@ -62,9 +65,9 @@ class FeedbackFileAdapter(diffCallback: DiffUtil.ItemCallback<String>) :
         } catch (e: Exception) {
         }
 
-        val card = binding.card as CardView
+        val card = binding.root
         val image = binding.image as AppCompatImageView
-        ViewUtils.setOnClick(card, FileItemClickListener(isVideoUrl, isPictureUrl, holder, url))
+        ViewUtils.setOnClick(card, FilePreviewClickAction(isVideoUrl, isPictureUrl, holder, url))
 
         // Nothing is loaded for plain files. The image is cleared and only the generic icon is
         // shown.
@@ -72,17 +75,17 @@ class FeedbackFileAdapter(diffCallback: DiffUtil.ItemCallback<String>) :
             image.setImageResource(0)
             (binding.imageIcon as AppCompatImageView).setImageResource(R.drawable.weldevio_file_icon)
         } else {
-            val context = (binding.card as CardView).context
+            val context = binding.root.context
             val target = ActivityItemBinding(
                 5,
-                ConfirmDialogConfig(3),
+                null,
                 image,
                 ImageStateListener(isVideoUrl, holder),
                 OnClickAction(holder, 14)
             )
-            val imageLoader = AppContainer.imageLoader(context)
+            val imageLoader = Coil.imageLoader(context)
             val requestBuilder = ImageRequestBuilder(context)
-            requestBuilder.data = url
+            requestBuilder.data(url)
             requestBuilder.target(target)
             // The request's target is the image view wrapper, so results go through the loader's
             // view-target path.

@@ -5,14 +5,18 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.paging.PagingDataAdapter
-import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.weldevio.gengerator.R
 import com.weldevio.gengerator.net.response.ChatMessage
-import kotlin.coroutines.CoroutineContext
+import java.text.SimpleDateFormat
+import java.util.Date
 
-class FeedbackHistoryAdapter(diffCallback: DiffUtil.ItemCallback<ChatMessage>, dispatcher: CoroutineContext, workerDispatcher: CoroutineContext) :
-    PagingDataAdapter<ChatMessage, RecyclerView.ViewHolder>(diffCallback, dispatcher, workerDispatcher) {
+/** The paged conversation; dates are written in the screen's [dateFormat]. */
+class FeedbackHistoryAdapter(private val dateFormat: SimpleDateFormat) :
+    PagingDataAdapter<ChatMessage, RecyclerView.ViewHolder>(ChatMessageDiffCallback()) {
+
+    /** A time given in [unitMillis] (1000: seconds) in the screen's date format. */
+    private fun formatTimestamp(unitMillis: Int, time: Long): String = dateFormat.format(Date(time * unitMillis))
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Inflates without attaching, because RecyclerView adds the row to the parent itself.

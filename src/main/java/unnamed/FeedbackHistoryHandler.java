@@ -41,7 +41,7 @@ public final class FeedbackHistoryHandler implements Function1 {
             default:
                 CombinedLoadStates loadStates = (CombinedLoadStates) obj;
                 loadStates.getClass();
-                ((ActivityFeedbackHistoryBinding) activity.getBinding()).swipeRefresh.setRefreshing(loadStates.getRefresh() instanceof LoadState.Loading);
+                ((FeedbackHistoryBinding) activity.getBinding()).swipeFeedback.setRefreshing(loadStates.getRefresh() instanceof LoadState.Loading);
                 LoadState it3 = loadStates.getRefresh();
                 // A refresh error takes priority. The append state is checked only when refresh
                 // has no error, so one failure shows one toast.
@@ -58,7 +58,7 @@ public final class FeedbackHistoryHandler implements Function1 {
                     Toast.makeText(activity, "Failed to load data", 0).show();
                 } else if ((loadStates.getRefresh() instanceof LoadState.NotLoading) && activity.isLoading) {
                     activity.isLoading = false;
-                    ((ActivityFeedbackHistoryBinding) activity.getBinding()).recyclerView.scrollToPosition(0);
+                    ((FeedbackHistoryBinding) activity.getBinding()).recyclerFeedback.scrollToPosition(0);
                 }
                 break;
         }

@@ -11,7 +11,7 @@ class FeedbackLifecycleCollector(
         // Suspends until the activity is destroyed; the block restarts on each STARTED and is
         // cancelled below it.
         activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            FeedbackCollector2(activity)
+            activity.collectFeedback()
         }
     }
 }

@@ -50,7 +50,7 @@ public final class FilePreviewClickAction implements Function1 {
         
         if (!isVideo && !isRemote) {
             
-            Context context = ((CardView) holder.binding.rootView).getContext();
+            Context context = ((CardView) holder.binding.getRoot()).getContext();
             context.getClass();
             String uriString = url;
             uri = Uri.parse(uriString);
@@ -74,10 +74,10 @@ public final class FilePreviewClickAction implements Function1 {
                 }
             }
         } else {
-            Context context = ((CardView) holder.binding.rootView).getContext();
+            Context context = ((CardView) holder.binding.getRoot()).getContext();
             context.getClass();
 
-            int defaultCode = WeldevioFeedbackHistoryFilePreviewActivity.DEFAULT_CODE;
+            int defaultCode = WeldevioFeedbackHistoryFilePreviewActivity.DEFAULT_VALUE;
             Class previewClass = WeldevioFeedbackHistoryFilePreviewActivity.class;
             Intent updateIntent = new Intent(
                 context,

@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.DiffUtil
 class ListItemDiffCallback internal constructor() : DiffUtil.ItemCallback<LogEntry>() {
 
   override fun areItemsTheSame(oldItem: LogEntry, newItem: LogEntry): Boolean {
-    // Items match on appCode plus imageFpsHint, so any other field change counts as a content
-    // change and rebinds.
-    return oldItem.appCode == newItem.appCode && oldItem.imageFpsHint == newItem.imageFpsHint
+    // Items match on id plus timestamp, so any other field change counts as a content change and
+    // rebinds.
+    return oldItem.id == newItem.id && oldItem.timestamp == newItem.timestamp
   }
 
   override fun areContentsTheSame(oldItem: LogEntry, newItem: LogEntry): Boolean {

@@ -6,11 +6,11 @@ class LoadLogsLambda(private val activity: LogListActivity) {
     suspend operator fun invoke() {
         // Reading under AppLogger.lock keeps the file from changing mid-read.
         val r = synchronized(AppLogger.lock) {
-            if (!AppLogger.logFile.exists()) {
+            if (!AppLogger.logFile().exists()) {
                 emptyList<LogEntry>()
             } else {
                 // Blank and unparseable lines are skipped; reversing puts the last line first.
-                AppLogger.logFile.readLines()
+                AppLogger.logFile().readLines()
                     .filter { it.isNotBlank() }
                     .mapNotNull { line ->
                         runCatching {
@@ -21,6 +21,6 @@ class LoadLogsLambda(private val activity: LogListActivity) {
             }
         }
         activity.logs = r
-        activity.applyFilter()
+        LogListActivity.applyFilter(activity)
     }
 }

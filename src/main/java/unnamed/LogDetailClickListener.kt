@@ -22,7 +22,7 @@ class LogDetailClickListener(
                 // click time is saved.
                 val item = activity.item
                 activity.lifecycleScope.launch(Dispatchers.IO) {
-                    activity.saveLog(item)
+                    SaveLogFileLambda(activity, item).saveLogFile()
                 }
             }
         }

@@ -6,16 +6,12 @@ class LogEntry(
     val id: String,
     val timestamp: Long,
     val message: String,
-    val extra: String?
-) : Serializable {
-    /**
-     * These three fields are the same on every instance, so equality in effect depends on id,
-     * timestamp, message and extra.
-     */
-    val level: String = "ERROR"
-    val tag: String = "GlobalException"
+    val extra: String?,
+    /** A crash's entry keeps the defaults; AppLogger's d/w/e give their own level and tag. */
+    val level: String = "ERROR",
+    val tag: String = "GlobalException",
     val request: String? = null
-
+) : Serializable {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is LogEntry) return false

@@ -40,7 +40,7 @@ class LogExportCoroutine(
 
         // Main 스레드에서 결과 처리
         withContext(Dispatchers.Main) {
-            SaveResultToast(result.getOrNull(), activity)
+            SaveResultToast(result.getOrNull(), activity).show()
         }
     }
 }

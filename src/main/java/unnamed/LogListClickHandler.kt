@@ -22,18 +22,18 @@ class LogListClickHandler(private val activity: LogListActivity, private val kin
                 }
                 // The export runs on the IO dispatcher, so the main thread is not blocked.
                 activity.lifecycleScope.launch(Dispatchers.IO) {
-                    LogExportCoroutine(activity).run()
+                    LogExportCoroutine(activity).export()
                 }
             }
             1 -> {
                 val view = p1 as View
                 // The cache is deleted in AppLogger's scope, not the activity's, and the list on
                 // screen is cleared without waiting for it.
-                AppLogger.logScope.launch {
-                    CacheDeleteLambda(2).run()
+                AppLogger.scope.launch {
+                    CacheDeleteLambda().invoke()
                 }
                 activity.logs = emptyList()
-                activity.binding.editText.text?.clear()
+                activity.binding.edtFilter.text?.clear()
                 (activity.adapter as DeviceHistoryHolder).submitList(emptyList())
             }
             else -> {

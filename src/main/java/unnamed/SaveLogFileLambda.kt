@@ -29,7 +29,7 @@ class SaveLogFileLambda(
             }.getOrNull()
             // Only the toast moves to the main thread; the write runs in the caller's context.
             withContext(Dispatchers.Main) {
-                SaveFileToastCoroutine(fileName, activity).show()
+                showSaveFileToast(fileName, activity)
             }
     }
 }

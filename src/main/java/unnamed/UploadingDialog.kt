@@ -10,9 +10,10 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.weldevio.gengerator.R
+import com.weldevio.gengerator.databinding.DialogAiGenUploadLayoutBinding
 
 class UploadingDialog(context: Context) : BaseDialog(context, android.R.style.Theme_Dialog) {
-    private lateinit var binding: OuterContentBinding
+    private lateinit var binding: DialogAiGenUploadLayoutBinding
     
     private val loadingFrames = arrayOf("Uploading", "Uploading.", "Uploading..", "Uploading...")
     private var frameIndex = 0
@@ -40,9 +41,9 @@ class UploadingDialog(context: Context) : BaseDialog(context, android.R.style.Th
             val tvLoadingText = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.tv_loading_text)
             if (tvLoadingText != null) {
                 val layout = view as ConstraintLayout
-                binding = OuterContentBinding(layout, ivLoading, tvLoadingText, 7)
+                binding = DialogAiGenUploadLayoutBinding(layout, ivLoading, tvLoadingText)
                 setContentView(layout)
-                loadingImage = binding.ivLoading as AppCompatImageView
+                loadingView = binding.ivLoading
 
                 // The dialog can only be closed from code, not by back press or outside touch.
                 setCancelable(false)
@@ -50,7 +51,7 @@ class UploadingDialog(context: Context) : BaseDialog(context, android.R.style.Th
                 return
             }
         }
-        ErrorHelper.fail("Missing required view with ID: " + view.resources.getResourceName(id))
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
     }
 
     override fun onStart() {
@@ -60,7 +61,7 @@ class UploadingDialog(context: Context) : BaseDialog(context, android.R.style.Th
         (binding.tvLoadingText as AppCompatTextView).text = loadingFrames[0]
         // Frame 0 is already shown, so the first change comes one second after start.
         handler.postDelayed(animationRunnable, 1000)
-        showLoading()
+        startLoadingAnimation()
     }
 
     override fun onStop() {

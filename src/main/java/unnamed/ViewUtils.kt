@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import java.net.URL
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -16,6 +17,14 @@ object ViewUtils {
 
     @JvmStatic
     fun setClickCallback(view: View, callback: (View) -> Any?) = setOnClick(view, callback)
+
+    /** True when the URL's path ends in a video extension, whatever its case. */
+    @JvmStatic
+    fun isVideoUrl(url: String?): Boolean {
+        val path = runCatching { URL(url).path }.getOrNull() ?: url ?: return false
+        return path.substringAfterLast('.', "").lowercase(Locale.ROOT) in
+            setOf("mp4", "avi", "mov", "mkv", "flv", "wmv", "webm", "3gp", "m4v")
+    }
 
     /** [time] times [unitMillis] (1000 for a time in seconds) as local "yyyy-MM-dd HH:mm:ss". */
     @JvmStatic

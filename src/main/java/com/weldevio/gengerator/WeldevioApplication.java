@@ -7,6 +7,8 @@ import android.os.Build;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import java.util.ArrayList;
+import java.util.Locale;
+import java.util.TimeZone;
 
 import kotlin.LazyKt;
 
@@ -42,6 +44,11 @@ public final class WeldevioApplication extends Application implements ImageLoade
     * Set in onCreate, so it stays null until the platform has created the Application.
     */
    public static WeldevioApplication instance;
+
+   /** The date format, locale and time zone of the customer-service screens' dates. */
+   public static final String UTC_DATE_WITHOUT_TIME = "yyyy-MM-dd";
+   public static final Locale ENGLISH_LOCALE = Locale.ENGLISH;
+   public static final TimeZone UTC_TIME_ZONE = TimeZone.getTimeZone("UTC");
 
    /**
     * Builds the image loader. Memory cache, disk cache and call factory are lazy and keyed 0, 1

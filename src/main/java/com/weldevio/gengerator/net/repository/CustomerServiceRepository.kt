@@ -13,6 +13,7 @@ import com.weldevio.gengerator.net.request.EmptyRequest
 import com.weldevio.gengerator.net.request.RatingRequest
 import com.weldevio.gengerator.net.request.ReportRequest
 import com.weldevio.gengerator.net.request.SendChatRequest
+import com.weldevio.gengerator.net.request.SubmitLogRequest
 import com.weldevio.gengerator.net.response.AttachmentUploadResponse
 import com.weldevio.gengerator.net.response.ChatHistoryResponse
 import com.weldevio.gengerator.net.response.ComplaintConfigResponse
@@ -23,6 +24,7 @@ import com.weldevio.gengerator.net.response.RatingResponse
 import com.weldevio.gengerator.net.response.ReadChatResponse
 import com.weldevio.gengerator.net.response.ReportResponse
 import com.weldevio.gengerator.net.response.SendChatResponse
+import com.weldevio.gengerator.net.response.SubmitLogResponse
 import com.weldevio.gengerator.net.response.TutorialConfigResponse
 import com.weldevio.gengerator.net.response.UnreadCountResponse
 import unnamed.OuterContentBinding
@@ -139,5 +141,12 @@ class CustomerServiceRepository(private val apiService: ApiService) {
 
     suspend fun getAttachmentUploadUrl(extension: String): Result<AttachmentUploadResponse> = safeApiCall {
         apiService.getAttachmentUploadUrl(AttachmentUploadRequest(extension))
+    }
+
+    /**
+     * 提交应用日志
+     */
+    suspend fun submitLog(logInfo: String): Result<SubmitLogResponse> = safeApiCall {
+        apiService.submitLog(SubmitLogRequest(logInfo))
     }
 }

@@ -19,16 +19,23 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
 import com.weldevio.gengerator.R
 import kotlinx.coroutines.launch
+import unnamed.AddUriToSlot
 import unnamed.BaseBindingActivity
+import unnamed.BusyStateEvent
+import unnamed.ChatUiEvent
 import unnamed.ChatViewModel
 import unnamed.ConfirmationDialog
 import unnamed.FeedbackAddBinding
 import unnamed.FeedbackAddFileAdapter
+import unnamed.FeedbackClickHandler
+import unnamed.FeedbackFileBean
 import unnamed.FeedbackTextWatcher
 import unnamed.FeedbackType
 import unnamed.FeedbackTypeAdapter
+import unnamed.LoadingStateEvent
 import unnamed.SelectionActionModeCallback
 import unnamed.UploadingDialog
+import unnamed.collectFeedbackFlows
 import unnamed.setClickListener
 
 /**
@@ -65,24 +72,21 @@ class WeldevioFeedbackAddActivity : BaseBindingActivity<FeedbackAddBinding>() {
         }
     }
 
-    private val viewModel by viewModels<ChatViewModel>()
+    val viewModel by viewModels<ChatViewModel>()
     private val typeAdapter by lazy { FeedbackTypeAdapter(this) }
-    private var selectedPosition: Int = RecyclerView.NO_POSITION
+    var selectedPosition: Int = RecyclerView.NO_POSITION
     private var cachedBinding: UploadingDialog? = null
     /**
-     * Each pick copies the current files into a new list and appends one entry, so the state
-     * receives a fresh list instead of a mutated one.
+     * The picked file goes into the tapped slot (AddUriToSlot: a new one is appended, a file's
+     * slot is replaced; duplicates and files over 20 MiB are refused). A cancelled pick adds
+     * nothing.
      */
-    private val filePickerLauncher = registerForActivityResult(ActivityResultContracts.OpenDocument()) { uri: Uri? ->
-        val list: MutableList<Uri?> = mutableListOf()
-        if(viewModel.uiState.value.files.isNotEmpty()) {
-            list.addAll(viewModel.uiState.value.files)
+    val filePickerLauncher = registerForActivityResult(ActivityResultContracts.OpenDocument()) { uri: Uri? ->
+        if (uri != null) {
+            lifecycleScope.launch { AddUriToSlot(viewModel, selectedPosition, uri, this@WeldevioFeedbackAddActivity)() }
         }
-        list.add(uri)
-
-        viewModel.updateState { copy(files = list) }
     }
-    private val fileAdapter by lazy { FeedbackAddFileAdapter(this) }
+    private val fileAdapter by lazy { FeedbackAddFileAdapter(FeedbackClickHandler(this, 3), FeedbackClickHandler(this, 2)) }
 
     override fun createBinding() = FeedbackAddBinding.inflate(layoutInflater)
 
@@ -149,18 +153,23 @@ class WeldevioFeedbackAddActivity : BaseBindingActivity<FeedbackAddBinding>() {
 
             // The dialog is kept in cachedBinding so that the success branch below can dismiss it.
             btnSubmit.setClickListener {
-                cachedBinding = UploadingDialog()
-                cachedBinding?.show(supportFragmentManager, "UploadingDialog")
+                cachedBinding = UploadingDialog(this@WeldevioFeedbackAddActivity)
+                cachedBinding?.show()
+                FeedbackClickHandler(this@WeldevioFeedbackAddActivity, 1)(it)
             }
 
+            // The upload and send steps show and hide the uploading dialog (handleEvent).
+            lifecycleScope.launch { collectFeedbackFlows() }
+
             lifecycleScope.launch {
-                viewModel.submitResult.collect {
+                viewModel.events.collect {
                     // Only success dismisses the uploading dialog and closes the screen. Loading
                     // and failure only show a toast.
                     it.onSuccess {
                         showToast(it.data)
                         cachedBinding?.dismiss()
                         cachedBinding = null
+                        setResult(RESULT_OK)
                         finish()
                     }
                     it.onLoading {
@@ -173,9 +182,11 @@ class WeldevioFeedbackAddActivity : BaseBindingActivity<FeedbackAddBinding>() {
             }
 
             lifecycleScope.launch {
-                viewModel.uiState.collect {
-                    if(it.selectType != -1) {
-                        edtInput.setText("")
+                viewModel.state.collect {
+                    // The box shows the state's text; it is set only when they differ, so typing
+                    // keeps its cursor and nothing typed is lost.
+                    if(edtInput.text.toString() != it.input) {
+                        edtInput.setText(it.input)
                     }
 
                     // Submit stays disabled while the text is empty, whatever type or files are
@@ -183,7 +194,8 @@ class WeldevioFeedbackAddActivity : BaseBindingActivity<FeedbackAddBinding>() {
                     tvInputCount.text = "${it.input.length}/200"
                     btnSubmit.isEnabled = it.input.isNotEmpty()
 
-                    fileAdapter.submitList(it.files)
+                    // The picked files, then the add tile (a null uri).
+                    fileAdapter.submitList(it.files.mapIndexed { i, uri -> FeedbackFileBean(uri, i) } + FeedbackFileBean(null, it.files.size))
 
                     // An empty type list leaves the adapter's current list in place.
                     if(it.types.isNotEmpty()) {
@@ -192,14 +204,14 @@ class WeldevioFeedbackAddActivity : BaseBindingActivity<FeedbackAddBinding>() {
                 }
             }
 
-            // List order is not the vlaue order. "Other" (vlaue 0) starts checked, which matches
+            // List order is not the type order. "Other" (type 0) starts checked, which matches
             // selectType = 0.
             viewModel.updateState {
                 copy(types = mutableListOf<FeedbackType>().apply {
-                    this@apply.add(FeedbackType(vlaue = 3, code = "BUG", checked = false))
-                    this@apply.add(FeedbackType(vlaue = 1, code = "Payment", checked = false))
-                    this@apply.add(FeedbackType(vlaue = 2, code = "Suggestion", checked = false))
-                    this@apply.add(FeedbackType(vlaue = 0, code = "Other", checked = true))
+                    this@apply.add(FeedbackType(type = 3, name = "BUG", isSelected = false))
+                    this@apply.add(FeedbackType(type = 1, name = "Payment", isSelected = false))
+                    this@apply.add(FeedbackType(type = 2, name = "Suggestion", isSelected = false))
+                    this@apply.add(FeedbackType(type = 0, name = "Other", isSelected = true))
                 }, selectType = 0
                 )
             }
@@ -232,24 +244,43 @@ class WeldevioFeedbackAddActivity : BaseBindingActivity<FeedbackAddBinding>() {
     /**
      * Back, including the top bar's back button, always goes through the discard check.
      */
-    override fun onBackPressed() {
+    override fun handleBackPressed() {
         showDiscardDialog()
     }
 
+    /**
+     * Shows the uploading dialog while the files upload and the message is sent, and closes it
+     * when that ends.
+     */
+    fun handleEvent(event: ChatUiEvent) {
+        val busy = when (event) {
+            is LoadingStateEvent -> event.show
+            is BusyStateEvent -> event.busy
+            else -> return
+        }
+        if (busy && cachedBinding?.isShowing != true) {
+            cachedBinding = UploadingDialog(this)
+            cachedBinding?.show()
+        } else if (!busy) {
+            cachedBinding?.dismiss()
+            cachedBinding = null
+        }
+    }
+
     private fun showDiscardDialog() {
-        // The confirmation is needed when there is input or a type list. Both exits set RESULT_OK,
-        // which makes the history screen reload its list.
-        if(viewModel.uiState.value.hasInputContent || !viewModel.uiState.value.types.isNullOrEmpty()) {
+        // The confirmation is needed when there is unsent text or a picked file. Both exits set
+        // RESULT_OK, which makes the history screen reload its list.
+        if(viewModel.state.value.hasInputContent || viewModel.state.value.files.isNotEmpty()) {
             ConfirmationDialog(
                 context = this,
-                onConfirmYes = {
+                onConfirm = {
                     setResult(RESULT_OK)
                     finish()
                 },
-                onConfirmNo = {},
-                title = "Discard changes?\nAny unsaved content will be lost.",
-                destructiveYes = "Discard",
-                cancelNo = "Keep Editing",
+                onCancel = {},
+                message = "Discard changes?\nAny unsaved content will be lost.",
+                confirmText = "Discard",
+                cancelText = "Keep Editing",
             ).show()
         }
         else {

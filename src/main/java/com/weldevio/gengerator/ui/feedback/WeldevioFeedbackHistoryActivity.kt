@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.weldevio.gengerator.R
-import com.weldevio.gengerator.WeldevioGeneratorApplication
+import com.weldevio.gengerator.WeldevioApplication as WeldevioGeneratorApplication
 import java.text.SimpleDateFormat
 import kotlinx.coroutines.launch
 import unnamed.BaseBindingActivity
@@ -44,7 +44,8 @@ class WeldevioFeedbackHistoryActivity: BaseBindingActivity<FeedbackHistoryBindin
      * The unread count is refreshed after every return from the add screen. The list reloads only
      * on RESULT_OK.
      */
-    private val refreshLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+    @JvmField
+    val refreshLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         lifecycleScope.launch {
             if (it.resultCode == RESULT_OK) {
                 viewModel.unreadMessageCount()
@@ -54,7 +55,8 @@ class WeldevioFeedbackHistoryActivity: BaseBindingActivity<FeedbackHistoryBindin
             }
         }
     }
-    private var isLoading: Boolean = false
+    @JvmField
+    var isLoading: Boolean = false
 
     override fun createBinding() = FeedbackHistoryBinding.inflate(layoutInflater)
 
@@ -90,7 +92,7 @@ class WeldevioFeedbackHistoryActivity: BaseBindingActivity<FeedbackHistoryBindin
         }
 
         lifecycleScope.launch {
-            viewModel.historyMessages.collect {
+            viewModel.pagingFlow.collect {
                 pagingAdapter.submitData(it)
             }
         }

@@ -1,11 +1,11 @@
 package com.weldevio.gengerator.ui.feedback
 
 import android.view.View
+import coil.Coil
+import coil.request.ImageRequest.Builder as ImageRequestBuilder
 import unnamed.ActivityItemBinding
-import unnamed.AppSession
 import unnamed.BaseBindingActivity
 import unnamed.FeedbackHistoryFilePreviewBinding
-import unnamed.ImageRequestBuilder
 import unnamed.VideoPlayerFragment
 
 /**
@@ -53,10 +53,10 @@ class WeldevioFeedbackHistoryFilePreviewActivity : BaseBindingActivity<FeedbackH
                     progressLoading.visibility = View.GONE
                 })
 
-                val imageLoader = AppSession.getImageLoader(this@WeldevioFeedbackHistoryFilePreviewActivity)
+                val imageLoader = Coil.imageLoader(this@WeldevioFeedbackHistoryFilePreviewActivity)
 
                 //Build the image request
-                val imageRequest = ImageRequestBuilder(this@WeldevioFeedbackHistoryFilePreviewActivity).url(url).target(view).build()
+                val imageRequest = ImageRequestBuilder(this@WeldevioFeedbackHistoryFilePreviewActivity).data(url).target(view).build()
 
                 //Enqueue Image Request
                 imageLoader.enqueue(imageRequest)

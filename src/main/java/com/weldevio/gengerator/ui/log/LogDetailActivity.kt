@@ -9,7 +9,8 @@ import java.util.Locale
 import unnamed.ActivityLogDetailLayoutBinding
 import unnamed.BaseBindingActivity
 import unnamed.LogEntry
-import unnamed.formatTime
+import unnamed.ViewUtils
+import unnamed.saveAndShare
 
 /**
  * 日志详情页Activity
@@ -17,7 +18,7 @@ import unnamed.formatTime
  */
 class LogDetailActivity : BaseBindingActivity<ActivityLogDetailLayoutBinding>() {
 
-    private lateinit var item: LogEntry
+    lateinit var item: LogEntry
 
     /**
      * 创建视图绑定对象
@@ -61,7 +62,7 @@ class LogDetailActivity : BaseBindingActivity<ActivityLogDetailLayoutBinding>() 
 
         // 展示日志内容
         viewsId.tvTime.apply {
-            text = formatTime(1, item.timestamp)
+            text = ViewUtils.formatTime(1, item.timestamp)
         }
         viewsId.tvLevel.apply {
             // Only the first three characters are shown, for example "ERROR" becomes "ERR". The

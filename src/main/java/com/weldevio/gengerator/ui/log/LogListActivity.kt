@@ -14,9 +14,11 @@ import java.util.Locale
 import kotlinx.coroutines.launch
 import unnamed.BaseBindingActivity
 import unnamed.DeviceHistoryHolder
+import unnamed.LoadLogsLambda
 import unnamed.LogEntry
 import unnamed.LogListBinding
 import unnamed.onViewClick
+import unnamed.saveAndShare
 
 /**
  * 日志列表页Activity
@@ -24,8 +26,8 @@ import unnamed.onViewClick
  */
 class LogListActivity : BaseBindingActivity<LogListBinding>() {
 
-    private val adapter by lazy { DeviceHistoryHolder(this) }
-    private var logs: List<LogEntry> = listOf()
+    internal val adapter by lazy { DeviceHistoryHolder(this) }
+    internal var logs: List<LogEntry> = listOf()
 
     /**
      * 拦截事件，解决输入框失去焦点问题
@@ -92,8 +94,7 @@ class LogListActivity : BaseBindingActivity<LogListBinding>() {
                 lifecycleScope.launch {
                     // Refresh reloads from the logger and reapplies the current query, so the
                     // typed filter is kept.
-                    logs = dbLogger(this@LogListActivity).getLatestLog()
-                    applyFilter(this@LogListActivity)
+                    LoadLogsLambda(this@LogListActivity)()
                 }
             }
         }
@@ -123,8 +124,7 @@ class LogListActivity : BaseBindingActivity<LogListBinding>() {
             saveAndShare(this@LogListActivity)
         }
         lifecycleScope.launch {
-            logs = dbLogger(this@LogListActivity).getLatestLog()
-            applyFilter(this@LogListActivity)
+            LoadLogsLambda(this@LogListActivity)()
         }
     }
 
