@@ -163,8 +163,9 @@ class WeldevioFeedbackAddActivity : BaseBindingActivity<FeedbackAddBinding>() {
 
             lifecycleScope.launch {
                 viewModel.events.collect {
-                    // Only success dismisses the uploading dialog and closes the screen. Loading
-                    // and failure only show a toast.
+                    // Success dismisses the uploading dialog and closes the screen with RESULT_OK.
+                    // Loading and failure only show a toast; handleEvent closes the dialog when
+                    // the send ends.
                     it.onSuccess {
                         showToast(it.data)
                         cachedBinding?.dismiss()
