@@ -1,56 +1,65 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.SealedSerializationApi::class)
 package unnamed
 
-class op0(
-    val serialName: String,
-    override val kind: l01,
-    val elementsCount: Int,
-    typeParameters: List<mp0>,
-    builder: SerialDescriptorBuilder
-) : mp0, DescriptorMarker {
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder as SerialDescriptorBuilder
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.internal.compactArray
+import kotlinx.serialization.internal.hashCodeImpl
 
-    val annotations: List<Annotation> = builder.annotations
+class op0(
+    override val serialName: String,
+    override val kind: SerialKind,
+    override val elementsCount: Int,
+    typeParameters: List<SerialDescriptor>,
+    builder: SerialDescriptorBuilder
+) : SerialDescriptor, DescriptorMarker {
+
+    override val annotations: List<Annotation> = builder.annotations
     val elementNamesSet: HashSet<String> = builder.elementNames.toHashSet()
     /**
      * Copied out of the builder, so later changes to its lists do not reach these arrays.
      */
     val elementNames: Array<String> = builder.elementNames.toTypedArray()
-    val elementDescriptors: Array<mp0> =
-        builder.elementDescriptors.toDescriptorArray()
+    val elementDescriptors: Array<SerialDescriptor> =
+        builder.elementDescriptors.compactArray()
     val elementAnnotations: Array<List<Annotation>> =
         builder.elementAnnotations.toTypedArray()
-    val elementOptional = builder.elementOptional.toBooleanArray()
+    val elementOptional = builder.elementOptionality.toBooleanArray()
     /**
      * Maps each element name to its position; with duplicate names the last index wins.
      */
     val elementIndices: Map<String, Int> =
         elementNames.mapIndexed { index, s -> s to index }.toMap()
-    val typeParameterDescriptors = typeParameters.toDescriptorArray()
+    val typeParameterDescriptors = typeParameters.compactArray()
 
     // Hash code is computed once on first use
     val hashCodeLazy = lazy { hashCodeImpl(typeParameterDescriptors) }
 
-    override fun a(): String = serialName
-    override fun b(): Set<String> = elementNamesSet
-    override fun c(): Boolean = false
-    override fun d(): Int = elementsCount
+    override val serialNames: Set<String> get() = elementNamesSet
+    override val isNullable: Boolean get() = false
     /**
      * An index outside the builder's element lists makes the array access throw.
      */
-    override fun e(index: Int): String = elementNames[index]
-    override fun f(index: Int): mp0 = elementDescriptors[index]
-    override fun g(index: Int): Boolean = elementOptional[index]
+    override fun getElementName(index: Int): String = elementNames[index]
+    override fun getElementDescriptor(index: Int): SerialDescriptor = elementDescriptors[index]
+    override fun isElementOptional(index: Int): Boolean = elementOptional[index]
+    override fun getElementIndex(name: String): Int = elementIndices[name] ?: CompositeDecoder.UNKNOWN_NAME
+    override fun getElementAnnotations(index: Int): List<Annotation> = elementAnnotations[index]
     override val isInline: Boolean get() = false
 
     override fun equals(other: Any?): Boolean = this === other ||
             other is op0 &&
-            serialName == other.a() &&
+            serialName == other.serialName &&
             typeParameterDescriptors.contentEquals(other.typeParameterDescriptors) &&
-            elementsCount == other.d() &&
+            elementsCount == other.elementsCount &&
             (0 until elementsCount).all {
                 // Elements are compared only by their serial name and kind, not by their full
                 // descriptors.
-                f(it).a() == other.f(it).a() &&
-                        f(it).kind == other.f(it).kind
+                getElementDescriptor(it).serialName == other.getElementDescriptor(it).serialName &&
+                        getElementDescriptor(it).kind == other.getElementDescriptor(it).kind
             }
 
     /**
@@ -64,6 +73,6 @@ class op0(
      */
     override fun toString(): String = (0 until elementsCount).asIterable()
         .joinToString(", ", "$serialName(", ")") { i ->
-            e(i) + ": " + f(i).a()
+            getElementName(i) + ": " + getElementDescriptor(i).serialName
         }
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A message nested in a MessageData.
+ */
+public class NestedMessage {
+}
