@@ -9,7 +9,8 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * The app's one Retrofit client. The base URL comes from BuildConfig (a setting that points at
- * the server); the saved auth token goes out on every call as "Authorization: Bearer <token>".
+ * the server); the saved auth token goes out on every call as "Authorization: Bearer <token>",
+ * beside the device's id and the app's package.
  */
 object RetrofitClient {
 
@@ -18,10 +19,14 @@ object RetrofitClient {
             .connectTimeout(15, TimeUnit.SECONDS)
             .readTimeout(15, TimeUnit.SECONDS)
             .addInterceptor { chain ->
-                val token = AppContainer2.getInstance().preferences.getString("auth_token", null)
-                val request = if (token.isNullOrBlank()) chain.request()
-                else chain.request().newBuilder().header("Authorization", "Bearer $token").build()
-                chain.proceed(request)
+                val store = AppContainer2.getInstance()
+                val token = store.preferences.getString("auth_token", null)
+                // Every call says which device and app it comes from, as getDeviceHistoryAccounts does.
+                val builder = chain.request().newBuilder()
+                    .header("device-id", store.deviceId())
+                    .header("pkg-name", "com.weldevio.gengerator")
+                if (!token.isNullOrBlank()) builder.header("Authorization", "Bearer $token")
+                chain.proceed(builder.build())
             }
             .addInterceptor(TimeoutInterceptor())
             .build()

@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowServiceManager;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -52,6 +53,9 @@ public final class Harness {
     /** Starts the activity that the intent names (or resolves to), as the system would. */
     @SuppressWarnings("unchecked")
     public static Activity launch(Intent intent) {
+        // No platform credential service here, as on a phone without one: the credentials library
+        // then asks the Google sign-in stand-in that the manifest names.
+        ShadowServiceManager.setServiceAvailability("credential", false);
         String name = intent.getComponent() != null ? intent.getComponent().getClassName()
             : RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo.name;
         try {
