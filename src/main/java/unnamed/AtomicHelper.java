@@ -29,4 +29,35 @@ public abstract class AtomicHelper {
     public static String getDeviceId(Context context) {
         return deviceId(context);
     }
+
+    // The futures' atomic updates: SynchronizedAtomicHelper and UnsafeAtomicHelper implement them;
+    // the other kinds of this base have none.
+
+    public void putWaiterThread(Waiter waiter, Thread newValue) {
+        throw new UnsupportedOperationException();
+    }
+
+    public void putWaiterNext(Waiter waiter, Waiter newValue) {
+        throw new UnsupportedOperationException();
+    }
+
+    public boolean casWaiters(AbstractFuture2 future, Waiter expect, Waiter update) {
+        throw new UnsupportedOperationException();
+    }
+
+    public boolean casListeners(FutureBase future, Listener expect, Listener update) {
+        throw new UnsupportedOperationException();
+    }
+
+    public Waiter clearWaiters(FutureBase future) {
+        throw new UnsupportedOperationException();
+    }
+
+    public Listener clearListeners(FutureBase future) {
+        throw new UnsupportedOperationException();
+    }
+
+    public boolean casValue(AbstractFuture2 future, Object expect, Object update) {
+        throw new UnsupportedOperationException();
+    }
 }

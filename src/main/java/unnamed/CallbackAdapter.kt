@@ -72,7 +72,7 @@ class CallbackAdapter(
             4 -> {
                 val outer = target as OuterContentFragment
                 (p0 as View)
-                (outer.binding.primary as RecyclerView).scrollToPosition(0)
+                (outer.binding!!.recyclerContent as RecyclerView).scrollToPosition(0)
                 return Unit
             }
             5 -> return PagedList.c(target as PagedList.Callback, p0 as WeakReference<PagedList.Callback>)
@@ -158,9 +158,9 @@ class CallbackAdapter(
                 // The flag is written only when the checkbox is checked. For tutorialType 2 the
                 // key is "guide_shown_2".
                 if (showMore) {
-                    val prefs = OuterContentBinding.provider.getInstance()
+                    val prefs = AppContainer2.getInstance()
                     val key = act.tutorialType
-                    val editor = (prefs.primary as SharedPreferences).edit()
+                    val editor = (prefs.preferences as SharedPreferences).edit()
                     editor.putBoolean("guide_shown_$key", true)
                     // apply() saves asynchronously and does not block the click.
                     editor.apply()

@@ -33,15 +33,14 @@ import com.weldevio.gengerator.net.response.DeviceHistoryItem
  */
 class LoginDialog(
     host: AuthBaseActivity,
-    private val authProvider: DialogAction,
-    private val deviceProvider: DialogAction,
-    private val preferenceProvider: CallbackDispatcher,
+    private val authProvider: (Int) -> Unit,
+    private val deviceProvider: (DeviceHistoryItem) -> Unit,
     private val touristProvider: DialogAction,
-    private val privacyProvider: DialogAction,
+    val privacyProvider: (Int) -> Unit,
 ) :
     BaseDialog(host, android.R.style.Theme_Dialog) {
 
-    private lateinit var binding: ActivityBinding3
+    lateinit var binding: ActivityBinding3
     /**
      * Built lazily, so its callbacks only run after onCreate has assigned binding. Switching
      * device is ignored in play model, and cancelling shows switcher child 1.
@@ -50,7 +49,7 @@ class LoginDialog(
         DeviceAdapter(
             switchDeviceLambda = {
                 if (activity.isPlayModel) return@DeviceAdapter
-                deviceProvider()
+                deviceProvider(it)
             },
             removeDeviceLambda = RemoveDeviceLambda(activity::removeHistoryDevice),
             cancelDeviceLambda = {
@@ -59,6 +58,9 @@ class LoginDialog(
         )
     }
     private var loadingAnimation: Animation? = null
+
+    /** The Google login that the Google button starts (DispatchLambda 22 runs it unless the app is delisted). */
+    var onContinue: () -> Unit = {}
 
     fun showLoading(show: Boolean) {
         (binding.loginLoading as ConstraintLayout).visibility = if (show) View.VISIBLE else View.GONE
@@ -141,12 +143,11 @@ class LoginDialog(
         // On a missing view, binding stays unassigned and no content view is set, so the remaining
         // setup never runs.
         if (newBinding == null) {
-            Errors.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
-            return
+            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
         }
         binding = newBinding
         setContentView(view)
-        AppLogcat.logEvent("lgp")
+        Analytics.logEvent("lgp")
         setCanceledOnTouchOutside(false)
         setCancelable(true)
 
@@ -156,7 +157,7 @@ class LoginDialog(
         val baseInfoJson = container.getPreferences().getString("key_base_info", null)
         val baseInfo: BaseInfoData? = try {
             val type = object : TypeToken<BaseInfoData>() {}.type
-            container.getGson().fromJson<BaseInfoData>(baseInfoJson, type)
+            container.gson.fromJson<BaseInfoData>(baseInfoJson, type)
         } catch (e: Exception) {
             e.printStackTrace()
             null
@@ -216,7 +217,7 @@ class LoginDialog(
         val deviceAccountJson = accountContainer.getPreferences().getString("key_device_account", null)
         // Same fallback as the base info: absent or unreadable JSON leaves lastAccount null.
         val lastAccount: DeviceHistoryData? = try {
-            accountContainer.getGson().fromJson(deviceAccountJson, DeviceHistoryData::class.java)
+            accountContainer.gson.fromJson(deviceAccountJson, DeviceHistoryData::class.java)
         } catch (e: Exception) {
             e.printStackTrace()
             null
@@ -229,11 +230,11 @@ class LoginDialog(
         }
         // Button codes: 1 shows Google, 7 shows tourist, 0 shows password. A null list hides all
         // three.
-        val loginType: List<Int>? = baseInfo?.getLoginInfo()?.getLoginType()
+        val loginType: List<Int>? = baseInfo?.loginInfo?.loginType
         (binding.btnGoogleLogin as ConstraintLayout).visibility =
             if (loginType != null && loginType.contains(1)) View.VISIBLE else View.GONE
-        (binding.btnGoogleLogin as ConstraintLayout).onClick {
-            if (activity.isPlayModel) return@onClick
+        onContinue = onContinue@{
+            if (activity.isPlayModel) return@onContinue
             val preferences = AppContainer.instance.getPreferences()
             // The warning appears only until the first Google login is confirmed. The flag is
             // written after authProvider(0) runs inside the confirm callback, so dismissing the
@@ -250,6 +251,7 @@ class LoginDialog(
                 authProvider(0)
             }
         }
+        (binding.btnGoogleLogin as ConstraintLayout).onClick { onContinue() }
         (binding.btnTouristLogin as ConstraintLayout).visibility =
             if (loginType != null && loginType.contains(7)) View.VISIBLE else View.GONE
         (binding.btnTouristLogin as ConstraintLayout).onClick {
@@ -273,7 +275,7 @@ class LoginDialog(
         // After the first login the close button is always shown
         val shouldShowClose = if (firstLogin) {
             // First login, shown only when the login info allows closing
-            val isCloseLogin = baseInfo?.getLoginInfo()?.isCloseLogin() ?: false
+            val isCloseLogin = baseInfo?.loginInfo?.isCloseLogin ?: false
             isCloseLogin
         } else {
             // Not first login, always show
@@ -301,6 +303,11 @@ class LoginDialog(
             layoutManager = LinearLayoutManager(context)
             adapter = deviceAdapter
         }
+    }
+
+    /** Asks before the first Google login; [onConfirm] runs when the user agrees. */
+    fun showGoogleWarningDialog(onConfirm: () -> Unit) {
+        ConfirmationDialog(context, {}, onConfirm, context.getString(R.string.login_google_warning), null, null).show()
     }
 
     override fun onStop() {

@@ -8,7 +8,9 @@ import android.os.Looper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowServiceManager;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -31,12 +33,15 @@ public final class Harness {
         return server;
     }
 
-    /** Runs the main looper until the condition holds; fails after the timeout. */
+    /**
+     * Runs the main looper until the condition holds, moving its clock on with real time so that
+     * the app's delays and polls come due; fails after the timeout.
+     */
     public static void waitUntil(String what, long timeoutMillis, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + timeoutMillis;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("Timed out waiting for " + what);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
@@ -48,6 +53,9 @@ public final class Harness {
     /** Starts the activity that the intent names (or resolves to), as the system would. */
     @SuppressWarnings("unchecked")
     public static Activity launch(Intent intent) {
+        // No platform credential service here, as on a phone without one: the credentials library
+        // then asks the Google sign-in stand-in that the manifest names.
+        ShadowServiceManager.setServiceAvailability("credential", false);
         String name = intent.getComponent() != null ? intent.getComponent().getClassName()
             : RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo.name;
         try {

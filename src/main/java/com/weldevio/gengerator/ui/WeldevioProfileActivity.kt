@@ -17,7 +17,6 @@ import unnamed.AttHelper
 import unnamed.BaseBindingActivity
 import unnamed.CheckoutViewModel
 import unnamed.ConfirmationDialog
-import unnamed.LoadingDialog
 import unnamed.ProFileEvent
 import unnamed.ProfileActionCallback
 import unnamed.ProfileFlowCollector
@@ -27,6 +26,7 @@ import unnamed.collectProfile
 import unnamed.isAttEnabled
 import unnamed.refreshUnreadCount
 import com.weldevio.gengerator.ui.feedback.WeldevioFeedbackHistoryActivity
+import com.weldevio.gengerator.ui.set.WeldevioSettingsActivity
 import com.weldevio.gengerator.ui.template.WeldevioGenerationActivity
 import unnamed.ProfileBinding
 import unnamed.ResultViewModel
@@ -41,7 +41,6 @@ class WeldevioProfileActivity : BaseBindingActivity<ProfileBinding>() {
 
     /** The log-out confirmation while it shows. */
     private var logoutDialog: ConfirmationDialog? = null
-    private var loadingDialog: LoadingDialog? = null
 
     override fun createBinding(): ProfileBinding = ProfileBinding.inflate(layoutInflater)
 
@@ -152,12 +151,7 @@ class WeldevioProfileActivity : BaseBindingActivity<ProfileBinding>() {
 
     fun handleEvent(event: ProFileEvent) {
         when (event) {
-            is ProFileEvent.LoadingToast -> if (event.show) {
-                loadingDialog = loadingDialog ?: LoadingDialog(this)
-                loadingDialog?.show()
-            } else {
-                loadingDialog?.dismiss()
-            }
+            is ProFileEvent.LoadingToast -> if (event.show) showLoadingDialog() else dismissLoadingDialog()
             is ProFileEvent.TextToast -> Toast.makeText(this, event.message, Toast.LENGTH_SHORT).show()
             ProFileEvent.DismissEvent -> {
                 binding.tvDeviceId.isVisible = false
