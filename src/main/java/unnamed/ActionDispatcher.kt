@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package unnamed
 
 import android.view.View
@@ -9,8 +10,7 @@ import com.weldevio.gengerator.net.response.ComplaintType
 import com.weldevio.gengerator.ui.template.WeldevioGenResultActivity
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.flow.internal.SafeCollector
-import kotlinx.coroutines.flow.internal.a
-import kotlinx.coroutines.future.c
+import java.util.concurrent.CompletionException
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 
@@ -28,7 +28,7 @@ class ActionDispatcher(value: Any, type: Int) : Function2<Any?, Any?, Any?> {
         val type = type
         val value = this.value
         return when (type) {
-            0 -> c(value as CompletableDeferred<Any?>, p1, p2 as Throwable?)
+            0 -> (value as CompletableDeferred<Any?>).let { if (p2 == null) it.complete(p1) else it.completeExceptionally((p2 as? CompletionException)?.cause ?: p2 as Throwable) }
             1 -> {
                 val dialog = value as ComplaintDialog
                 val position = p1 as Int
@@ -41,8 +41,8 @@ class ActionDispatcher(value: Any, type: Int) : Function2<Any?, Any?, Any?> {
                 dialog.updateSubmitButton()
                 Unit
             }
-            2 -> PagedListAdapter.d(value as PagedListAdapter<*, *>, p1 as PagedList<*>?, p2 as PagedList<*>?)
-            3 -> a(value as SafeCollector<*>, p1 as Int, p2 as CoroutineContext.Element)
+            2 -> (value as PagedListAdapter<Any, *>).let { it.onCurrentListChanged(p2 as PagedList<Any>?); it.onCurrentListChanged(p1 as PagedList<Any>?, p2 as PagedList<Any>?) }
+            3 -> (value as SafeCollector<*>).let { p2 as CoroutineContext.Element; (p1 as Int) + 1 }
 
             4 -> {
                 val activity = value as WeldevioGenResultActivity
@@ -59,7 +59,7 @@ class ActionDispatcher(value: Any, type: Int) : Function2<Any?, Any?, Any?> {
                 Unit
             }
             else -> {
-                val holder = value as SelectionHolder
+                val holder = value as ReportDialog
                 val position = p1 as Int
                 // The same selection rule as the complaint dialog: checked selects position,
                 // unchecked clears to -1.

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package unnamed
 
 import android.app.Activity
@@ -27,13 +28,17 @@ import com.weldevio.gengerator.ui.set.WeldevioDeleteAccountActivity
 import com.weldevio.gengerator.ui.template.SelectPhotoFirstUploadReminderActivity
 import java.lang.ref.WeakReference
 import java.util.ArrayList
-import kotlin.io.TextStreamsKt
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder as SerialDescriptorBuilder
 import kotlin.jvm.internal.TypeReference
 import kotlin.reflect.KTypeProjection
-import kotlin.sequences.`SequencesKt___SequencesKt$minus$2`
-import kotlin.sequences.`SequencesKt___SequencesKt$minus$3`
-import kotlin.sequences.`SequencesKt___SequencesKt$minus$4`
-import kotlin.text.`MatcherMatchResult$groups$1`
+import kotlinx.serialization.descriptors.SerialDescriptorImpl as BuiltSerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor as DescriptorInfo
+import kotlinx.serialization.internal.StringSerializer as TypeTag
+import kotlinx.serialization.internal.ObjectSerializer as ItemListHolder
+import kotlinx.serialization.internal.TripleSerializer as TriplePartsSerializer
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.descriptors.StructureKind
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -54,19 +59,19 @@ class CallbackAdapter(
         // Ids 0 to 25 have their own branches. Any other id treats target as a
         // View.OnClickListener.
         when (callbackId) {
-            0 -> return `MatcherMatchResult$groups$1`.c(target as `MatcherMatchResult$groups$1`, p0 as Int)
-            1 -> return NavGraphImpl.b(target, p0 as NavDestination)
+            0 -> return (target as MatchGroupCollection)[p0 as Int]
+            1 -> return libraryLambda(NavGraphImpl::class.java, "setStartDestination\$lambda\$14", target, p0 as NavDestination)
             2 -> {
                 // The listener runs before dismiss(). The clicked view is only type-checked.
                 val dlg = target as ActionDialog
                 (p0 as View)
-                (dlg.listener as DialogAction).invoke()
+                (dlg.payload as DialogAction).invoke()
                 dlg.dismiss()
                 return Unit
             }
             3 -> {
-                val ih = target as ItemListHolder
-                (p0 as SerialDescriptorBuilder).annotations = ih.annotations
+                val ih = target as ItemListHolder<*>
+                libraryLambda(ItemListHolder::class.java, "descriptor_delegate\$lambda\$1\$lambda\$0", ih, p0 as SerialDescriptorBuilder)
                 return Unit
             }
             4 -> {
@@ -75,7 +80,7 @@ class CallbackAdapter(
                 (outer.binding!!.recyclerContent as RecyclerView).scrollToPosition(0)
                 return Unit
             }
-            5 -> return PagedList.c(target as PagedList.Callback, p0 as WeakReference<PagedList.Callback>)
+            5 -> return (p0 as WeakReference<PagedList.Callback>).get().let { it == null || it === target as PagedList.Callback }
             6 -> {
                 val idx = p0 as Int
                 // Builds "name: serialName" for element idx. For example, element "id" with
@@ -91,13 +96,13 @@ class CallbackAdapter(
                 // For base class Shape this gives "kotlinx.serialization.Polymorphic<Shape>". A
                 // class with no simple name puts "null" inside the brackets.
                 val valueName = "kotlinx.serialization.Polymorphic<${polyTarget.baseClass.simpleName}>"
-                val kind = ContextualKind.INSTANCE
+                val kind = SerialKind.CONTEXTUAL
                 val emptySub = emptyArray<DescriptorInfo>()
                 if (valueName.isBlank()) {
                     Errors.illegalArgument("Blank serial names are prohibited")
                     return null
                 }
-                if (kind == ClassKind.INSTANCE) {
+                if (kind == StructureKind.CLASS) {
                     Errors.illegalArgument("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead")
                     return null
                 }
@@ -112,15 +117,15 @@ class CallbackAdapter(
                     valueBuilder
                 )
                 builder.element(elementName = "value", descriptor = valueDesc)
-                builder.annotations = polyTarget.annotations
+                builder.annotations = polyTarget.annotations as List<Annotation>
                 return Unit
             }
             // The Play purchase result (see PurchaseCallback, which RechargePaymentProcessor builds).
             8 -> return PurchaseCallback(target as CheckoutViewModel, 8).invoke(p0)
-            9 -> return RoomConnectionManager.a(target as RoomConnectionManager, p0 as SupportSQLiteDatabase)
-            10 -> return RoomDatabase.c(target as RoomDatabase, p0 as DatabaseConfiguration)
-            11 -> return RoomDatabase.a(target as Function0<*>, p0 as SQLiteConnection)
-            12 -> return RoomSQLiteQuery.a(target as RoomSQLiteQuery, p0 as SQLiteStatement)
+            9 -> return libraryLambda(RoomConnectionManager::class.java, "_init_\$lambda\$1", target as RoomConnectionManager, p0 as SupportSQLiteDatabase)
+            10 -> return libraryLambda(RoomDatabase::class.java, "createConnectionManager\$lambda\$2", target as RoomDatabase, p0 as DatabaseConfiguration)
+            11 -> return libraryLambda(RoomDatabase::class.java, "runInTransaction\$lambda\$12", target as Function0<*>, p0 as SQLiteConnection)
+            12 -> return libraryLambda(RoomSQLiteQuery::class.java, "toRoomRawQuery\$lambda\$1", target as RoomSQLiteQuery, p0 as SQLiteStatement)
             13 -> {
                 val act = target as WeldevioDeleteAccountActivity
                 (p0 as View)
@@ -129,12 +134,12 @@ class CallbackAdapter(
                 return Unit
             }
             14 -> {
-                val holder = target as CardHolder
+                val holder = target as CardViewHolder
                 (p0 as Drawable?)
-                (holder.binding.primary as AppCompatImageView).visibility = View.VISIBLE
+                (holder.binding.imageIcon as AppCompatImageView).visibility = View.VISIBLE
                 val b = holder.binding
-                (b.primary as AppCompatImageView).setImageResource(R.drawable.weldevio_loading_failed_icon)
-                (b.secondary as AppCompatImageView).setImageResource(0)
+                (b.imageIcon as AppCompatImageView).setImageResource(R.drawable.weldevio_loading_failed_icon)
+                (b.image as AppCompatImageView).setImageResource(0)
                 return Unit
             }
             15 -> {
@@ -154,7 +159,7 @@ class CallbackAdapter(
             16 -> {
                 val act = target as SelectPhotoFirstUploadReminderActivity
                 (p0 as View)
-                val showMore = (act.getBinding() as PhotoReminderBinding).reminderCheckBox.isChecked
+                val showMore = (act.binding as PhotoReminderBinding).reminderCheckBox.isChecked
                 // The flag is written only when the checkbox is checked. For tutorialType 2 the
                 // key is "guide_shown_2".
                 if (showMore) {
@@ -170,13 +175,13 @@ class CallbackAdapter(
                 act.finish()
                 return Unit
             }
-            17 -> return `SequencesKt___SequencesKt$minus$2`.a(target as Array<Any?>, p0)
-            18 -> return `SequencesKt___SequencesKt$minus$3`.a(target as Collection<*>, p0)
-            19 -> return `SequencesKt___SequencesKt$minus$4`.a(target as List<*>, p0)
+            17 -> return (target as Array<Any?>).contains(p0)
+            18 -> return (target as Collection<*>).contains(p0)
+            19 -> return (target as List<*>).contains(p0)
             20 -> {
                 val idx = p0 as Int
                 // Same format as id 6, read from the element descriptor list.
-                return "${(target as BuiltSerialDescriptor).elementNames[idx]}: ${target.elementDescriptors[idx].serialName}"
+                return "${(target as BuiltSerialDescriptor).getElementName(idx)}: ${target.getElementDescriptor(idx).serialName}"
             }
             21 -> {
                 val dlg = target as ReportDialog
@@ -186,7 +191,7 @@ class CallbackAdapter(
                 dlg.dismiss()
                 return Unit
             }
-            22 -> return TextStreamsKt.a(p0 as String, target as ArrayList<String>)
+            22 -> { (target as ArrayList<String>).add(p0 as String); return Unit }
             23 -> {
                 val dlg = target as ConfirmationDialog
                 (p0 as View)
@@ -195,7 +200,7 @@ class CallbackAdapter(
                 return Unit
             }
             24 -> {
-                val ser = target as TriplePartsSerializer
+                val ser = target as TriplePartsSerializer<*, *, *>
                 val builder = p0 as SerialDescriptorBuilder
                 // These three calls fix the element indices: first is 0, second is 1 and third is
                 // 2.
@@ -204,7 +209,7 @@ class CallbackAdapter(
                 builder.element(elementName = "third", descriptor = ser.thirdSerializer.descriptor)
                 return Unit
             }
-            25 -> return TypeReference.a(target as TypeReference, p0 as KTypeProjection)
+            25 -> return libraryLambda(TypeReference::class.java, "asString\$lambda\$0", target as TypeReference, p0 as KTypeProjection)
             else -> {
                 (target as View.OnClickListener).onClick(p0 as View)
                 return Unit
@@ -212,3 +217,8 @@ class CallbackAdapter(
         }
     }
 }
+
+/** The Triple serializer's element serializers (its private aSerializer, bSerializer, cSerializer). */
+private val TriplePartsSerializer<*, *, *>.firstSerializer get() = libraryField(this, "aSerializer") as KSerializer<*>
+private val TriplePartsSerializer<*, *, *>.secondSerializer get() = libraryField(this, "bSerializer") as KSerializer<*>
+private val TriplePartsSerializer<*, *, *>.thirdSerializer get() = libraryField(this, "cSerializer") as KSerializer<*>

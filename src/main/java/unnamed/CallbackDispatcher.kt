@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package unnamed
 
 import android.content.Intent
@@ -41,15 +42,16 @@ import java.util.Locale
 import java.util.concurrent.Callable
 import java.util.concurrent.CompletableFuture
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.channels.BroadcastKt
+import kotlinx.coroutines.channels.cancelConsumed
 import kotlinx.coroutines.channels.ReceiveChannel
-import kotlinx.coroutines.future.FutureKt
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import okhttp3.internal.cache.DiskLruCache
 import okio.ForwardingFileSystem
 import okio.Path
 import kotlin.collections.AbstractCollection
 import kotlin.collections.AbstractMap
+import coil.disk.DiskLruCache as FailureFlagHolder
 
 /**
  * One-argument callback whose behaviour is selected by [caseIndex].
@@ -103,7 +105,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val caseIndex: Int
             26 -> {
                 target as GenerationViewHolder
 
-                (target.binding.progressBar as ProgressBar).visibility = View.GONE
+                (target.binding.labelView as ProgressBar).visibility = View.GONE
 
                 Unit
             }
@@ -175,61 +177,61 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val caseIndex: Int
             }
 
             // Forwarding cases pass target and p1 through unchanged to a helper on the named type.
-            23 -> FutureKt.a(target as CompletableFuture<*>, p1 as Throwable)
+            23 -> (target as CompletableFuture<Any?>).let { if (p1 == null) it.complete(Unit) else it.completeExceptionally(p1 as Throwable); Unit }
 
-            22 -> FragmentNavigator.i(target as FragmentNavigator, p1 as NavBackStackEntry)
+            22 -> libraryLambda(FragmentNavigator::class.java, "fragmentViewObserver\$lambda\$3", target as FragmentNavigator, p1 as NavBackStackEntry)
 
-            21 -> ForwardingFileSystem.a(target as ForwardingFileSystem, p1 as Path)
+            21 -> (target as ForwardingFileSystem).onPathResult(p1 as Path, "listRecursively")
 
             20 -> {
                 target as FailureFlagHolder
 
                 // p1 is ignored; any call marks the holder as failed.
-                target.failed = true
+                libraryLambda(FailureFlagHolder::class.java, "newJournalWriter\$lambda\$3", target, p1)
 
                 Unit
             }
 
-            19 -> DiskLruCache.a(target as DiskLruCache, p1 as IOException)
+            19 -> setLibraryField(target as DiskLruCache, "hasJournalErrors", true)
 
-            18 -> DataSource.a(target as Function<*, *>, p1 as List<*>)
+            18 -> (target as Function<List<*>, Any?>).apply(p1 as List<*>)
 
-            17 -> CredentialProviderGetSignInIntentController.r(
+            17 -> libraryLambda(CredentialProviderGetSignInIntentController::class.java, "handleResponse\$lambda\$1",
                 target as CredentialProviderGetSignInIntentController,
                 p1 as GetCredentialException
             )
 
-            16 -> CredentialProviderCreatePublicKeyCredentialController.o(
+            16 -> libraryLambda(CredentialProviderCreatePublicKeyCredentialController::class.java, "handleResponse\$lambda\$1",
                 target as CredentialProviderCreatePublicKeyCredentialController,
                 p1 as CreateCredentialException
             )
 
-            15 -> CredentialProviderCreatePasswordController.h(
+            15 -> libraryLambda(CredentialProviderCreatePasswordController::class.java, "handleResponse\$lambda\$1",
                 target as CredentialProviderCreatePasswordController,
                 p1 as CreateCredentialException
             )
 
-            14 -> CredentialProviderBeginSignInController.q(
+            14 -> libraryLambda(CredentialProviderBeginSignInController::class.java, "handleResponse\$lambda\$1",
                 target as CredentialProviderBeginSignInController,
                 p1 as GetCredentialException
             )
 
-            13 -> CreatePublicKeyCredentialController.m(
+            13 -> libraryLambda(CreatePublicKeyCredentialController::class.java, "handleResponse\$lambda\$1",
                 target as CreatePublicKeyCredentialController,
                 p1 as CreateCredentialException
             )
 
-            12 -> CreatePasswordCredentialController.i(
+            12 -> libraryLambda(CreatePasswordCredentialController::class.java, "handleResponse\$lambda\$1",
                 target as CreatePasswordCredentialController,
                 p1 as CreateCredentialException
             )
 
-            11 -> CreateDigitalCredentialController.i(
+            11 -> libraryLambda(CreateDigitalCredentialController::class.java, "handleResponse\$lambda\$1",
                 target as CreateDigitalCredentialController,
                 p1 as CreateCredentialException
             )
 
-            10 -> CoroutinesRoom.Companion.a(target as Callable<*>, p1 as SQLiteConnection)
+            10 -> (target as Callable<*>).call()
 
             9 -> {
                 target as CommonContentFragment
@@ -260,9 +262,9 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val caseIndex: Int
                 Unit
             }
 
-            8 -> CachedPageEventFlow.a(target as CachedPageEventFlow<*>, p1 as Throwable)
+            8 -> (libraryField(target as CachedPageEventFlow<*>, "mutableSharedSrc") as MutableSharedFlow<Any?>).tryEmit(null)
 
-            7 -> BroadcastKt.a(target as ReceiveChannel<*>, p1 as Throwable)
+            7 -> (target as ReceiveChannel<*>).cancelConsumed(p1 as Throwable?)
 
             6 -> {
                 target as AuthBaseActivity
@@ -277,12 +279,12 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val caseIndex: Int
                 Unit
             }
 
-            5 -> AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.d(
+            5 -> libraryLambda(AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase::class.java, "setLocale\$lambda\$10",
                 target as Locale,
                 p1 as SupportSQLiteDatabase
             )
 
-            4 -> AsyncPagingDataDiffer.b(target as AsyncPagingDataDiffer<*>, p1 as CombinedLoadStates)
+            4 -> (libraryField(target as AsyncPagingDataDiffer<*>, "internalLoadStateListener") as (CombinedLoadStates) -> Unit).invoke(p1 as CombinedLoadStates)
 
             // Cases 2 and 3 behave identically: run the listener, then dismiss.
             3 -> {
@@ -303,9 +305,9 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val caseIndex: Int
                 Unit
             }
 
-            1 -> AbstractMap.a(target as AbstractMap<*, *>, p1 as Map.Entry<*, *>)
+            1 -> libraryLambda(AbstractMap::class.java, "toString\$lambda\$0", target as AbstractMap<*, *>, p1 as Map.Entry<*, *>)
 
-            0 -> AbstractCollection.b(target as AbstractCollection<*>, p1)
+            0 -> libraryLambda(AbstractCollection::class.java, "toString\$lambda\$0", target as AbstractCollection<*>, p1)
 
             else -> {
                 target as TemplateListHolder

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package unnamed
 
 import android.app.job.JobParameters
@@ -106,69 +107,69 @@ class CallbackRunner(
 
             // Forwarding cases hand target and callback unchanged to a helper on the named type;
             // callback is passed uncast here.
-            13 -> CredentialProviderController.a(target as CredentialManagerCallback<*, *>, callback)
+            13 -> libraryLambda(CredentialProviderController::class.java, "maybeReportErrorFromResultReceiver\$lambda\$0\$0", target as CredentialManagerCallback<*, *>, callback)
 
-            12 -> CredentialProviderBeginSignInController.m(
+            12 -> libraryLambda(CredentialProviderBeginSignInController::class.java, "handleResponse\$lambda\$3\$0",
                 target as CredentialProviderBeginSignInController,
                 callback as Ref.ObjectRef<*>
             )
 
-            11 -> CredentialProviderBeginSignInController.f(
+            11 -> libraryLambda(CredentialProviderBeginSignInController::class.java, "handleResponse\$lambda\$2\$0",
                 target as CredentialProviderBeginSignInController,
                 callback as GetCredentialResponse
             )
 
-            10 -> CredentialProviderBeginSignInController.l(
+            10 -> libraryLambda(CredentialProviderBeginSignInController::class.java, "handleResponse\$lambda\$5\$0",
                 target as CredentialProviderBeginSignInController,
                 callback as GetCredentialUnknownException
             )
 
-            9 -> CreatePublicKeyCredentialController.e(
+            9 -> libraryLambda(CreatePublicKeyCredentialController::class.java, "handleResponse\$lambda\$3\$0",
                 target as CreatePublicKeyCredentialController,
                 callback as CreateCredentialResponse
             )
 
-            8 -> CreatePublicKeyCredentialController.f(
+            8 -> libraryLambda(CreatePublicKeyCredentialController::class.java, "invokePlayServices\$lambda\$2\$0\$0",
                 target as CredentialManagerCallback<*, *>,
                 callback as CreateCredentialException
             )
 
-            7 -> CreatePasswordCredentialController.j(
+            7 -> libraryLambda(CreatePasswordCredentialController::class.java, "handleResponse\$lambda\$3\$0",
                 target as CreatePasswordCredentialController,
                 callback as CreateCredentialResponse
             )
 
-            6 -> CreateDigitalCredentialController.c(
+            6 -> libraryLambda(CreateDigitalCredentialController::class.java, "handleResponse\$lambda\$4\$0",
                 target as CreateDigitalCredentialController,
                 callback as CreateCredentialResponse
             )
 
-            19 -> CredentialProviderGetSignInIntentController.h(
+            19 -> libraryLambda(CredentialProviderGetSignInIntentController::class.java, "invokePlayServices\$lambda\$0\$0",
                 target as CredentialProviderGetSignInIntentController,
                 callback as GetCredentialUnsupportedException
             )
 
-            18 -> CredentialProviderGetSignInIntentController.u(
+            18 -> libraryLambda(CredentialProviderGetSignInIntentController::class.java, "handleResponse\$lambda\$2\$0",
                 target as CredentialProviderGetSignInIntentController,
                 callback as GetCredentialResponse
             )
 
-            17 -> CredentialProviderGetSignInIntentController.o(
+            17 -> libraryLambda(CredentialProviderGetSignInIntentController::class.java, "handleResponse\$lambda\$3\$0",
                 target as CredentialProviderGetSignInIntentController,
                 callback as Ref.ObjectRef<*>
             )
 
-            16 -> CredentialProviderGetSignInIntentController.q(
+            16 -> libraryLambda(CredentialProviderGetSignInIntentController::class.java, "handleResponse\$lambda\$5\$0",
                 target as CredentialProviderGetSignInIntentController,
                 callback as GetCredentialUnknownException
             )
 
-            15 -> CredentialProviderCreatePublicKeyCredentialController.j(
+            15 -> libraryLambda(CredentialProviderCreatePublicKeyCredentialController::class.java, "handleResponse\$lambda\$4\$0",
                 target as CredentialProviderCreatePublicKeyCredentialController,
                 callback as CreateCredentialResponse
             )
 
-            14 -> CredentialProviderCreatePasswordController.g(
+            14 -> libraryLambda(CredentialProviderCreatePasswordController::class.java, "handleResponse\$lambda\$2\$0",
                 target as CredentialProviderCreatePasswordController,
                 callback as CreateCredentialResponse
             )

@@ -18,6 +18,8 @@ import com.weldevio.gengerator.ui.template.MoreTemplateActivity
 import com.weldevio.gengerator.ui.template.WeldevioGenerationActivity
 import com.weldevio.gengerator.ui.template.SelectPhotoFirstUploadReminderActivity
 import com.weldevio.gengerator.ui.view.TitleBarView
+import com.google.android.material.textfield.TextInputLayout as ClearableInputView
+import com.google.android.material.textfield.TextInputLayout as PasswordInputView
 
 /**
  * Click listener that runs the behaviour selected by [action] on [context].
@@ -30,10 +32,10 @@ class ClickDispatcher(@JvmField val context: Any, @JvmField val action: Int) : V
     override fun onClick(it: View) {
         when (action) {
             0 -> (context as StatusDialog).run { (data as ActionCallback).invoke(); dismiss() }
-            1 -> (context as ActionDialog).run { data as AdapterFactory; AIGenActivity.stability; dismiss() }
+            1 -> (context as ActionDialog).run { payload as AdapterFactory; dismiss() }
             // Dismisses before invoking the callback, unlike actions 0, 10 and 11, so here the
             // callback runs with the dialog already closed.
-            2 -> (context as ActionDialog).run { dismiss(); (data as ActionCallback).invoke() }
+            2 -> (context as ActionDialog).run { dismiss(); (callback as ActionCallback).invoke() }
             // When editText is null nothing is cleared and refreshState is not called.
             3 -> (context as ClearableInputView).run { editText?.let { input -> input.text?.clear(); refreshState() } }
             4 -> (context as ActionHost).performAction()
@@ -41,9 +43,9 @@ class ClickDispatcher(@JvmField val context: Any, @JvmField val action: Int) : V
             6 -> (context as MessageDialog).dismiss()
             7 -> ((context as LoginDialog).binding.viewSwitcher as ViewSwitcher).showPrevious()
             8 -> (context as MoreTemplateActivity).finish()
-            9 -> Navigation.c(context as NavDirections, it)
+            9 -> Navigation.findNavController(it).navigate(context as NavDirections)
             10 -> (context as MessageDialog).run { (data as DialogAction).invoke(); dismiss() }
-            11 -> (context as ActionDialog).run { (data as DialogAction).invoke(); dismiss() }
+            11 -> (context as ActionDialog).run { (payload as DialogAction).invoke(); dismiss() }
             12 -> (context as PasswordInputView).run {
                 passwordField?.apply {
                     // The caret position is saved before the transformation method changes and
@@ -63,23 +65,26 @@ class ClickDispatcher(@JvmField val context: Any, @JvmField val action: Int) : V
                     refreshState()
                 }
             }
-            13 -> PlayerControlView.c(context as PlayerControlView, it)
+            13 -> (context as PlayerControlView).updateIsFullscreen(it.contentDescription != it.resources.getString(androidx.media3.ui.R.string.exo_controls_fullscreen_exit_description))
             14 -> (context as PurchaseDialogFragment).dismiss()
-            15 -> (context as WeldevioDeleteAccountActivity).run { WeldevioDeleteAccountActivity.stability; finish() }
-            16 -> (context as WeldevioFeedbackAddActivity).run { WeldevioFeedbackAddActivity.stability; showDiscardDialog() }
-            17 -> (context as WeldevioFeedbackHistoryActivity).run { WeldevioFeedbackHistoryActivity.stability; finish() }
-            18 -> (context as WeldevioFeedbackHistoryFilePreviewActivity).run { WeldevioFeedbackHistoryFilePreviewActivity.stability; finish() }
-            19 -> (context as WeldevioGenerationActivity).run { WeldevioGenerationActivity.stability; finish() }
-            20 -> (context as WeldevioWebActivity).run { WeldevioWebActivity.stability; finish() }
+            15 -> (context as WeldevioDeleteAccountActivity).finish()
+            16 -> (context as WeldevioFeedbackAddActivity).run { showDiscardDialog() }
+            17 -> (context as WeldevioFeedbackHistoryActivity).finish()
+            18 -> (context as WeldevioFeedbackHistoryFilePreviewActivity).finish()
+            19 -> (context as WeldevioGenerationActivity).finish()
+            20 -> (context as WeldevioWebActivity).finish()
             21 -> (context as SelectPhotoFirstUploadReminderActivity).finish()
             22 -> (context as ReportDialog).dismiss()
             23 -> (context as ConfirmationDialog).run { onCancel.invoke();dismiss() }
             24 -> (context as MessageDialog).dismiss()
             // Only finishes when context is an Activity; any other Context is left alone.
             25 -> (context as Context).let {
-                TitleBarView.stability
                 (it as? Activity)?.finish()
                 }
             else -> (context as ClickActionHolder).action.invoke()
         } }
 }
+
+/** The end icon of a text field: its text is [editText]'s, and the icon is redrawn after a click. */
+private val PasswordInputView.passwordField get() = editText
+private fun PasswordInputView.refreshState() = refreshEndIconDrawableState()

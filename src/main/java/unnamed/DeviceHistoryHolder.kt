@@ -23,6 +23,9 @@ class DeviceHistoryHolder(private val activity: LogListActivity) :
 
     private val timeFormat = SimpleDateFormat("MM-dd HH:mm:ss", Locale.US)
 
+    /** Opens an entry in the detail screen (DispatchLambda 23 hands the tapped row's entry here). */
+    val onItemClick: (LogEntry) -> Unit = { LogListClickHandler(activity, 2)(it) }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
         LogViewHolder(AdapterLogItemLayoutBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package unnamed
 
 import android.app.PendingIntent
@@ -24,7 +25,7 @@ import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadStates
 import androidx.paging.MutableCombinedLoadStateCollection
 import androidx.recyclerview.widget.RecyclerView
-import androidx.room.util.SQLiteStatementUtil
+import com.weldevio.gengerator.net.response.TaskResult
 import androidx.room.support.AutoClosingRoomOpenHelper
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
@@ -48,7 +49,7 @@ import java.io.IOException
 import java.util.concurrent.CompletableFuture
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.android.HandlerContext
-import kotlinx.coroutines.future.FutureKt
+import java.lang.Runnable as HandlerTask
 import okhttp3.internal.cache.DiskLruCache
 
 /**
@@ -75,68 +76,68 @@ class DispatchLambda(
 
             // Kinds 1 to 10, 12 and 24 pass both captured values and the argument unchanged to the
             // named helper and return its result.
-            1 -> return AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.f(
+            1 -> return libraryLambda(AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase::class.java, "execSQL\$lambda\$8",
                 first as String,
                 second as Array<out Any?>,
                 p1 as SupportSQLiteDatabase
             )
 
-            2 -> return CreateDigitalCredentialController.f(
+            2 -> return libraryLambda(CreateDigitalCredentialController::class.java, "invokePlayServices\$lambda\$0",
                 first as CancellationSignal,
                 second as CreateDigitalCredentialController,
                 p1 as CreateCredentialHandle
             )
 
-            3 -> return CreatePasswordCredentialController.p(
+            3 -> return libraryLambda(CreatePasswordCredentialController::class.java, "invokePlayServices\$lambda\$0",
                 first as CancellationSignal,
                 second as CreatePasswordCredentialController,
                 p1 as CreateCredentialHandle
             )
 
-            4 -> return CredentialProviderBeginSignInController.d(
+            4 -> return libraryLambda(CredentialProviderBeginSignInController::class.java, "invokePlayServices\$lambda\$0",
                 first as CancellationSignal,
                 second as CredentialProviderBeginSignInController,
                 p1 as BeginSignInResult
             )
 
-            5 -> return CredentialProviderCreatePasswordController.j(
+            5 -> return libraryLambda(CredentialProviderCreatePasswordController::class.java, "invokePlayServices\$lambda\$0",
                 first as CancellationSignal,
                 second as CredentialProviderCreatePasswordController,
                 p1 as SavePasswordResult
             )
 
-            6 -> return CredentialProviderCreatePublicKeyCredentialController.x(
+            6 -> return libraryLambda(CredentialProviderCreatePublicKeyCredentialController::class.java, "invokePlayServices\$lambda\$2",
                 first as CancellationSignal,
                 second as CredentialProviderCreatePublicKeyCredentialController,
                 p1 as PendingIntent
             )
 
-            7 -> return CredentialProviderGetDigitalCredentialController.c(
+            7 -> return libraryLambda(CredentialProviderGetDigitalCredentialController::class.java, "invokePlayServices\$lambda\$0",
                 first as CancellationSignal,
                 second as CredentialProviderGetDigitalCredentialController,
                 p1 as PendingGetCredentialHandle
             )
 
-            8 -> return CredentialProviderGetSignInIntentController.i(
+            8 -> return libraryLambda(CredentialProviderGetSignInIntentController::class.java, "invokePlayServices\$lambda\$1",
                 first as CancellationSignal,
                 second as CredentialProviderGetSignInIntentController,
                 p1 as PendingIntent
             )
 
-            9 -> return DiskLruCache.Editor.a(
+            9 -> return detachEditor(
                 first as DiskLruCache,
                 second as DiskLruCache.Editor,
                 p1 as IOException
             )
 
-            10 -> return FutureKt.b(
+            10 -> return libraryLambda(Class.forName("kotlinx.coroutines.future.FutureKt"), "asCompletableFuture\$lambda\$1",
                 first as CompletableFuture<*>,
                 second as Deferred<*>,
                 p1 as Throwable
             )
 
             11 -> {
-                val adapter = first as HistoryAdapter
+                val adapter = first as GenerationHistoryAdapter
                 val history = second as HistoryItem
                 val it = p1 as View
 
@@ -146,7 +147,7 @@ class DispatchLambda(
                 return Unit
             }
 
-            12 -> return HandlerContext.c(
+            12 -> return libraryLambda(HandlerContext::class.java, "scheduleResumeAfterDelay\$lambda\$2",
                 first as HandlerContext,
                 second as HandlerTask,
                 p1 as Throwable
@@ -154,7 +155,7 @@ class DispatchLambda(
 
             13 -> {
                 val orderUid = first as String
-                val it = second as HistoryDao
+                val it = second as HistoryDao_Impl
                 val connection = p1 as SQLiteConnection
                 val _stmt: SQLiteStatement = connection.prepare("SELECT * FROM generation_history WHERE orderUid = ?")
                 try {
@@ -202,7 +203,7 @@ class DispatchLambda(
                             _tmp,
                             HistoryParams::class.java
                         )!!
-                        val _tmpResult: List<String>?
+                        val _tmpResult: List<TaskResult>?
                         val _tmp_1: String?
                         if (_stmt.isNull(_columnIndexOfResult)) {
                             _tmp_1 = null
@@ -216,7 +217,7 @@ class DispatchLambda(
                         } else if (_tmp_1.isBlank()) {
                             _tmpResult = null
                         } else {
-                            val _tmpResultType = object : TypeToken<List<String?>?>() {
+                            val _tmpResultType = object : TypeToken<List<TaskResult>?>() {
                             }.type
                             _tmpResult = (it.converters.gson as Gson).fromJson(_tmp_1, _tmpResultType)
                         }
@@ -254,7 +255,7 @@ class DispatchLambda(
             }
 
             14 -> {
-                val dao = first as HistoryDao
+                val dao = first as HistoryDao_Impl
                 val items = second as List<HistoryItem>
                 val connection = p1 as SQLiteConnection
                 dao.historyInsertAdapter.insert(connection, items)
@@ -263,13 +264,13 @@ class DispatchLambda(
 
             15 -> {
                 val sql = first as androidx.room.RoomRawQuery
-                val it = second as HistoryDao
+                val it = second as HistoryDao_Impl
                 val connection = p1 as SQLiteConnection
                 val _sql: String = sql.sql
                 val _stmt: SQLiteStatement = connection.prepare(_sql)
                 // The caller's binding function fills the placeholders of the raw SQL before the
                 // first step() call.
-                sql.bindingFunction.invoke(_stmt)
+                sql.getBindingFunction().invoke(_stmt)
                 try {
                     val _columnIndexOfCost: Int =
                         SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "cost")
@@ -307,7 +308,7 @@ class DispatchLambda(
                             _tmp,
                             HistoryParams::class.java
                         )!!
-                        val _tmpResult: List<String>?
+                        val _tmpResult: List<TaskResult>?
                         val _tmp_1: String?
                         if (_stmt.isNull(_columnIndexOfResult)) {
                             _tmp_1 = null
@@ -319,7 +320,7 @@ class DispatchLambda(
                         } else if (_tmp_1.isBlank()) {
                             _tmpResult = null
                         } else {
-                            val _tmpResultType = object : TypeToken<List<String?>?>() {
+                            val _tmpResultType = object : TypeToken<List<TaskResult>?>() {
                             }.type
                             _tmpResult = (it.converters.gson as Gson).fromJson(_tmp_1, _tmpResultType)
                         }
@@ -457,7 +458,7 @@ class DispatchLambda(
             }
 
             23 -> {
-                val adapter = first as ContentAdapter
+                val adapter = first as DeviceHistoryHolder
                 val item = second as LogEntry
                 val it = p1 as View
                 // The captured log entry is passed on, not the clicked view.
@@ -465,7 +466,7 @@ class DispatchLambda(
                 return Unit
             }
 
-            24 -> return MutableCombinedLoadStateCollection.a(
+            24 -> return combinedLoadStates(
                 first as LoadStates,
                 second as LoadStates,
                 p1 as CombinedLoadStates
@@ -475,7 +476,7 @@ class DispatchLambda(
                 val dest = first as NavDestination
                 val it = second as NavController
                 val builder = p1 as NavOptionsBuilder
-                return NavController.c(dest, it, builder)
+                return libraryLambda(NavController::class.java, "handleDeepLink\$lambda\$21", dest, it, builder)
             }
 
             26 -> {
@@ -528,3 +529,15 @@ class DispatchLambda(
         }
     }
 }
+
+/** SQLiteStatementUtil is the file of Room's statement helpers; the history queries call it by that name. */
+private object SQLiteStatementUtil {
+    fun getColumnIndexOrThrow(stmt: SQLiteStatement, name: String) = androidx.room.util.getColumnIndexOrThrow(stmt, name)
+}
+
+/** OkHttp's cache detaches an editor whose sink failed, under the cache's lock. */
+private fun detachEditor(cache: DiskLruCache, editor: DiskLruCache.Editor, e: IOException) = synchronized(cache) { editor.detach() }
+
+/** Paging's combined load states from new source and remote states and the previous combination. */
+private fun combinedLoadStates(source: LoadStates, remote: LoadStates, previous: CombinedLoadStates?) =
+    libraryMethod(MutableCombinedLoadStateCollection(), "computeNewState", previous, source, remote)

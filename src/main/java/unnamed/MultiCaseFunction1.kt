@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package unnamed
 
 import com.weldevio.gengerator.net.response.RechargeConfig
@@ -76,7 +77,7 @@ class MultiCaseFunction1(
                 third as List<RechargeConfig>?
             )
 
-            5 -> return SignalCredentialStateController.c(
+            5 -> return libraryLambda(SignalCredentialStateController::class.java, "invokePlayServices\$lambda\$0",
                 first as Executor,
                 second as SignalCredentialStateController,
                 third as CredentialManagerCallback<*, *>,

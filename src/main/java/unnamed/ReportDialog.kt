@@ -10,20 +10,20 @@ import com.weldevio.gengerator.databinding.DialogTemplateReportLayoutBinding
 
 class ReportDialog(
     context: Context,
-    private val reasons: List<String>,
-    private val listener: AIGenCallback
+    internal val reasons: List<String>,
+    internal val listener: AIGenCallback
 ) : BaseDialog(context, android.R.style.Theme_Dialog) {
 
     private lateinit var binding: DialogTemplateReportLayoutBinding
     /**
      * -1 means no reason is chosen and the report button stays inert.
      */
-    private var selectedIndex = -1
+    internal var selectedIndex = -1
 
     /**
      * Clickability and colours both follow whether a reason is chosen.
      */
-    private fun updateButtons() {
+    internal fun updateButtons() {
         if (selectedIndex != -1) {
             binding.btnReport.isClickable = true
             binding.btnReport.setTextColor(ContextCompat.getColor(context, R.color.white))

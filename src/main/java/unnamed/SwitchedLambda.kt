@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package unnamed
 
 import android.content.Context
@@ -144,97 +145,97 @@ class SwitchedLambda(
         }
 
         0 ->
-            CreateDigitalCredentialController.o(
+            libraryLambda(CreateDigitalCredentialController::class.java, "handleResponse\$lambda\$3",
                 receiver as CreateDigitalCredentialController,
                 argument as CreateCredentialException
             )
 
         1 ->
-            CreateDigitalCredentialController.k(
+            libraryLambda(CreateDigitalCredentialController::class.java, "handleResponse\$lambda\$4",
                 receiver as CreateDigitalCredentialController,
                 argument as CreateCredentialResponse
             )
 
         2 ->
-            CreatePasswordCredentialController.g(
+            libraryLambda(CreatePasswordCredentialController::class.java, "handleResponse\$lambda\$3",
                 receiver as CreatePasswordCredentialController,
                 argument as CreateCredentialResponse
             )
 
         3 ->
-            CreatePasswordCredentialController.e(
+            libraryLambda(CreatePasswordCredentialController::class.java, "handleResponse\$lambda\$4",
                 receiver as CreatePasswordCredentialController,
                 argument as CreateCredentialException
             )
 
         4 ->
-            CreatePublicKeyCredentialController.d(
+            libraryLambda(CreatePublicKeyCredentialController::class.java, "handleResponse\$lambda\$3",
                 receiver as CreatePublicKeyCredentialController,
                 argument as CreateCredentialResponse
             )
 
         5 ->
-            CreatePublicKeyCredentialController.q(
+            libraryLambda(CreatePublicKeyCredentialController::class.java, "handleResponse\$lambda\$4",
                 receiver as CreatePublicKeyCredentialController,
                 argument as CreateCredentialException
             )
 
         6 ->
-            CredentialProviderBeginSignInController.o(
+            libraryLambda(CredentialProviderBeginSignInController::class.java, "handleResponse\$lambda\$2",
                 receiver as CredentialProviderBeginSignInController,
                 argument as GetCredentialResponse
             )
 
         7 ->
-            CredentialProviderBeginSignInController.k(
+            libraryLambda(CredentialProviderBeginSignInController::class.java, "handleResponse\$lambda\$3",
                 receiver as CredentialProviderBeginSignInController,
                 argument as Ref.ObjectRef<*>
             )
 
         8 ->
-            CredentialProviderBeginSignInController.s(
+            libraryLambda(CredentialProviderBeginSignInController::class.java, "handleResponse\$lambda\$5",
                 receiver as CredentialProviderBeginSignInController,
                 argument as GetCredentialUnknownException
             )
 
         9 ->
-            CredentialProviderCreatePasswordController.n(
+            libraryLambda(CredentialProviderCreatePasswordController::class.java, "handleResponse\$lambda\$1",
                 receiver as CredentialProviderCreatePasswordController,
                 argument as CreateCredentialException
             )
 
         10 ->
-            CredentialProviderCreatePasswordController.m(
+            libraryLambda(CredentialProviderCreatePasswordController::class.java, "handleResponse\$lambda\$2",
                 receiver as CredentialProviderCreatePasswordController,
                 argument as CreateCredentialResponse
             )
 
         11 ->
-            CredentialProviderCreatePublicKeyCredentialController.u(
+            libraryLambda(CredentialProviderCreatePublicKeyCredentialController::class.java, "handleResponse\$lambda\$4",
                 receiver as CredentialProviderCreatePublicKeyCredentialController,
                 argument as CreateCredentialResponse
             )
 
         12 ->
-            CredentialProviderGetSignInIntentController.l(
+            libraryLambda(CredentialProviderGetSignInIntentController::class.java, "handleResponse\$lambda\$2",
                 receiver as CredentialProviderGetSignInIntentController,
                 argument as GetCredentialResponse
             )
 
         13 ->
-            CredentialProviderGetSignInIntentController.t(
+            libraryLambda(CredentialProviderGetSignInIntentController::class.java, "handleResponse\$lambda\$3",
                 receiver as CredentialProviderGetSignInIntentController,
                 argument as Ref.ObjectRef<*>
             )
 
         14 ->
-            CredentialProviderGetSignInIntentController.c(
+            libraryLambda(CredentialProviderGetSignInIntentController::class.java, "handleResponse\$lambda\$5",
                 receiver as CredentialProviderGetSignInIntentController,
                 argument as GetCredentialUnknownException
             )
 
         15 ->
-            CredentialProviderGetSignInIntentController.g(
+            libraryLambda(CredentialProviderGetSignInIntentController::class.java, "invokePlayServices\$lambda\$0",
                 receiver as CredentialProviderGetSignInIntentController,
                 argument as GetCredentialUnsupportedException
             )

@@ -268,7 +268,7 @@ class WeldevioFeedbackAddActivity : BaseBindingActivity<FeedbackAddBinding>() {
         }
     }
 
-    private fun showDiscardDialog() {
+    internal fun showDiscardDialog() {
         // The confirmation is needed when there is unsent text or a picked file. Both exits set
         // RESULT_OK, which makes the history screen reload its list.
         if(viewModel.state.value.hasInputContent || viewModel.state.value.files.isNotEmpty()) {
