@@ -3,11 +3,11 @@ package unnamed
 /**
  * Resumes [ChatHistoryPagingSource.load] after a suspension.
  */
-class LoadContinuation2(private val owner: ChatHistoryPagingSource) {
+class LoadContinuation2(private val owner: ChatHistoryPagingSource, private val params: androidx.paging.PagingSource.LoadParams<Int>) {
     /**
-     * Passes null to load and returns its result untyped.
+     * Passes params to load and returns its result untyped.
      */
     suspend fun invokeSuspend(): Any? {
-        return owner.load(null)
+        return owner.load(params)
     }
 }

@@ -3,7 +3,7 @@ package unnamed
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
-private fun MsfViewModel.fetchSafeAccountInfo() {
+private fun MessageViewModel.fetchSafeAccountInfo() {
     viewModelScope.launch {
         // The returned result is not used here.
         RepositoryProvider.authRepository().getSafeAccountInfo()

@@ -1,11 +1,11 @@
 package unnamed
 
-class SuspendContinuation(private val recorder: EventRecorder) : suspend () -> Any? {
+class SuspendContinuation(private val recorder: EventRecorder, private val params: String) : suspend () -> Any? {
 
     /**
-     * Sends the event with a null argument and returns its result.
+     * Sends the events in params and returns the result.
      */
     override suspend fun invoke(): Any? {
-        return recorder.sendEvent(null)
+        return recorder.sendEvent(params)
     }
 }
