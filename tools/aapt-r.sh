@@ -4,7 +4,7 @@
 # usage: tools/aapt-r.sh <target-dir> <generated-sources-dir>   (after the AARs are copied to <target>/aar/files)
 set -e
 T=$1; GEN=$2; W=$T/aar/res
-if [ ! -f $W/fixed.stamp ]; then
+if [ ! -f $W/fixed.stamp ] || [ pom.xml -nt $W/fixed.stamp ]; then
   rm -rf $W; mkdir -p $W
   for f in $T/aar/files/*.aar; do
     n=$(basename $f .aar); unzip -q -o "$f" 'res/*' AndroidManifest.xml -d $W/$n 2>/dev/null || true
