@@ -96,7 +96,7 @@ class CallbackAdapter(
                 // For base class Shape this gives "kotlinx.serialization.Polymorphic<Shape>". A
                 // class with no simple name puts "null" inside the brackets.
                 val valueName = "kotlinx.serialization.Polymorphic<${polyTarget.baseClass.simpleName}>"
-                val kind = SerialKind.CONTEXTUAL
+                val kind: SerialKind = SerialKind.CONTEXTUAL
                 val emptySub = emptyArray<DescriptorInfo>()
                 if (valueName.isBlank()) {
                     Errors.illegalArgument("Blank serial names are prohibited")

@@ -33,7 +33,9 @@ import androidx.media3.exoplayer.offline.DownloadHelper
 import androidx.media3.exoplayer.source.ads.AdsMediaSource
 import androidx.window.embedding.ExtensionEmbeddingBackend
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
-import com.google.android.material.datepicker.g
+import com.google.android.material.textfield.TextInputLayout
+import java.text.DateFormat
+import java.util.Calendar
 import com.weldevio.gengerator.R
 import java.io.IOException
 import java.util.Date
@@ -68,27 +70,27 @@ class CallbackRunner(
                 target.jobFinished(callback, false)
             }
 
-            27 -> HandlerContext.a(target as CancellableContinuation<*>, callback as HandlerContext)
+            27 -> libraryLambda(HandlerContext::class.java, "scheduleResumeAfterDelay\$lambda\$1", target as CancellableContinuation<*>, callback as HandlerContext)
 
-            26 -> FragmentStrictMode.a(target as String, callback as Violation)
+            26 -> libraryLambda(FragmentStrictMode::class.java, "handlePolicyViolation\$lambda\$1", target as String, callback as Violation)
 
-            25 -> FragmentStrictMode.b(target as FragmentStrictMode.Policy, callback as Violation)
+            25 -> libraryLambda(FragmentStrictMode::class.java, "handlePolicyViolation\$lambda\$0", target as FragmentStrictMode.Policy, callback as Violation)
 
-            24 -> ExtensionEmbeddingBackend.SplitListenerWrapper.a(
+            24 -> libraryLambda(ExtensionEmbeddingBackend.SplitListenerWrapper::class.java, "accept\$lambda\$1",
                 target as ExtensionEmbeddingBackend.SplitListenerWrapper,
                 callback as ArrayList<*>
             )
 
-            22 -> DownloadHelper.b(target as DownloadHelper, callback as IOException)
+            22 -> libraryMethod("lambda\$onMediaPreparationFailed\$3", target as DownloadHelper, callback as IOException)
 
-            23 -> DownloadHelper.e(target as DownloadHelper, callback as DownloadHelper.Callback)
+            23 -> libraryMethod("lambda\$prepare\$1", target as DownloadHelper, callback as DownloadHelper.Callback)
 
-            21 -> DispatchQueue.a(target as DispatchQueue, callback as Runnable)
+            21 -> libraryLambda(DispatchQueue::class.java, "dispatchAndEnqueue\$lambda\$2\$lambda\$1", target as DispatchQueue, callback as Runnable)
 
             20 -> {
                 // Builds a three-line error on watcher.a: the invalid-format message, the expected
                 // pattern containing text, and an example.
-                val watcher = target as g
+                val watcher = DateWatcher(target)
                 val text = callback as String
                 val layout = watcher.a
                 val format = watcher.d
@@ -174,29 +176,51 @@ class CallbackRunner(
                 callback as CreateCredentialResponse
             )
 
-            5 -> BackgroundThreadStateHandler.a(
+            5 -> libraryMethod("lambda\$updateStateAsync\$1",
                 target as BackgroundThreadStateHandler<*>,
                 callback as ThreadStateCallback
             )
 
-            4 -> AudioRendererEventListener.EventDispatcher.n(
+            4 -> libraryMethod("lambda\$decoderReleased\$5",
                 target as AudioRendererEventListener.EventDispatcher,
                 callback as String
             )
 
-            3 -> AudioRendererEventListener.EventDispatcher.e(
+            3 -> libraryMethod("lambda\$audioCodecParametersChanged\$13",
                 target as AudioRendererEventListener.EventDispatcher,
                 callback as CodecParameters
             )
 
-            2 -> AudioManagerCompat.a(target as Context, callback as ConditionVariable)
+            2 -> libraryLambda(AudioManagerCompat::class.java, "lambda\$getAudioManager\$0", target as Context, callback as ConditionVariable)
 
             // Case 1 delivers the event directly to the controller.
             1 -> (target as PlaybackController).onEvent(callback as PlaybackEvent)
 
-            0 -> AdsMediaSource.c(target as AdsMediaSource, callback as Timeline)
+            0 -> libraryMethod("lambda\$onChildSourceInfoRefreshed\$2", target as AdsMediaSource, callback as Timeline)
 
-            else -> LocationManagerCompat.a(target as Consumer<*>, callback as Location)
+            else -> libraryLambda(LocationManagerCompat::class.java, "lambda\$getCurrentLocation\$0", target as Consumer<*>, callback as Location)
         }
     }
 }
+
+/**
+ * Material's DateFormatTextWatcher, which is package-private: its text field [a] and date format
+ * [d] are read from its private fields, and [a] () is its invalid-date hook.
+ */
+private class DateWatcher(private val watcher: Any) {
+    val a = libraryField(watcher, "textInputLayout", OWNER) as TextInputLayout
+    val d = libraryField(watcher, "dateFormat", OWNER) as DateFormat
+    fun a() = libraryMethod("onInvalidDate", watcher)
+
+    companion object {
+        val OWNER: Class<*> = Class.forName("com.google.android.material.datepicker.DateFormatTextWatcher")
+    }
+}
+
+/** Material's UtcDates (package-private): today's calendar in UTC. */
+private object CalendarUtils {
+    fun getCalendar() = libraryLambda(Class.forName("com.google.android.material.datepicker.UtcDates"), "getTodayCalendar") as Calendar
+}
+
+/** The state update that media3's BackgroundThreadStateHandler applies in the background. */
+private typealias ThreadStateCallback = com.google.common.base.Function<*, *>

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package unnamed
 
 import android.graphics.Bitmap
@@ -9,8 +10,12 @@ import android.graphics.drawable.BitmapDrawable
 import kotlin.math.min
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
+import coil.EventListener as EventListener2
+import coil.intercept.EngineInterceptor as ImageRequestExecutor
+import coil.intercept.EngineInterceptor.ExecuteResult as TransformResult
+import coil.transform.Transformation as ImageTransformation
 
-class CircleCropLambda(
+internal class CircleCropLambda(
     private val executor: ImageRequestExecutor,
     private val result: TransformResult,
     private val options: ImageRequestOptions,
@@ -30,10 +35,10 @@ class CircleCropLambda(
                 // The source bitmap is reused only for supported configs; otherwise the drawable
                 // is redrawn into a new bitmap.
                 config in ImageUtils.SUPPORTED_CONFIGS -> bitmap2
-                else -> CommonUtils2.drawableToBitmap(original, options.config, options.imageLoader, options.scale, options.allowConversionToBitmap)
+                else -> CommonUtils2.drawableToBitmap(original, options.bitmapConfig, options.size, options.scale, options.allowConversionToBitmap)
             }
         } else {
-            bitmap = CommonUtils2.drawableToBitmap(original, options.config, options.imageLoader, options.scale, options.allowConversionToBitmap)
+            bitmap = CommonUtils2.drawableToBitmap(original, options.bitmapConfig, options.size, options.scale, options.allowConversionToBitmap)
         }
         // Each entry applies the same circle crop to the shorter side. For example, 300x200 gives
         // a 200x200 output with radius 100 and the image drawn at x = -50.
@@ -65,3 +70,6 @@ class CircleCropLambda(
         return TransformResult(bitmapDrawable, result.isSampled, result.dataSource, result.cacheKey)
     }
 }
+
+/** The transform result keeps its cache key under Coil's name, diskCacheKey. */
+private val TransformResult.cacheKey get() = diskCacheKey

@@ -1,11 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package unnamed
 
 import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
 import okio.blackholeSink
 import okio.buffer
+import okio.BufferedSink
+import coil.disk.DiskLruCache as DiskCache
 
-class CleanupTask(private val diskCache: DiskCache) : suspend CoroutineScope.() -> Unit {
+internal class CleanupTask(private val diskCache: DiskCache) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Holds the cache's monitor so cleanup cannot interleave with other code synchronized on
         // it.
@@ -34,3 +37,23 @@ class CleanupTask(private val diskCache: DiskCache) : suspend CoroutineScope.() 
 
 
 }
+
+/*
+ * Coil's DiskLruCache keeps what its cleanup touches private; the copy's names reach its fields
+ * (initialized, closed, mostRecentTrimFailed, operationsSinceRewrite, mostRecentRebuildFailed,
+ * journalWriter) and methods (trimToSize, writeJournal).
+ */
+private val DiskCache.initialized get() = libraryField(this, "initialized") as Boolean
+private val DiskCache.closed get() = libraryField(this, "closed") as Boolean
+private fun DiskCache.processJournal() { libraryMethod("trimToSize", this) }
+private var DiskCache.journalError: Boolean
+    get() = libraryField(this, "mostRecentTrimFailed") as Boolean
+    set(value) = setLibraryField(this, "mostRecentTrimFailed", value)
+private val DiskCache.redundantOpCount get() = libraryField(this, "operationsSinceRewrite") as Int
+private fun DiskCache.rebuildJournal() { libraryMethod("writeJournal", this) }
+private var DiskCache.rebuildError: Boolean
+    get() = libraryField(this, "mostRecentRebuildFailed") as Boolean
+    set(value) = setLibraryField(this, "mostRecentRebuildFailed", value)
+private var DiskCache.journalWriter: BufferedSink?
+    get() = libraryField(this, "journalWriter") as BufferedSink?
+    set(value) = setLibraryField(this, "journalWriter", value)

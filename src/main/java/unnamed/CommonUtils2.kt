@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 package unnamed
 
 import android.content.Context
@@ -32,6 +34,17 @@ import java.util.logging.Logger
 import kotlin.math.abs
 import kotlin.math.min
 import kotlin.math.roundToInt
+import coil.decode.DecodeUtils
+import coil.size.Scale as ImageScale
+import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential as IdTokenCredential
+import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingException as CredentialParsingException
+import com.google.common.base.Preconditions as Checks
+import com.google.common.collect.Sets
+import kotlinx.serialization.KSerializer as ElementSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor as WrapperDescriptor
+import kotlinx.serialization.internal.InlinePrimitiveDescriptor
+import unnamed.Dimension as ImageDimension
+import unnamed.PixelSize as PixelDimension
 
 object CommonUtils2 {
 
@@ -58,7 +71,7 @@ object CommonUtils2 {
     fun pairSets(s1: ValueSet, s2: ValueSet): PairedSet {
         Checks.checkNotNull(s1, "set1")
         Checks.checkNotNull(s2, "set2")
-        return PairedSet(s1, s2)
+        return Sets.union(s1, s2)
     }
 
     fun clampToInt(value: Long): Int {
@@ -119,8 +132,8 @@ object CommonUtils2 {
         return when (dimension) {
             is PixelDimension -> dimension.pixels
             else -> when (scale) {
-                ImageScale.FILL_BOUNDS -> Int.Companion.MIN_VALUE
-                ImageScale.FIT_INSIDE -> Int.Companion.MAX_VALUE
+                ImageScale.FILL -> Int.Companion.MIN_VALUE
+                ImageScale.FIT -> Int.Companion.MAX_VALUE
             }
         }
     }
@@ -335,7 +348,7 @@ object CommonUtils2 {
     }
 
     fun newJobWrapper(prefix: String, baseSerializer: ElementSerializer<*>): WrapperDescriptor {
-        return WrapperDescriptor(prefix, SerialKindHolder(baseSerializer))
+        return InlinePrimitiveDescriptor(prefix, baseSerializer) as WrapperDescriptor
     }
 
     fun createStackTraceElement(
@@ -382,7 +395,7 @@ object CommonUtils2 {
             // but got " is 17). The extra 1 leaves room for the "." that report appends.
             val builder = StringBuilder(currentName.length + (handlerName.length + 35) + 1)
             builder.append("Must be called on ").append(handlerName).append(" thread, but got ").append(currentName)
-            Reporter.report(builder, ".")
+            throw IllegalStateException(builder.append(".").toString())
         }
     }
 
@@ -448,7 +461,7 @@ object CommonUtils2 {
     fun checkedToByte(value: Long): Byte {
         // Only 0..255 pass, because any negative value or any higher bit makes value shr 8
         // nonzero. 200 becomes the byte -56.
-        Checks.checkArgumentWithValue("out of range: %s", value, value shr 8 == 0L)
+        Checks.checkArgument(value shr 8 == 0L, "out of range: %s", value)
         return value.toByte()
     }
 
@@ -456,7 +469,7 @@ object CommonUtils2 {
         val result = value.toInt()
         // The value is accepted only when narrowing to Int and widening back gives the same
         // number.
-        Checks.checkArgumentWithValue("Out of range: %s", value, result.toLong() == value)
+        Checks.checkArgument(result.toLong() == value, "Out of range: %s", value)
         return result
     }
 
@@ -480,7 +493,7 @@ object CommonUtils2 {
                 if (allowReuse) {
                     return source
                 }
-                val sourceScale = ScaleCalculator.calculateScaleFactor(
+                val sourceScale = DecodeUtils.computeSizeMultiplier(
                     source.width,
                     source.height,
                     if (targetSize == Size2.ZERO) source.width else
@@ -503,7 +516,7 @@ object CommonUtils2 {
         val originalHeight =
             ((mutated as? BitmapDrawable)?.bitmap?.height ?: mutated.intrinsicHeight).takeIf { it > 0 } ?: 512
 
-        val calculatedScale = ScaleCalculator.calculateScaleFactor(
+        val calculatedScale = DecodeUtils.computeSizeMultiplier(
             originalWidth,
             originalHeight,
             if (targetSize == Size2.ZERO) originalWidth else
@@ -542,10 +555,10 @@ object CommonUtils2 {
         try {
             // id and id token are required, and a missing one throws. Every other field may be
             // null.
-            val id = Objects.requireNonNull(
+            val id = requireNotNull(
                 data.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_ID")
             )
-            val idToken = Objects.requireNonNull(
+            val idToken = requireNotNull(
                 data.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_ID_TOKEN")
             )
             val displayName = data.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_DISPLAY_NAME")
@@ -725,4 +738,24 @@ object CommonUtils2 {
         // The common factors of two removed at the start are restored here.
         return aShifted shl min(aTwos, bTwos)
     }
+}
+
+/** A set given to pairSets, and the union view that pairSets makes of two (Guava's Sets.union). */
+private typealias ValueSet = Set<Any?>
+private typealias PairedSet = Sets.SetView<Any?>
+
+/** What hashIterable walks, and the object that holds compareAndSetLoop's updated field. */
+private typealias ObjectIterable = Iterable<*>
+private typealias StateHolder = Any
+
+/** Coil's check for the HARDWARE bitmap config, which exists from API 26. */
+private object BitmapConfigs {
+    fun isHardwareConfig(config: Bitmap.Config) = Build.VERSION.SDK_INT >= 26 && config == Bitmap.Config.HARDWARE
+}
+
+/** Bundle.getParcelable with the value's class (API 33) for the Google ID's profile picture. */
+private object BundleApi33 {
+    fun getProfilePictureUri(data: Bundle): Uri? = if (Build.VERSION.SDK_INT >= 33)
+        data.getParcelable("com.google.android.libraries.identity.googleid.BUNDLE_KEY_PROFILE_PICTURE_URI", Uri::class.java)
+    else null
 }

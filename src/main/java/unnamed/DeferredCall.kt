@@ -2,6 +2,13 @@
 package unnamed
 
 import okhttp3.internal.http2.Http2Connection
+import okhttp3.internal.http2.Header
+import kotlinx.serialization.descriptors.StructureKind
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder as SerialDescriptorBuilder
+import kotlinx.serialization.descriptors.SerialDescriptor as TypeDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptorImpl as BuiltSerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor as EntriesDescriptor
 
 /**
  * Holds the arguments for one of three calls; kind, fixed by the constructor used, decides which
@@ -46,13 +53,13 @@ class DeferredCall : () -> Any? {
                 var index = 0
                 while (index < count) {
                     // For example, name "Color" and element "RED" give "Color.RED".
-                    val serialName = "$name.${descriptor.elementNames[index]}"
-                    val kind = DescriptorKind.ENTRY
+                    val serialName = "$name.${descriptor.getElementName(index)}"
+                    val kind: SerialKind = StructureKind.OBJECT
                     val typeParameters = arrayOf<TypeDescriptor>()
                     // A blank name stops the loop and returns null, so no partial array is
                     // returned.
                     if (serialName.isNotBlank()) {
-                        if (kind == DescriptorKind.CLASS) {
+                        if (kind == StructureKind.CLASS) {
                             Errors.fail("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead")
                             return null
                         }
@@ -62,7 +69,7 @@ class DeferredCall : () -> Any? {
                         result[index] = BuiltSerialDescriptor(
                             serialName,
                             kind,
-                            builder.elements.size,
+                            builder.elementNames.size,
                             typeParameters.toList(),
                             builder
                         )
@@ -75,11 +82,11 @@ class DeferredCall : () -> Any? {
                 return result
             }
             1 -> {
-                return Http2Connection.a(first as Http2Connection, count, second as List<Object>)
+                return (first as Http2Connection).pushRequestLater(count, second as List<Header>)
             }
         }
 
         // Every kind other than 0 or 1 ends here, which is the Regex constructor's kind 2.
-        return Regex.a(first as Regex, second as CharSequence, count)
+        return (first as Regex).find(second as CharSequence, count)
     }
 }

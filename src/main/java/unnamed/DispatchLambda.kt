@@ -540,4 +540,4 @@ private fun detachEditor(cache: DiskLruCache, editor: DiskLruCache.Editor, e: IO
 
 /** Paging's combined load states from new source and remote states and the previous combination. */
 private fun combinedLoadStates(source: LoadStates, remote: LoadStates, previous: CombinedLoadStates?) =
-    libraryMethod(MutableCombinedLoadStateCollection(), "computeNewState", previous, source, remote)
+    libraryMethod("computeNewState", MutableCombinedLoadStateCollection(), previous, source, remote)

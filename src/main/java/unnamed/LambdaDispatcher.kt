@@ -17,6 +17,10 @@ import kotlin.reflect.KType
 import okhttp3.internal.ws.RealWebSocket
 import okhttp3.internal.ws.WebSocketWriter
 import okio.internal.ResourceFileSystem
+import okhttp3.internal.closeQuietly
+import java.io.Closeable
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.hashCodeImpl
 
 /**
  * A single Function0 standing for many lambdas: code picks the branch, and boundReference must be
@@ -30,23 +34,23 @@ class LambdaDispatcher(@JvmField val boundReference: Any, @JvmField val code: In
         // as a SharedSQLiteStatement.
         when (code) {
             0 -> return (boundReference as PurchaseDialogFragment).requireActivity()
-            1 -> return RealWebSocket.b(boundReference as RealWebSocket)
-            2 -> return RealWebSocket.a(boundReference as WebSocketWriter)
-            3 -> return RealWebSocket.c(boundReference as Ref.ObjectRef<*>)
-            4 -> return ResourceFileSystem.b(boundReference as ResourceFileSystem)
-            5 -> return RoomDatabase.d(boundReference as Runnable)
-            6 -> return RoomDatabase.b(boundReference as Callable<*>)
-            7 -> return SavedStateHandlesProvider.a(boundReference as ViewModelStoreOwner)
+            1 -> return (boundReference as RealWebSocket).cancel()
+            2 -> return (boundReference as WebSocketWriter).closeQuietly()
+            3 -> return ((boundReference as Ref.ObjectRef<*>).element as Closeable?)?.closeQuietly()
+            4 -> return libraryMethod("getRoots", boundReference as ResourceFileSystem)
+            5 -> return libraryLambda(RoomDatabase::class.java, "runInTransaction\$lambda\$10", boundReference as Runnable)
+            6 -> return libraryLambda(RoomDatabase::class.java, "runInTransaction\$lambda\$11", boundReference as Callable<*>)
+            7 -> return libraryLambda(SavedStateHandlesProvider::class.java, "viewModel_delegate\$lambda\$0", boundReference as ViewModelStoreOwner)
             8 -> return SavedStateRegistryController.Companion.create(boundReference as SavedStateRegistryOwner)
             // Each of these branches runs only for its side effect and returns Unit.
             9 -> { // retry loading the feedback history
                 val self = boundReference as WeldevioFeedbackHistoryActivity
-                self.getPagingAdapter().retry()
+                self.pagingAdapter.retry()
                 return Unit
             }
             10 -> { // retry loading the fund history
                 val self = boundReference as WeldevioFundHistoryActivity
-                self.getHistoryAdapter().retry()
+                self.historyAdapter.retry()
                 return Unit
             }
             11 -> { // show the progress bar
@@ -57,8 +61,8 @@ class LambdaDispatcher(@JvmField val boundReference: Any, @JvmField val code: In
             }
             12 -> {
                 val self = boundReference as PluginGeneratedSerialDescriptor
-                val typeParams = self.k
-                return SerialKind.k(self, typeParams)
+                val typeParams = self.typeParameterDescriptors
+                return self.hashCodeImpl(typeParams)
             }
             13 -> { // classifier of the first type in the list
                 val list = boundReference as ArrayList<*>
@@ -66,7 +70,7 @@ class LambdaDispatcher(@JvmField val boundReference: Any, @JvmField val code: In
                 val kType = list.get(0) as KType
                 return kType.classifier
             }
-            else -> return SharedSQLiteStatement.a(boundReference as SharedSQLiteStatement)
+            else -> return libraryLambda(SharedSQLiteStatement::class.java, "stmt_delegate\$lambda\$0", boundReference as SharedSQLiteStatement)
         }
     }
 }

@@ -7,9 +7,9 @@ package unnamed
  * `handleResponse$lambda$3`), which this finds by name and argument count and calls.
  */
 internal fun libraryLambda(owner: Class<*>, name: String, vararg args: Any?): Any? =
-    owner.declaredMethods.first { it.name == name && it.parameterCount == args.size }
+    unwrapped { owner.declaredMethods.first { it.name == name && it.parameterCount == args.size }
         .apply { isAccessible = true }
-        .invoke(null, *args)
+        .invoke(null, *args) }
 
 /** Reads a library object's private field, which such a lambda body reads, by its compiled name. */
 internal fun libraryField(target: Any, name: String, owner: Class<*> = target.javaClass): Any? =
@@ -19,8 +19,21 @@ internal fun libraryField(target: Any, name: String, owner: Class<*> = target.ja
 internal fun setLibraryField(target: Any, name: String, value: Any?, owner: Class<*> = target.javaClass) =
     owner.getDeclaredField(name).apply { isAccessible = true }.set(target, value)
 
-/** Calls a library object's private method, as such a lambda body calls it, by its compiled name. */
-internal fun libraryMethod(target: Any, name: String, vararg args: Any?): Any? =
-    target.javaClass.declaredMethods.first { it.name == name && it.parameterCount == args.size }
+/**
+ * Calls a library object's private method, as such a lambda body calls it, by its compiled name;
+ * the method may be declared by a superclass of the object's class.
+ */
+internal fun libraryMethod(name: String, target: Any, vararg args: Any?): Any? =
+    generateSequence<Class<*>>(target.javaClass) { it.superclass }
+        .flatMap { it.declaredMethods.asSequence() }
+        .first { it.name == name && it.parameterCount == args.size }
         .apply { isAccessible = true }
-        .invoke(target, *args)
+        .let { method -> unwrapped { method.invoke(target, *args) } }
+
+/** What the called body throws reaches the caller as itself, not wrapped by reflection. */
+private inline fun unwrapped(call: () -> Any?): Any? =
+    try {
+        call()
+    } catch (e: java.lang.reflect.InvocationTargetException) {
+        throw e.targetException
+    }

@@ -11,7 +11,6 @@ import androidx.credentials.playservices.controllers.identitycredentials.signalc
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MediatorLiveData
-import androidx.lifecycle.Transformations
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavOptions
 import androidx.navigation.Navigator
@@ -36,14 +35,14 @@ class MultiCaseFunction1(
         // Each branch casts first, second, third and arg to the types it expects, and a mismatch
         // throws ClassCastException. Any index other than 0 to 6 takes the Transformations branch.
         when (caseIndex) {
-            0 -> return AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.e(
+            0 -> return libraryLambda(AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase::class.java, "delete\$lambda\$5",
                 first as String,
                 second as String,
                 third as Array<Any?>,
                 arg as SupportSQLiteDatabase
             )
 
-            1 -> return FragmentNavigator.e(
+            1 -> return libraryLambda(FragmentNavigator::class.java, "attachObservers\$lambda\$7",
                 first as FragmentNavigator,
                 second as Fragment,
                 third as NavBackStackEntry,
@@ -63,7 +62,7 @@ class MultiCaseFunction1(
                 return Unit
             }
 
-            3 -> return Navigator.b(
+            3 -> return libraryLambda(Navigator::class.java, "navigate\$lambda\$1",
                 first as Navigator<*>,
                 second as NavOptions?,
                 third as Navigator.Extras?,
@@ -102,7 +101,7 @@ class MultiCaseFunction1(
                 }
             }
 
-            else -> return Transformations.a(
+            else -> return libraryLambda(Class.forName("androidx.lifecycle.Transformations"), "switchMap\$lambda\$3",
                 first as Function1<Any?, Any?>,
                 second as Ref.ObjectRef<Any?>,
                 third as MediatorLiveData<Any?>,

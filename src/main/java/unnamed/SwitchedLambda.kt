@@ -33,6 +33,12 @@ import okhttp3.internal.http2.Http2Connection
 import okhttp3.internal.http2.Http2Stream
 import okio.BufferedSource
 import okio.buffer
+import androidx.paging.LegacyPagingSource
+import androidx.paging.PageEvent
+import androidx.paging.TransformablePage
+import okhttp3.internal.http2.Settings
+import kotlinx.serialization.internal.EnumSerializer
+import kotlinx.serialization.internal.EnumDescriptor
 
 /**
  * One function object serves many call sites by dispatching on switchCase. Receiver and argument
@@ -48,17 +54,17 @@ class SwitchedLambda(
         17 -> {
             val serializer = receiver as EnumSerializer<Enum<*>>
             val s = argument as String
-            val enumValues = serializer.values
+            val enumValues = libraryField(serializer, "values") as Array<out Enum<*>>
             // Adds one element per enum constant, in declaration order, named after the constant.
             EnumDescriptor(s, enumValues.size)
                 .apply { enumValues.forEach { addElement(it.name) } }
         }
 
         18 ->
-            Http2Connection.ReaderRunnable.c(receiver as Http2Connection, argument as Http2Stream)
+            (receiver as Http2Connection).listener.onStream(argument as Http2Stream)
 
         19 ->
-            Http2Connection.ReaderRunnable.a(receiver as Http2Connection, argument as Ref.ObjectRef<*>)
+            (receiver as Http2Connection).let { it.listener.onSettings(it, (argument as Ref.ObjectRef<*>).element as Settings) }
 
         20 -> {
             val holder = receiver as ImageRequestHolder
@@ -81,7 +87,7 @@ class SwitchedLambda(
             try {
                 ImageDecoder.decodeDrawable(
                     holder.createDecoderSource(source),
-                    HeaderDecodedListener(imageDecoder, holder, decodedFlag)
+                    DecoderHeaderListener(imageDecoder, holder, decodedFlag)
                 )
             } finally {
                 // The decoder reference is filled in by the header listener. If decoding fails
@@ -93,7 +99,7 @@ class SwitchedLambda(
         }
 
         16 ->
-            DataSource.Factory.c(receiver as CoroutineDispatcher, argument as DataSource.Factory<*, *>)
+            LegacyPagingSource(receiver as CoroutineDispatcher, (argument as DataSource.Factory<Any, Any>).create())
 
         21 -> {
             val activity = argument as MainActivity
@@ -251,13 +257,17 @@ class SwitchedLambda(
             Unit
         }
         23 ->
-            NavController.NavControllerNavigatorState.a(
+            libraryLambda(NavController.NavControllerNavigatorState::class.java, "markTransitionComplete\$lambda\$1",
                 receiver as NavController.NavControllerNavigatorState,
                 argument as NavBackStackEntry
             )
-        else -> PagingData.Companion.a(
+        else -> emptyRefresh(
             receiver as LoadStates,
             argument as LoadStates
         )
     }
 }
+
+/** The page event that an empty PagingData starts with: one empty page under the given load states. */
+private fun emptyRefresh(source: LoadStates, mediator: LoadStates?) =
+    PageEvent.Insert.Refresh(listOf(TransformablePage(0, emptyList<Any>())), 0, 0, source, mediator)

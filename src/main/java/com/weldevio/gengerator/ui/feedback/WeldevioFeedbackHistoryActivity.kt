@@ -30,7 +30,7 @@ class WeldevioFeedbackHistoryActivity: BaseBindingActivity<FeedbackHistoryBindin
     /**
      * Dates are formatted in UTC with the English locale.
      */
-    private val pagingAdapter by lazy {
+    internal val pagingAdapter by lazy {
         FeedbackHistoryAdapter(
             SimpleDateFormat(
                 WeldevioGeneratorApplication.UTC_DATE_WITHOUT_TIME,
