@@ -5,6 +5,7 @@ import android.graphics.ImageDecoder
 import android.os.Build
 import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
+import coil.decode.ImageDecoderDecoder as ImageRequestHolder
 
 class DecoderHeaderListener(
     val decoderRef: Ref.ObjectRef<ImageDecoder>,

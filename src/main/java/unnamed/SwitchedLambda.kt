@@ -39,6 +39,13 @@ import androidx.paging.TransformablePage
 import okhttp3.internal.http2.Settings
 import kotlinx.serialization.internal.EnumSerializer
 import kotlinx.serialization.internal.EnumDescriptor
+import coil.decode.FrameDelayRewritingSource as GifRewritingSource
+import coil.decode.ImageDecoderDecoder as ImageRequestHolder
+import coil.decode.ImageSource as Source
+import coil.decode.ImageSource
+import coil.request.Options
+import java.io.File
+import okio.ByteString.Companion.encodeUtf8
 
 /**
  * One function object serves many call sites by dispatching on switchCase. Receiver and argument
@@ -271,3 +278,26 @@ class SwitchedLambda(
 /** The page event that an empty PagingData starts with: one empty page under the given load states. */
 private fun emptyRefresh(source: LoadStates, mediator: LoadStates?) =
     PageEvent.Insert.Refresh(listOf(TransformablePage(0, emptyList<Any>())), 0, 0, source, mediator)
+
+/*
+ * coil-gif's ImageDecoderDecoder keeps its source and options private and makes the platform
+ * decoder's source privately (toImageDecoderSource); case 20 reaches them under these names.
+ */
+private val ImageRequestHolder.source get() = libraryField(this, "source") as Source
+private val ImageRequestHolder.options get() = libraryField(this, "options") as Options
+private fun ImageRequestHolder.createDecoderSource(source: Source) =
+    libraryMethod("toImageDecoderSource", this, source) as ImageDecoder.Source
+private fun Source.openSource(): BufferedSource = source()
+
+/** The two GIF signatures that coil-gif looks for at the start of a source. */
+private object GifHeaders {
+    val GIF_87A = "GIF87a".encodeUtf8()
+    val GIF_89A = "GIF89a".encodeUtf8()
+}
+
+/** Coil's source over buffered bytes, with the cache directory from [cacheDirectory] (as ImageSource(source, context) makes it). */
+private fun GifResultSource(source: BufferedSource, cacheDirectory: () -> File, metadata: ImageSource.Metadata?) =
+    ImageSource(source, cacheDirectory(), metadata)
+
+/** The context's cache directory, made if missing (Coil's safeCacheDir). */
+private fun ContextCallback(context: Context, kind: Int): () -> File = { context.cacheDir.apply { mkdirs() } }
