@@ -1,8 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import com.google.android.gms.common.ConnectionResult
+import com.google.common.util.concurrent.AbstractFuture
+import com.google.common.util.concurrent.MoreExecutors
+import com.google.common.util.concurrent.TimeoutFuture
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.textfield.TextInputLayout
 import java.util.concurrent.TimeUnit
@@ -27,17 +32,17 @@ class DispatchTask(var target: Any?, val kind: Int) : Runnable {
                 val c = target as UploadingDialog
                 val frames = c.loadingFrames
                 val binding = c.binding
-                (binding.tvLoading as AppCompatTextView).text =
+                (binding.tvLoadingText as AppCompatTextView).text =
                     frames[c.frameIndex]
                 c.frameIndex = (c.frameIndex + 1) % frames.size
                 c.handler.postDelayed(this, 1000)
             }
 
             1 -> {
-                val task = target as BottomSheetTask
+                val task = (target as BottomSheetBehavior<*>).stateSettlingTracker
                 // Cleared first so another settle runnable can be posted.
-                task.settlingPosted = false
-                val behavior = task.behavior as BottomSheetBehavior<*>
+                task.isContinueSettlingRunnablePosted = false
+                val behavior = target as BottomSheetBehavior<*>
                 val viewDragHelper = behavior.viewDragHelper
                 // Keep settling while the drag helper still moves; otherwise, if the state is
                 // still 2, commit the target state.
@@ -59,18 +64,18 @@ class DispatchTask(var target: Any?, val kind: Int) : Runnable {
                 c.handler.postDelayed(this, 200)
             }
 
-            // Exceptions from the wrapped runnable are caught and passed to Checks.warn, so they
+            // Exceptions from the wrapped runnable are caught and logged under "Executor", so they
             // never reach the executing thread.
             3 -> try {
                 val runnable = target as Runnable
                 runnable.run()
             } catch (e: Exception) {
-                Checks.warn("Executor")
+                android.util.Log.w("Executor", e)
             }
 
             4 -> {
                 val textField = target as TextInputLayout
-                val editText: View = textField.endLayout.endIconView
+                val editText: View = textField.findViewById<View>(com.google.android.material.R.id.text_input_end_icon)
                 // jumpDrawablesToCurrentState skips the state animation after the programmatic
                 // click.
                 editText.performClick()
@@ -120,9 +125,9 @@ class DispatchTask(var target: Any?, val kind: Int) : Runnable {
             }
 
             else -> {
-                val c = target as FutureBase?
+                @Suppress("UNCHECKED_CAST") val c = target as TimeoutFuture<Any?>?
                 if (c != null) {
-                    val j = c.delegate
+                    val j = c.delegateRef
                     if (j != null) {
                         // Cleared so a second run of this task finds no target and does nothing.
                         target = null
@@ -130,28 +135,28 @@ class DispatchTask(var target: Any?, val kind: Int) : Runnable {
                             var a1: Any? = c.value
                             if (a1 == null) {
                                 if (j.isDone) {
-                                    val o = FutureBase.getResultOrNull(j)
+                                    val o = AbstractFuture.getFutureValue(j)
                                     // CAS from null so only the first completion wins and waiters
                                     // are released once.
-                                    if (AbstractFuture2.atomicHelper.casValue(c, null, o)) {
-                                        FutureBase.releaseWaiters(c)
+                                    if (AbstractFuture.ATOMIC_HELPER.casValue(c, null, o)) {
+                                        AbstractFuture.complete(c, false)
                                     }
                                     return
                                 }
-                                val k = SetFutureTask(c, j)
-                                if (AbstractFuture2.atomicHelper.casValue(c, null, k)) {
+                                val k = AbstractFuture.SetFuture(c, j)
+                                if (AbstractFuture.ATOMIC_HELPER.casValue(c, null, k)) {
                                     try {
-                                        j.addListener(k, InlineExecutor.INSTANCE)
+                                        j.addListener(k, MoreExecutors.directExecutor())
                                         return
                                     } catch (e: Throwable) {
-                                        val m: FailureValue = try {
-                                            FailureValue(e)
+                                        val m: com.google.common.util.concurrent.AbstractFuture.Failure = try {
+                                            AbstractFuture.Failure(e)
                                         } catch (e1: Exception) {
-                                            FailureValue.FALLBACK
+                                            AbstractFuture.Failure.FALLBACK_INSTANCE
                                         } catch (e1: Error) {
-                                            FailureValue.FALLBACK
+                                            AbstractFuture.Failure.FALLBACK_INSTANCE
                                         }
-                                        AbstractFuture2.atomicHelper.casValue(c, k, m)
+                                        AbstractFuture.ATOMIC_HELPER.casValue(c, k, m)
                                         return
                                     }
                                 }
@@ -159,7 +164,7 @@ class DispatchTask(var target: Any?, val kind: Int) : Runnable {
                             }
                             // If the outer future was cancelled, pass the cancellation to the
                             // delegate with the same interrupt flag.
-                            if (a1 is CancellationValue) {
+                            if (a1 is AbstractFuture.Cancellation) {
                                 j.cancel(a1.wasInterrupted)
                             }
                         } else {
@@ -181,17 +186,17 @@ class DispatchTask(var target: Any?, val kind: Int) : Runnable {
                                 } catch (e: Throwable) {
                                     // If describing the delegate throws, still fail with the short
                                     // message, then rethrow.
-                                    val q = FutureTimeoutException(s)
-                                    val m = FailureValue(q)
-                                    if (AbstractFuture2.atomicHelper.casValue(c, null, m)) {
-                                        FutureBase.releaseWaiters(c)
+                                    val q = TimeoutFuture.TimeoutFutureException(s)
+                                    val m = AbstractFuture.Failure(q)
+                                    if (AbstractFuture.ATOMIC_HELPER.casValue(c, null, m)) {
+                                        AbstractFuture.complete(c, false)
                                     }
                                     throw e
                                 }
-                                val q = FutureTimeoutException(s1)
-                                val m = FailureValue(q)
-                                if (AbstractFuture2.atomicHelper.casValue(c, null, m)) {
-                                    FutureBase.releaseWaiters(c)
+                                val q = TimeoutFuture.TimeoutFutureException(s1)
+                                val m = AbstractFuture.Failure(q)
+                                if (AbstractFuture.ATOMIC_HELPER.casValue(c, null, m)) {
+                                    AbstractFuture.complete(c, false)
                                 }
                             } finally {
                                 // The delegate is cancelled with interruption on every timeout

@@ -13,11 +13,11 @@ import com.weldevio.gengerator.R
 import com.weldevio.gengerator.databinding.DialogAiGenUploadLayoutBinding
 
 class UploadingDialog(context: Context) : BaseDialog(context, android.R.style.Theme_Dialog) {
-    private lateinit var binding: DialogAiGenUploadLayoutBinding
+    internal lateinit var binding: DialogAiGenUploadLayoutBinding
     
-    private val loadingFrames = arrayOf("Uploading", "Uploading.", "Uploading..", "Uploading...")
-    private var frameIndex = 0
-    private val handler = Handler(Looper.getMainLooper())
+    internal val loadingFrames = arrayOf("Uploading", "Uploading.", "Uploading..", "Uploading...")
+    internal var frameIndex = 0
+    internal val handler = Handler(Looper.getMainLooper())
     /**
      * Cycles the four frames, wrapping from "Uploading..." back to index 0, and reposts itself
      * every second until onStop removes it.
