@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import android.content.Context
@@ -13,6 +15,16 @@ import android.os.Looper
 import android.text.TextUtils
 import android.util.Base64
 import com.weldevio.gengerator.WeldevioApplication
+import coil.decode.DecodeUtils
+import coil.size.Scale as ImageScale
+import coil.util.isHardware
+import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential as IdTokenCredential
+import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingException as CredentialParsingException
+import com.google.common.base.Preconditions as Checks
+import com.google.common.collect.Sets
+import com.google.common.primitives.Ints.IntArrayAsList as IntArrayView
+import com.google.common.primitives.Longs.AsciiDigits as DigitTable
+import kotlinx.serialization.KSerializer
 import java.math.RoundingMode
 import java.math.RoundingMode.CEILING
 import java.math.RoundingMode.DOWN
@@ -55,10 +67,10 @@ object CommonUtils2 {
         return hash
     }
 
-    fun pairSets(s1: ValueSet, s2: ValueSet): PairedSet {
+    fun pairSets(s1: Set<Any?>, s2: Set<Any?>): Sets.SetView<Any?> {
         Checks.checkNotNull(s1, "set1")
         Checks.checkNotNull(s2, "set2")
-        return PairedSet(s1, s2)
+        return Sets.union(s1, s2)
     }
 
     fun clampToInt(value: Long): Int {
@@ -115,12 +127,12 @@ object CommonUtils2 {
         }
     }
 
-    fun boundToInt(dimension: ImageDimension, scale: ImageScale): Int {
+    fun boundToInt(dimension: Dimension, scale: ImageScale): Int {
         return when (dimension) {
-            is PixelDimension -> dimension.pixels
+            is PixelSize -> dimension.pixels
             else -> when (scale) {
-                ImageScale.FILL_BOUNDS -> Int.Companion.MIN_VALUE
-                ImageScale.FIT_INSIDE -> Int.Companion.MAX_VALUE
+                ImageScale.FILL -> Int.Companion.MIN_VALUE
+                ImageScale.FIT -> Int.Companion.MAX_VALUE
             }
         }
     }
@@ -138,13 +150,13 @@ object CommonUtils2 {
             if (start != this.length) {
                 var index = start
                 val first = this[index++]
-                val firstDigit = if (first < '\u0080') DigitTable.values[first.code].toInt() else -1
+                val firstDigit = if (first < '\u0080') DigitTable.asciiDigits[first.code].toInt() else -1
                 if (firstDigit >= 0 && firstDigit < 10) {
                     var accumulator = -firstDigit.toLong()
                     var failed = false
                     while (index < this.length) {
                         val next = this[index++]
-                        val digit = if (next < '\u0080') DigitTable.values[next.code].toInt() else -1
+                        val digit = if (next < '\u0080') DigitTable.asciiDigits[next.code].toInt() else -1
                         // This check runs before multiplying by 10, so the accumulator itself
                         // never wraps.
                         if (digit < 0 || digit >= 10 || accumulator < Long.Companion.MIN_VALUE / 10) {
@@ -241,7 +253,7 @@ object CommonUtils2 {
         }
     }
 
-    fun hashIterable(c: ObjectIterable): Int {
+    fun hashIterable(c: Iterable<*>): Int {
         var result = 0
         val iterator = c.iterator()
         while (iterator.hasNext()) {
@@ -315,8 +327,8 @@ object CommonUtils2 {
      * Returns false once the field holds something else.
      */
     fun compareAndSetLoop(
-        updater: AtomicReferenceFieldUpdater<StateHolder, Any?>,
-        atomicState: StateHolder,
+        updater: AtomicReferenceFieldUpdater<Any, Any?>,
+        atomicState: Any,
         expect: Any?,
         update: Any?
     ): Boolean {
@@ -334,8 +346,8 @@ object CommonUtils2 {
         }
     }
 
-    fun newJobWrapper(prefix: String, baseSerializer: ElementSerializer<*>): WrapperDescriptor {
-        return WrapperDescriptor(prefix, SerialKindHolder(baseSerializer))
+    fun newJobWrapper(prefix: String, baseSerializer: KSerializer<*>): InlineClassDescriptor {
+        return InlineClassDescriptor(prefix, SerialKindHolder(baseSerializer))
     }
 
     fun createStackTraceElement(
@@ -379,10 +391,10 @@ object CommonUtils2 {
                 }
             val handlerName = handler.looper.thread.name
             // 35 is the length of the two fixed phrases ("Must be called on " is 18 and " thread,
-            // but got " is 17). The extra 1 leaves room for the "." that report appends.
+            // but got " is 17). The extra 1 leaves room for the closing ".".
             val builder = StringBuilder(currentName.length + (handlerName.length + 35) + 1)
             builder.append("Must be called on ").append(handlerName).append(" thread, but got ").append(currentName)
-            Reporter.report(builder, ".")
+            ThrowHelpers.throwIllegalState(builder.append(".").toString())
         }
     }
 
@@ -448,7 +460,7 @@ object CommonUtils2 {
     fun checkedToByte(value: Long): Byte {
         // Only 0..255 pass, because any negative value or any higher bit makes value shr 8
         // nonzero. 200 becomes the byte -56.
-        Checks.checkArgumentWithValue("out of range: %s", value, value shr 8 == 0L)
+        Checks.checkArgument(value shr 8 == 0L, "out of range: %s", value)
         return value.toByte()
     }
 
@@ -456,7 +468,7 @@ object CommonUtils2 {
         val result = value.toInt()
         // The value is accepted only when narrowing to Int and widening back gives the same
         // number.
-        Checks.checkArgumentWithValue("Out of range: %s", value, result.toLong() == value)
+        Checks.checkArgument(result.toLong() == value, "Out of range: %s", value)
         return result
     }
 
@@ -471,7 +483,7 @@ object CommonUtils2 {
             val source = drawable.bitmap
             // Hardware bitmaps cannot back a Canvas, so a hardware config falls back to ARGB_8888.
             val safeConfig = intendedConfig?.takeIf {
-                !BitmapConfigs.isHardwareConfig(it)
+                !it.isHardware
             }
                 ?: Bitmap.Config.ARGB_8888
             if (source.config == safeConfig) {
@@ -480,13 +492,13 @@ object CommonUtils2 {
                 if (allowReuse) {
                     return source
                 }
-                val sourceScale = ScaleCalculator.calculateScaleFactor(
+                val sourceScale = DecodeUtils.computeSizeMultiplier(
                     source.width,
                     source.height,
                     if (targetSize == Size2.ZERO) source.width else
-                        ImageUtils.getDimension(targetSize.width, fitMode),
+                        dimensionToPx(targetSize.width, fitMode),
                     if (targetSize == Size2.ZERO) source.height else
-                        ImageUtils.getDimension(targetSize.height, fitMode),
+                        dimensionToPx(targetSize.height, fitMode),
                     fitMode
                 )
                 if (sourceScale == 1.0) {
@@ -503,13 +515,13 @@ object CommonUtils2 {
         val originalHeight =
             ((mutated as? BitmapDrawable)?.bitmap?.height ?: mutated.intrinsicHeight).takeIf { it > 0 } ?: 512
 
-        val calculatedScale = ScaleCalculator.calculateScaleFactor(
+        val calculatedScale = DecodeUtils.computeSizeMultiplier(
             originalWidth,
             originalHeight,
             if (targetSize == Size2.ZERO) originalWidth else
-                ImageUtils.getDimension(targetSize.width, fitMode),
+                dimensionToPx(targetSize.width, fitMode),
             if (targetSize == Size2.ZERO) originalHeight else
-                ImageUtils.getDimension(targetSize.height, fitMode),
+                dimensionToPx(targetSize.height, fitMode),
             fitMode
         )
 
@@ -519,7 +531,7 @@ object CommonUtils2 {
             scaledWidth,
             scaledHeight,
             intendedConfig?.takeIf {
-                !BitmapConfigs.isHardwareConfig(it)
+                !it.isHardware
             }
                 ?: Bitmap.Config.ARGB_8888
         )
@@ -542,10 +554,10 @@ object CommonUtils2 {
         try {
             // id and id token are required, and a missing one throws. Every other field may be
             // null.
-            val id = Objects.requireNonNull(
+            val id: String = Objects.requireNonNull(
                 data.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_ID")
             )
-            val idToken = Objects.requireNonNull(
+            val idToken: String = Objects.requireNonNull(
                 data.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_ID_TOKEN")
             )
             val displayName = data.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_DISPLAY_NAME")
@@ -553,9 +565,9 @@ object CommonUtils2 {
             val givenName = data.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_GIVEN_NAME")
             var profilePictureUri: Uri? = null
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                // From API 33 the URI is read through BundleApi33; the untyped getParcelable is
+                // From API 33 the URI is read with its class; the untyped getParcelable is
                 // deprecated there.
-                profilePictureUri = BundleApi33.getProfilePictureUri(data) as Uri?
+                profilePictureUri = data.getParcelable("com.google.android.libraries.identity.googleid.BUNDLE_KEY_PROFILE_PICTURE_URI", Uri::class.java)
             } else {
                 profilePictureUri = data.getParcelable(
                     "com.google.android.libraries.identity.googleid.BUNDLE_KEY_PROFILE_PICTURE_URI"

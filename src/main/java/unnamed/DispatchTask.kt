@@ -75,7 +75,7 @@ class DispatchTask(var target: Any?, val kind: Int) : Runnable {
 
             4 -> {
                 val textField = target as TextInputLayout
-                val editText: View = textField.findViewById<View>(com.google.android.material.R.id.text_input_end_icon)
+                val editText: View = textField.requireViewById<View>(com.google.android.material.R.id.text_input_end_icon)
                 // jumpDrawablesToCurrentState skips the state animation after the programmatic
                 // click.
                 editText.performClick()
