@@ -17,8 +17,8 @@ class MainActivityLifecycleCoroutine(
         // redirect happens in the background.
         activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
             launch {
-                activity.viewModel
-                    .flows
+                activity.taskViewModel
+                    .uiState
                     .mapNotNull { mainUiState ->
                         val key = mainUiState.redirectToLoginKey
                         if (key != null) key else null
@@ -28,8 +28,8 @@ class MainActivityLifecycleCoroutine(
                         // finish() only schedules closing, so starting login and consuming the key
                         // still run.
                         activity.finish()
-                        LoginActivity.startBaseLogin(activity)
-                        activity.viewModel.consumeRedirectToLogin()
+                        activity.showLogin()
+                        activity.taskViewModel.consumeRedirectToLogin()
                     }
                     .launchIn(this)
             }

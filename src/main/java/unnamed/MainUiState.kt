@@ -12,4 +12,10 @@ data class MainUiState(
     val pendingPopupMessages: List<ResolvedPopupMessage>,
     val unreadNotificationCount: Int,
     val isLayoutFetchFailed: Boolean
-)
+) {
+    /**
+     * The home state never asks for a login redirect (MainActivityLifecycleCoroutine's key): an
+     * expired session opens the login through the session-expired dialog instead.
+     */
+    val redirectToLoginKey: String? get() = null
+}

@@ -222,6 +222,9 @@ class MessageViewModel : ViewModel() {
         viewModelScope.launch { VerifyPaymentsLambda(this@MessageViewModel)() }
     }
 
+    /** MainActivityLifecycleCoroutine's redirect, which the home state never asks for. */
+    fun consumeRedirectToLogin() = Unit
+
     /** Forgets the tabs, so MainActivity drops its tab screens and the layout is fetched again. */
     fun resetTabs() {
         uiState.value = uiState.value.copy(tabList = null)

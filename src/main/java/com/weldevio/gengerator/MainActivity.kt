@@ -262,7 +262,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
      * map, then the manager by tag "tab_fragment_N" (a fragment that survived recreation), then a
      * new fragment built from the tab list.
      */
-    private fun selectTab(tabIndex: Int) {
+    internal fun selectTab(tabIndex: Int) {
         taskViewModel.reloadMessages()
         if (currentTab == tabIndex) return
         val transaction = supportFragmentManager.beginTransaction()
