@@ -154,7 +154,7 @@ class CallbackAdapter(
             16 -> {
                 val act = target as SelectPhotoFirstUploadReminderActivity
                 (p0 as View)
-                val showMore = (act.getBinding() as PhotoReminderBinding).reminderCheckBox.isChecked
+                val showMore = (act.binding as PhotoReminderBinding).reminderCheckBox.isChecked
                 // The flag is written only when the checkbox is checked. For tutorialType 2 the
                 // key is "guide_shown_2".
                 if (showMore) {
