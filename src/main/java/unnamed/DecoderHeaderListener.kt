@@ -6,6 +6,10 @@ import android.os.Build
 import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
 import coil.decode.ImageDecoderDecoder as ImageRequestHolder
+import coil.decode.DecodeUtils
+import coil.request.Options
+import coil.size.Scale
+import coil.size.Size as TargetSize
 
 class DecoderHeaderListener(
     val decoderRef: Ref.ObjectRef<ImageDecoder>,
@@ -60,9 +64,31 @@ class DecoderHeaderListener(
         }
         request.options.colorSpace?.let(decoder::setTargetColorSpace)
         decoder.isUnpremultipliedRequired = !request.options.allowRgb565
-        request.options.parameters.value("coil#animated_transformation")
+        request.options.parameters.value<Any>("coil#animated_transformation")
 
         // Clears any post-processor, so nothing runs on the decoded image.
         decoder.postProcessor = null
     }
+}
+
+/** The decoder's options (a private field of Coil's ImageDecoderDecoder). */
+private val ImageRequestHolder.options: Options
+    get() = libraryField(this, "options") as Options
+
+/** Options under the names this copy reads them. */
+private val Options.allowConversionToBitmap: Boolean get() = allowInexactSize
+private val Options.allowHardware: Boolean get() = allowRgb565
+
+/** A target dimension in pixels; an undefined one is the extreme that the scale asks for. */
+private object DimensionUtils {
+    fun toPx(dimension: coil.size.Dimension, scale: Scale): Int = when (dimension) {
+        is coil.size.Dimension.Pixels -> dimension.px
+        else -> if (scale == Scale.FILL) Int.MIN_VALUE else Int.MAX_VALUE
+    }
+}
+
+/** The size multiplier that fits or fills the source into the target, as Coil computes it. */
+private object ScaleCalculator {
+    fun computeScale(srcWidth: Int, srcHeight: Int, dstWidth: Int, dstHeight: Int, scale: Scale): Double =
+        DecodeUtils.computeSizeMultiplier(srcWidth, srcHeight, dstWidth, dstHeight, scale)
 }
