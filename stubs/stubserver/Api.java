@@ -251,8 +251,8 @@ final class Api {
     }
 
     private Object guestAccount(Call c) {
-        String afId = s(c.body(), "htahjapoydxb");
-        if (blank(afId)) throw new Refusal(0, "appsflyer id is required");
+        // The app may ask before AppsFlyer has given it an id: such guests share the blank key.
+        String afId = blank(s(c.body(), "htahjapoydxb")) ? "" : s(c.body(), "htahjapoydxb");
         JsonObject attribution = null;
         try {
             attribution = JsonParser.parseString(s(c.body(), "gtbsurchjkqz")).getAsJsonObject();
