@@ -554,10 +554,10 @@ object CommonUtils2 {
         try {
             // id and id token are required, and a missing one throws. Every other field may be
             // null.
-            val id: String = Objects.requireNonNull(
+            val id = Objects.requireNonNull<String>(
                 data.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_ID")
             )
-            val idToken: String = Objects.requireNonNull(
+            val idToken = Objects.requireNonNull<String>(
                 data.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_ID_TOKEN")
             )
             val displayName = data.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_DISPLAY_NAME")

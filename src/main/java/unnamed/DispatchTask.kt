@@ -5,6 +5,10 @@ package unnamed
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.api.Api
+import com.google.android.gms.common.api.internal.zacl
+import com.google.android.gms.internal.play_billing.zzeu
+import com.google.android.gms.internal.play_billing.zzq
 import com.google.common.util.concurrent.AbstractFuture
 import com.google.common.util.concurrent.MoreExecutors
 import com.google.common.util.concurrent.TimeoutFuture
@@ -15,9 +19,9 @@ import java.util.concurrent.TimeUnit
 // Runnable shared by several tasks; kind selects which one runs
 class DispatchTask(var target: Any?, val kind: Int) : Runnable {
     /**
-     * Builds a kind 8 task, which throws NullPointerException when run.
+     * Builds a kind 8 task (play_billing's zzm), which throws NullPointerException when run.
      */
-    constructor(owner: TaskOwner, target: TaskHandle) : this(target, 8)
+    constructor(owner: zzq, target: zzeu<*>) : this(target, 8)
 
     /**
      * No target, so the else branch does nothing when run.
@@ -83,21 +87,21 @@ class DispatchTask(var target: Any?, val kind: Int) : Runnable {
             }
 
             5 -> {
-                val lifecycleActivity = target as ApiClientHolder
-                lifecycleActivity.handleConnected()
+                val lifecycleActivity = target as Any
+                libraryMethod(lifecycleActivity, "zat")
             }
 
             6 -> {
-                val c = target as SignOutTask
-                val client = (c.holder as ApiClientHolder).client
+                val c = target as Any
+                val client = libraryMethod(libraryField(c, "zaa")!!, "zaz") as Api.Client
                 client.disconnect(client.javaClass.name + " disconnecting because it was signed out.")
             }
 
             7 -> {
-                val c = target as SignInCoordinator
+                val c = target as Any
                 val connectionResult =
                     ConnectionResult(4, null, null)
-                c.signInCallback.onSignInFailed(connectionResult)
+                (libraryMethod(c, "zaf") as zacl).zaa(connectionResult)
             }
 
             8 -> throw NullPointerException()
