@@ -22,8 +22,6 @@ import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential as
 import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingException as CredentialParsingException
 import com.google.common.base.Preconditions as Checks
 import com.google.common.collect.Sets
-import com.google.common.primitives.Ints.IntArrayAsList as IntArrayView
-import com.google.common.primitives.Longs.AsciiDigits as DigitTable
 import kotlinx.serialization.KSerializer
 import java.math.RoundingMode
 import java.math.RoundingMode.CEILING
@@ -150,13 +148,13 @@ object CommonUtils2 {
             if (start != this.length) {
                 var index = start
                 val first = this[index++]
-                val firstDigit = if (first < '\u0080') DigitTable.asciiDigits[first.code].toInt() else -1
+                val firstDigit = if (first < '\u0080') DigitTable.values[first.code].toInt() else -1
                 if (firstDigit >= 0 && firstDigit < 10) {
                     var accumulator = -firstDigit.toLong()
                     var failed = false
                     while (index < this.length) {
                         val next = this[index++]
-                        val digit = if (next < '\u0080') DigitTable.asciiDigits[next.code].toInt() else -1
+                        val digit = if (next < '\u0080') DigitTable.values[next.code].toInt() else -1
                         // This check runs before multiplying by 10, so the accumulator itself
                         // never wraps.
                         if (digit < 0 || digit >= 10 || accumulator < Long.Companion.MIN_VALUE / 10) {
@@ -496,9 +494,9 @@ object CommonUtils2 {
                     source.width,
                     source.height,
                     if (targetSize == Size2.ZERO) source.width else
-                        dimensionToPx(targetSize.width, fitMode),
+                        boundToInt(targetSize.width, fitMode),
                     if (targetSize == Size2.ZERO) source.height else
-                        dimensionToPx(targetSize.height, fitMode),
+                        boundToInt(targetSize.height, fitMode),
                     fitMode
                 )
                 if (sourceScale == 1.0) {
@@ -519,9 +517,9 @@ object CommonUtils2 {
             originalWidth,
             originalHeight,
             if (targetSize == Size2.ZERO) originalWidth else
-                dimensionToPx(targetSize.width, fitMode),
+                boundToInt(targetSize.width, fitMode),
             if (targetSize == Size2.ZERO) originalHeight else
-                dimensionToPx(targetSize.height, fitMode),
+                boundToInt(targetSize.height, fitMode),
             fitMode
         )
 

@@ -1,0 +1,7 @@
+package unnamed
+
+/** Each ASCII character's digit value (0-9, then a-z and A-Z as 10-35), or -1, as CommonUtils2.parseIntOrNull reads it. */
+object DigitTable {
+    @JvmField
+    val values = ByteArray(128) { Character.digit(it, 36).toByte() }
+}
