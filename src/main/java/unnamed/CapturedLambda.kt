@@ -1,5 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package unnamed
 
 import android.os.Bundle
@@ -11,7 +9,7 @@ class CapturedLambda(private val kind: Int, private val ref: Ref.ObjectRef<*>) :
         return when (kind) {
             // Kind 0 needs a List<Match> argument and any other kind needs a String; a wrong type
             // throws ClassCastException.
-            0 -> AmbiguousColumnResolver.Solution.build(p1 as List<AmbiguousColumnResolver.Match>).let { if (it.compareTo(ref.element as AmbiguousColumnResolver.Solution) < 0) (ref as Ref.ObjectRef<Any?>).element = it }
+            0 -> libraryLambda(AmbiguousColumnResolver::class.java, "resolve\$lambda\$19", ref, p1 as List<*>)!!
             else -> (ref.element as Bundle?)?.containsKey(p1 as String) != true
         }
     }

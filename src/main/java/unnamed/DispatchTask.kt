@@ -43,17 +43,17 @@ class DispatchTask(var target: Any?, val kind: Int) : Runnable {
             }
 
             1 -> {
-                val task = (target as BottomSheetBehavior<*>).stateSettlingTracker
+                val task = libraryField(target!!, "stateSettlingTracker", BottomSheetBehavior::class.java)!!
                 // Cleared first so another settle runnable can be posted.
-                task.isContinueSettlingRunnablePosted = false
+                setLibraryField(task, "isContinueSettlingRunnablePosted", false)
                 val behavior = target as BottomSheetBehavior<*>
-                val viewDragHelper = behavior.viewDragHelper
+                val viewDragHelper = libraryField(behavior, "viewDragHelper", BottomSheetBehavior::class.java) as androidx.customview.widget.ViewDragHelper?
                 // Keep settling while the drag helper still moves; otherwise, if the state is
                 // still 2, commit the target state.
                 if (viewDragHelper != null && viewDragHelper.continueSettling(true)) {
-                    task.continueSettlingToState(task.targetState)
+                    libraryMethod(task, "continueSettlingToState", libraryField(task, "targetState"))
                 } else if (behavior.state == 2) {
-                    behavior.setStateInternal(task.targetState)
+                    libraryMethod(behavior, "setStateInternal", libraryField(task, "targetState"))
                 }
             }
 
