@@ -1,5 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package unnamed
 
 import android.view.View
@@ -10,10 +8,11 @@ import com.google.android.gms.common.api.internal.zacl
 import com.google.android.gms.internal.play_billing.zzeu
 import com.google.android.gms.internal.play_billing.zzq
 import com.google.common.util.concurrent.AbstractFuture
+import com.google.common.util.concurrent.ListenableFuture
 import com.google.common.util.concurrent.MoreExecutors
-import com.google.common.util.concurrent.TimeoutFuture
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.textfield.TextInputLayout
+import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.TimeUnit
 
 // Runnable shared by several tasks; kind selects which one runs
@@ -129,52 +128,52 @@ class DispatchTask(var target: Any?, val kind: Int) : Runnable {
             }
 
             else -> {
-                @Suppress("UNCHECKED_CAST") val c = target as TimeoutFuture<Any?>?
+                val c = target as AbstractFuture<*>?
                 if (c != null) {
-                    val j = c.delegateRef
+                    val j = libraryField(c, "delegateRef") as ListenableFuture<*>?
                     if (j != null) {
                         // Cleared so a second run of this task finds no target and does nothing.
                         target = null
                         if (j.isDone) {
-                            var a1: Any? = c.value
+                            var a1: Any? = libraryField(c, "value", AbstractFuture::class.java)
                             if (a1 == null) {
                                 if (j.isDone) {
-                                    val o = AbstractFuture.getFutureValue(j)
+                                    val o = libraryLambda(AbstractFuture::class.java, "getFutureValue", j)
                                     // CAS from null so only the first completion wins and waiters
                                     // are released once.
-                                    if (AbstractFuture.ATOMIC_HELPER.casValue(c, null, o)) {
-                                        AbstractFuture.complete(c, false)
+                                    if (casValue(c, null, o)) {
+                                        libraryLambda(AbstractFuture::class.java, "complete", c, false)
                                     }
                                     return
                                 }
-                                val k = AbstractFuture.SetFuture(c, j)
-                                if (AbstractFuture.ATOMIC_HELPER.casValue(c, null, k)) {
+                                val k = guavaNew("AbstractFuture\$SetFuture", c, j) as Runnable
+                                if (casValue(c, null, k)) {
                                     try {
                                         j.addListener(k, MoreExecutors.directExecutor())
                                         return
                                     } catch (e: Throwable) {
-                                        val m: com.google.common.util.concurrent.AbstractFuture.Failure = try {
-                                            AbstractFuture.Failure(e)
+                                        val m: Any? = try {
+                                            guavaNew("AbstractFuture\$Failure", e)
                                         } catch (e1: Exception) {
-                                            AbstractFuture.Failure.FALLBACK_INSTANCE
+                                            guavaStatic("AbstractFuture\$Failure", "FALLBACK_INSTANCE")
                                         } catch (e1: Error) {
-                                            AbstractFuture.Failure.FALLBACK_INSTANCE
+                                            guavaStatic("AbstractFuture\$Failure", "FALLBACK_INSTANCE")
                                         }
-                                        AbstractFuture.ATOMIC_HELPER.casValue(c, k, m)
+                                        casValue(c, k, m)
                                         return
                                     }
                                 }
-                                a1 = c.value
+                                a1 = libraryField(c, "value", AbstractFuture::class.java)
                             }
                             // If the outer future was cancelled, pass the cancellation to the
                             // delegate with the same interrupt flag.
-                            if (a1 is AbstractFuture.Cancellation) {
-                                j.cancel(a1.wasInterrupted)
+                            if (a1 != null && a1.javaClass.name == GUAVA + "AbstractFuture\$Cancellation") {
+                                j.cancel(libraryField(a1, "wasInterrupted") as Boolean)
                             }
                         } else {
                             try {
-                                val k = c.timer
-                                c.timer = null
+                                val k = libraryField(c, "timer") as ScheduledFuture<*>?
+                                setLibraryField(c, "timer", null)
                                 // Lateness is added only above 10 ms. For example, a timer that
                                 // fired 25 ms late gives "Timed out (timeout delayed by 25 ms
                                 // after scheduled time)".
@@ -190,17 +189,17 @@ class DispatchTask(var target: Any?, val kind: Int) : Runnable {
                                 } catch (e: Throwable) {
                                     // If describing the delegate throws, still fail with the short
                                     // message, then rethrow.
-                                    val q = TimeoutFuture.TimeoutFutureException(s)
-                                    val m = AbstractFuture.Failure(q)
-                                    if (AbstractFuture.ATOMIC_HELPER.casValue(c, null, m)) {
-                                        AbstractFuture.complete(c, false)
+                                    val q = guavaNew("TimeoutFuture\$TimeoutFutureException", s)
+                                    val m = guavaNew("AbstractFuture\$Failure", q)
+                                    if (casValue(c, null, m)) {
+                                        libraryLambda(AbstractFuture::class.java, "complete", c, false)
                                     }
                                     throw e
                                 }
-                                val q = TimeoutFuture.TimeoutFutureException(s1)
-                                val m = AbstractFuture.Failure(q)
-                                if (AbstractFuture.ATOMIC_HELPER.casValue(c, null, m)) {
-                                    AbstractFuture.complete(c, false)
+                                val q = guavaNew("TimeoutFuture\$TimeoutFutureException", s1)
+                                val m = guavaNew("AbstractFuture\$Failure", q)
+                                if (casValue(c, null, m)) {
+                                    libraryLambda(AbstractFuture::class.java, "complete", c, false)
                                 }
                             } finally {
                                 // The delegate is cancelled with interruption on every timeout
@@ -212,5 +211,23 @@ class DispatchTask(var target: Any?, val kind: Int) : Runnable {
                 }
             }
         }
+    }
+
+    /**
+     * The timeout step (Guava's TimeoutFuture.Fire) works on AbstractFuture's private state, which
+     * only reflection reaches from here: its values, its CAS and its private value types.
+     */
+    private companion object {
+        const val GUAVA = "com.google.common.util.concurrent."
+
+        fun casValue(future: Any, expect: Any?, update: Any?): Boolean =
+            libraryMethod(guavaStatic("AbstractFuture", "ATOMIC_HELPER")!!, "casValue", future, expect, update) as Boolean
+
+        fun guavaStatic(owner: String, name: String): Any? =
+            Class.forName(GUAVA + owner).let { libraryField(it, name, it) }
+
+        fun guavaNew(name: String, vararg args: Any?): Any =
+            Class.forName(GUAVA + name).declaredConstructors.first { it.parameterCount == args.size }
+                .apply { isAccessible = true }.newInstance(*args)
     }
 }
