@@ -1,5 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 package unnamed
 
 import android.content.Context
@@ -15,14 +15,6 @@ import android.os.Looper
 import android.text.TextUtils
 import android.util.Base64
 import com.weldevio.gengerator.WeldevioApplication
-import coil.decode.DecodeUtils
-import coil.size.Scale as ImageScale
-import coil.util.isHardware
-import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential as IdTokenCredential
-import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingException as CredentialParsingException
-import com.google.common.base.Preconditions as Checks
-import com.google.common.collect.Sets
-import kotlinx.serialization.KSerializer
 import java.math.RoundingMode
 import java.math.RoundingMode.CEILING
 import java.math.RoundingMode.DOWN
@@ -42,6 +34,17 @@ import java.util.logging.Logger
 import kotlin.math.abs
 import kotlin.math.min
 import kotlin.math.roundToInt
+import coil.decode.DecodeUtils
+import coil.size.Scale as ImageScale
+import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential as IdTokenCredential
+import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingException as CredentialParsingException
+import com.google.common.base.Preconditions as Checks
+import com.google.common.collect.Sets
+import kotlinx.serialization.KSerializer as ElementSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor as WrapperDescriptor
+import kotlinx.serialization.internal.InlinePrimitiveDescriptor
+import unnamed.Dimension as ImageDimension
+import unnamed.PixelSize as PixelDimension
 
 object CommonUtils2 {
 
@@ -65,7 +68,7 @@ object CommonUtils2 {
         return hash
     }
 
-    fun pairSets(s1: Set<Any?>, s2: Set<Any?>): Sets.SetView<Any?> {
+    fun pairSets(s1: ValueSet, s2: ValueSet): PairedSet {
         Checks.checkNotNull(s1, "set1")
         Checks.checkNotNull(s2, "set2")
         return Sets.union(s1, s2)
@@ -125,9 +128,9 @@ object CommonUtils2 {
         }
     }
 
-    fun boundToInt(dimension: Dimension, scale: ImageScale): Int {
+    fun boundToInt(dimension: ImageDimension, scale: ImageScale): Int {
         return when (dimension) {
-            is PixelSize -> dimension.pixels
+            is PixelDimension -> dimension.pixels
             else -> when (scale) {
                 ImageScale.FILL -> Int.Companion.MIN_VALUE
                 ImageScale.FIT -> Int.Companion.MAX_VALUE
@@ -251,7 +254,7 @@ object CommonUtils2 {
         }
     }
 
-    fun hashIterable(c: Iterable<*>): Int {
+    fun hashIterable(c: ObjectIterable): Int {
         var result = 0
         val iterator = c.iterator()
         while (iterator.hasNext()) {
@@ -325,8 +328,8 @@ object CommonUtils2 {
      * Returns false once the field holds something else.
      */
     fun compareAndSetLoop(
-        updater: AtomicReferenceFieldUpdater<Any, Any?>,
-        atomicState: Any,
+        updater: AtomicReferenceFieldUpdater<StateHolder, Any?>,
+        atomicState: StateHolder,
         expect: Any?,
         update: Any?
     ): Boolean {
@@ -344,8 +347,8 @@ object CommonUtils2 {
         }
     }
 
-    fun newJobWrapper(prefix: String, baseSerializer: KSerializer<*>): InlineClassDescriptor {
-        return InlineClassDescriptor(prefix, SerialKindHolder(baseSerializer))
+    fun newJobWrapper(prefix: String, baseSerializer: ElementSerializer<*>): WrapperDescriptor {
+        return InlinePrimitiveDescriptor(prefix, baseSerializer) as WrapperDescriptor
     }
 
     fun createStackTraceElement(
@@ -389,10 +392,10 @@ object CommonUtils2 {
                 }
             val handlerName = handler.looper.thread.name
             // 35 is the length of the two fixed phrases ("Must be called on " is 18 and " thread,
-            // but got " is 17). The extra 1 leaves room for the closing ".".
+            // but got " is 17). The extra 1 leaves room for the "." that report appends.
             val builder = StringBuilder(currentName.length + (handlerName.length + 35) + 1)
             builder.append("Must be called on ").append(handlerName).append(" thread, but got ").append(currentName)
-            ThrowHelpers.throwIllegalState(builder.append(".").toString())
+            throw IllegalStateException(builder.append(".").toString())
         }
     }
 
@@ -481,7 +484,7 @@ object CommonUtils2 {
             val source = drawable.bitmap
             // Hardware bitmaps cannot back a Canvas, so a hardware config falls back to ARGB_8888.
             val safeConfig = intendedConfig?.takeIf {
-                !it.isHardware
+                !BitmapConfigs.isHardwareConfig(it)
             }
                 ?: Bitmap.Config.ARGB_8888
             if (source.config == safeConfig) {
@@ -529,7 +532,7 @@ object CommonUtils2 {
             scaledWidth,
             scaledHeight,
             intendedConfig?.takeIf {
-                !it.isHardware
+                !BitmapConfigs.isHardwareConfig(it)
             }
                 ?: Bitmap.Config.ARGB_8888
         )
@@ -552,10 +555,10 @@ object CommonUtils2 {
         try {
             // id and id token are required, and a missing one throws. Every other field may be
             // null.
-            val id = Objects.requireNonNull<String>(
+            val id = requireNotNull(
                 data.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_ID")
             )
-            val idToken = Objects.requireNonNull<String>(
+            val idToken = requireNotNull(
                 data.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_ID_TOKEN")
             )
             val displayName = data.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_DISPLAY_NAME")
@@ -563,9 +566,9 @@ object CommonUtils2 {
             val givenName = data.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_GIVEN_NAME")
             var profilePictureUri: Uri? = null
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                // From API 33 the URI is read with its class; the untyped getParcelable is
+                // From API 33 the URI is read through BundleApi33; the untyped getParcelable is
                 // deprecated there.
-                profilePictureUri = data.getParcelable("com.google.android.libraries.identity.googleid.BUNDLE_KEY_PROFILE_PICTURE_URI", Uri::class.java)
+                profilePictureUri = BundleApi33.getProfilePictureUri(data) as Uri?
             } else {
                 profilePictureUri = data.getParcelable(
                     "com.google.android.libraries.identity.googleid.BUNDLE_KEY_PROFILE_PICTURE_URI"
@@ -735,4 +738,24 @@ object CommonUtils2 {
         // The common factors of two removed at the start are restored here.
         return aShifted shl min(aTwos, bTwos)
     }
+}
+
+/** A set given to pairSets, and the union view that pairSets makes of two (Guava's Sets.union). */
+private typealias ValueSet = Set<Any?>
+private typealias PairedSet = Sets.SetView<Any?>
+
+/** What hashIterable walks, and the object that holds compareAndSetLoop's updated field. */
+private typealias ObjectIterable = Iterable<*>
+private typealias StateHolder = Any
+
+/** Coil's check for the HARDWARE bitmap config, which exists from API 26. */
+private object BitmapConfigs {
+    fun isHardwareConfig(config: Bitmap.Config) = Build.VERSION.SDK_INT >= 26 && config == Bitmap.Config.HARDWARE
+}
+
+/** Bundle.getParcelable with the value's class (API 33) for the Google ID's profile picture. */
+private object BundleApi33 {
+    fun getProfilePictureUri(data: Bundle): Uri? = if (Build.VERSION.SDK_INT >= 33)
+        data.getParcelable("com.google.android.libraries.identity.googleid.BUNDLE_KEY_PROFILE_PICTURE_URI", Uri::class.java)
+    else null
 }

@@ -1,6 +1,6 @@
 package unnamed
 
-/** Passes a value only when every one of [predicates] passes it (a filtered set's filters joined). */
-class CompositePredicate(private val predicates: List<ObjectPredicate>) : ObjectPredicate {
-    override fun apply(o: Any?): Boolean = predicates.all { it.apply(o) }
+/** Passes a value when every one of its predicates passes it (Guava's and-predicate). */
+class CompositePredicate(private val components: List<ObjectPredicate>) : ObjectPredicate {
+    override fun apply(o: Any?): Boolean = components.all { it.apply(o) }
 }

@@ -1,7 +1,8 @@
 package unnamed
 
-/** A read-only list over array[start until end], as CommonUtils2.ints returns it and toIntArray copies it. */
-class IntArrayView(@JvmField val array: IntArray, @JvmField val start: Int, @JvmField val end: Int) : AbstractList<Int>() {
+/** A fixed-size list view of array[start until end] (Guava's Ints.asList list). */
+class IntArrayView(@JvmField val array: IntArray, @JvmField val start: Int, @JvmField val end: Int) :
+    AbstractList<Int>(), RandomAccess {
     override val size: Int get() = end - start
 
     override fun get(index: Int): Int = array[start + index]
