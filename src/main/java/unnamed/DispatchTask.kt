@@ -50,9 +50,9 @@ class DispatchTask(var target: Any?, val kind: Int) : Runnable {
                 // Keep settling while the drag helper still moves; otherwise, if the state is
                 // still 2, commit the target state.
                 if (viewDragHelper != null && viewDragHelper.continueSettling(true)) {
-                    libraryMethod(task, "continueSettlingToState", libraryField(task, "targetState"))
+                    libraryMethod("continueSettlingToState", task, libraryField(task, "targetState"))
                 } else if (behavior.state == 2) {
-                    libraryMethod(behavior, "setStateInternal", libraryField(task, "targetState"))
+                    libraryMethod("setStateInternal", behavior, libraryField(task, "targetState"))
                 }
             }
 
@@ -87,12 +87,12 @@ class DispatchTask(var target: Any?, val kind: Int) : Runnable {
 
             5 -> {
                 val lifecycleActivity = target as Any
-                libraryMethod(lifecycleActivity, "zat")
+                libraryMethod("zat", lifecycleActivity)
             }
 
             6 -> {
                 val c = target as Any
-                val client = libraryMethod(libraryField(c, "zaa")!!, "zaz") as Api.Client
+                val client = libraryMethod("zaz", libraryField(c, "zaa")!!) as Api.Client
                 client.disconnect(client.javaClass.name + " disconnecting because it was signed out.")
             }
 
@@ -100,7 +100,7 @@ class DispatchTask(var target: Any?, val kind: Int) : Runnable {
                 val c = target as Any
                 val connectionResult =
                     ConnectionResult(4, null, null)
-                (libraryMethod(c, "zaf") as zacl).zaa(connectionResult)
+                (libraryMethod("zaf", c) as zacl).zaa(connectionResult)
             }
 
             8 -> throw NullPointerException()
@@ -221,7 +221,7 @@ class DispatchTask(var target: Any?, val kind: Int) : Runnable {
         const val GUAVA = "com.google.common.util.concurrent."
 
         fun casValue(future: Any, expect: Any?, update: Any?): Boolean =
-            libraryMethod(guavaStatic("AbstractFuture", "ATOMIC_HELPER")!!, "casValue", future, expect, update) as Boolean
+            libraryMethod("casValue", guavaStatic("AbstractFuture", "ATOMIC_HELPER")!!, future, expect, update) as Boolean
 
         fun guavaStatic(owner: String, name: String): Any? =
             Class.forName(GUAVA + owner).let { libraryField(it, name, it) }
