@@ -497,9 +497,9 @@ object CommonUtils2 {
                     source.width,
                     source.height,
                     if (targetSize == Size2.ZERO) source.width else
-                        ImageUtils.getDimension(targetSize.width, fitMode),
+                        boundToInt(targetSize.width, fitMode),
                     if (targetSize == Size2.ZERO) source.height else
-                        ImageUtils.getDimension(targetSize.height, fitMode),
+                        boundToInt(targetSize.height, fitMode),
                     fitMode
                 )
                 if (sourceScale == 1.0) {
@@ -520,9 +520,9 @@ object CommonUtils2 {
             originalWidth,
             originalHeight,
             if (targetSize == Size2.ZERO) originalWidth else
-                ImageUtils.getDimension(targetSize.width, fitMode),
+                boundToInt(targetSize.width, fitMode),
             if (targetSize == Size2.ZERO) originalHeight else
-                ImageUtils.getDimension(targetSize.height, fitMode),
+                boundToInt(targetSize.height, fitMode),
             fitMode
         )
 

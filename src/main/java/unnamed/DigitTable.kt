@@ -6,12 +6,18 @@ package unnamed
  */
 object DigitTable {
     @JvmField
-    val values = ByteArray(128) { code ->
-        when (code.toChar()) {
-            in '0'..'9' -> (code - '0'.code).toByte()
-            in 'A'..'Z' -> (code - 'A'.code + 10).toByte()
-            in 'a'..'z' -> (code - 'a'.code + 10).toByte()
-            else -> -1
+    val values = ByteArray(128)
+
+    // Filled in a loop: the ByteArray(size) { } form compiles here to a class initializer that the
+    // JVM verifier rejects.
+    init {
+        for (code in 0 until 128) {
+            values[code] = when (code.toChar()) {
+                in '0'..'9' -> (code - '0'.code).toByte()
+                in 'A'..'Z' -> (code - 'A'.code + 10).toByte()
+                in 'a'..'z' -> (code - 'a'.code + 10).toByte()
+                else -> -1
+            }
         }
     }
 }

@@ -1,23 +1,26 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package unnamed
 
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.api.Api
+import com.google.android.gms.common.api.internal.zacl
+import com.google.android.gms.internal.play_billing.zzeu
+import com.google.android.gms.internal.play_billing.zzq
 import com.google.common.util.concurrent.AbstractFuture
+import com.google.common.util.concurrent.ListenableFuture
 import com.google.common.util.concurrent.MoreExecutors
-import com.google.common.util.concurrent.TimeoutFuture
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.textfield.TextInputLayout
+import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.TimeUnit
 
 // Runnable shared by several tasks; kind selects which one runs
 class DispatchTask(var target: Any?, val kind: Int) : Runnable {
     /**
-     * Builds a kind 8 task, which throws NullPointerException when run.
+     * Builds a kind 8 task (play_billing's zzm), which throws NullPointerException when run.
      */
-    constructor(owner: TaskOwner, target: TaskHandle) : this(target, 8)
+    constructor(owner: zzq, target: zzeu<*>) : this(target, 8)
 
     /**
      * No target, so the else branch does nothing when run.
@@ -39,17 +42,17 @@ class DispatchTask(var target: Any?, val kind: Int) : Runnable {
             }
 
             1 -> {
-                val task = (target as BottomSheetBehavior<*>).stateSettlingTracker
+                val task = libraryField(target!!, "stateSettlingTracker", BottomSheetBehavior::class.java)!!
                 // Cleared first so another settle runnable can be posted.
-                task.isContinueSettlingRunnablePosted = false
+                setLibraryField(task, "isContinueSettlingRunnablePosted", false)
                 val behavior = target as BottomSheetBehavior<*>
-                val viewDragHelper = behavior.viewDragHelper
+                val viewDragHelper = libraryField(behavior, "viewDragHelper", BottomSheetBehavior::class.java) as androidx.customview.widget.ViewDragHelper?
                 // Keep settling while the drag helper still moves; otherwise, if the state is
                 // still 2, commit the target state.
                 if (viewDragHelper != null && viewDragHelper.continueSettling(true)) {
-                    task.continueSettlingToState(task.targetState)
+                    libraryMethod("continueSettlingToState", task, libraryField(task, "targetState"))
                 } else if (behavior.state == 2) {
-                    behavior.setStateInternal(task.targetState)
+                    libraryMethod("setStateInternal", behavior, libraryField(task, "targetState"))
                 }
             }
 
@@ -83,21 +86,21 @@ class DispatchTask(var target: Any?, val kind: Int) : Runnable {
             }
 
             5 -> {
-                val lifecycleActivity = target as ApiClientHolder
-                lifecycleActivity.handleConnected()
+                val lifecycleActivity = target as Any
+                libraryMethod("zat", lifecycleActivity)
             }
 
             6 -> {
-                val c = target as SignOutTask
-                val client = (c.holder as ApiClientHolder).client
+                val c = target as Any
+                val client = libraryMethod("zaz", libraryField(c, "zaa")!!) as Api.Client
                 client.disconnect(client.javaClass.name + " disconnecting because it was signed out.")
             }
 
             7 -> {
-                val c = target as SignInCoordinator
+                val c = target as Any
                 val connectionResult =
                     ConnectionResult(4, null, null)
-                c.signInCallback.onSignInFailed(connectionResult)
+                (libraryMethod("zaf", c) as zacl).zaa(connectionResult)
             }
 
             8 -> throw NullPointerException()
@@ -125,52 +128,52 @@ class DispatchTask(var target: Any?, val kind: Int) : Runnable {
             }
 
             else -> {
-                @Suppress("UNCHECKED_CAST") val c = target as TimeoutFuture<Any?>?
+                val c = target as AbstractFuture<*>?
                 if (c != null) {
-                    val j = c.delegateRef
+                    val j = libraryField(c, "delegateRef") as ListenableFuture<*>?
                     if (j != null) {
                         // Cleared so a second run of this task finds no target and does nothing.
                         target = null
                         if (j.isDone) {
-                            var a1: Any? = c.value
+                            var a1: Any? = libraryField(c, "value", AbstractFuture::class.java)
                             if (a1 == null) {
                                 if (j.isDone) {
-                                    val o = AbstractFuture.getFutureValue(j)
+                                    val o = libraryLambda(AbstractFuture::class.java, "getFutureValue", j)
                                     // CAS from null so only the first completion wins and waiters
                                     // are released once.
-                                    if (AbstractFuture.ATOMIC_HELPER.casValue(c, null, o)) {
-                                        AbstractFuture.complete(c, false)
+                                    if (casValue(c, null, o)) {
+                                        libraryLambda(AbstractFuture::class.java, "complete", c, false)
                                     }
                                     return
                                 }
-                                val k = AbstractFuture.SetFuture(c, j)
-                                if (AbstractFuture.ATOMIC_HELPER.casValue(c, null, k)) {
+                                val k = guavaNew("AbstractFuture\$SetFuture", c, j) as Runnable
+                                if (casValue(c, null, k)) {
                                     try {
                                         j.addListener(k, MoreExecutors.directExecutor())
                                         return
                                     } catch (e: Throwable) {
-                                        val m: com.google.common.util.concurrent.AbstractFuture.Failure = try {
-                                            AbstractFuture.Failure(e)
+                                        val m: Any? = try {
+                                            guavaNew("AbstractFuture\$Failure", e)
                                         } catch (e1: Exception) {
-                                            AbstractFuture.Failure.FALLBACK_INSTANCE
+                                            guavaStatic("AbstractFuture\$Failure", "FALLBACK_INSTANCE")
                                         } catch (e1: Error) {
-                                            AbstractFuture.Failure.FALLBACK_INSTANCE
+                                            guavaStatic("AbstractFuture\$Failure", "FALLBACK_INSTANCE")
                                         }
-                                        AbstractFuture.ATOMIC_HELPER.casValue(c, k, m)
+                                        casValue(c, k, m)
                                         return
                                     }
                                 }
-                                a1 = c.value
+                                a1 = libraryField(c, "value", AbstractFuture::class.java)
                             }
                             // If the outer future was cancelled, pass the cancellation to the
                             // delegate with the same interrupt flag.
-                            if (a1 is AbstractFuture.Cancellation) {
-                                j.cancel(a1.wasInterrupted)
+                            if (a1 != null && a1.javaClass.name == GUAVA + "AbstractFuture\$Cancellation") {
+                                j.cancel(libraryField(a1, "wasInterrupted") as Boolean)
                             }
                         } else {
                             try {
-                                val k = c.timer
-                                c.timer = null
+                                val k = libraryField(c, "timer") as ScheduledFuture<*>?
+                                setLibraryField(c, "timer", null)
                                 // Lateness is added only above 10 ms. For example, a timer that
                                 // fired 25 ms late gives "Timed out (timeout delayed by 25 ms
                                 // after scheduled time)".
@@ -186,17 +189,17 @@ class DispatchTask(var target: Any?, val kind: Int) : Runnable {
                                 } catch (e: Throwable) {
                                     // If describing the delegate throws, still fail with the short
                                     // message, then rethrow.
-                                    val q = TimeoutFuture.TimeoutFutureException(s)
-                                    val m = AbstractFuture.Failure(q)
-                                    if (AbstractFuture.ATOMIC_HELPER.casValue(c, null, m)) {
-                                        AbstractFuture.complete(c, false)
+                                    val q = guavaNew("TimeoutFuture\$TimeoutFutureException", s)
+                                    val m = guavaNew("AbstractFuture\$Failure", q)
+                                    if (casValue(c, null, m)) {
+                                        libraryLambda(AbstractFuture::class.java, "complete", c, false)
                                     }
                                     throw e
                                 }
-                                val q = TimeoutFuture.TimeoutFutureException(s1)
-                                val m = AbstractFuture.Failure(q)
-                                if (AbstractFuture.ATOMIC_HELPER.casValue(c, null, m)) {
-                                    AbstractFuture.complete(c, false)
+                                val q = guavaNew("TimeoutFuture\$TimeoutFutureException", s1)
+                                val m = guavaNew("AbstractFuture\$Failure", q)
+                                if (casValue(c, null, m)) {
+                                    libraryLambda(AbstractFuture::class.java, "complete", c, false)
                                 }
                             } finally {
                                 // The delegate is cancelled with interruption on every timeout
@@ -208,5 +211,23 @@ class DispatchTask(var target: Any?, val kind: Int) : Runnable {
                 }
             }
         }
+    }
+
+    /**
+     * The timeout step (Guava's TimeoutFuture.Fire) works on AbstractFuture's private state, which
+     * only reflection reaches from here: its values, its CAS and its private value types.
+     */
+    private companion object {
+        const val GUAVA = "com.google.common.util.concurrent."
+
+        fun casValue(future: Any, expect: Any?, update: Any?): Boolean =
+            libraryMethod("casValue", guavaStatic("AbstractFuture", "ATOMIC_HELPER")!!, future, expect, update) as Boolean
+
+        fun guavaStatic(owner: String, name: String): Any? =
+            Class.forName(GUAVA + owner).let { libraryField(it, name, it) }
+
+        fun guavaNew(name: String, vararg args: Any?): Any =
+            Class.forName(GUAVA + name).declaredConstructors.first { it.parameterCount == args.size }
+                .apply { isAccessible = true }.newInstance(*args)
     }
 }
