@@ -1,9 +1,6 @@
 package unnamed
 
-import android.content.Context
 import android.content.SharedPreferences
-import coil.Coil
-import coil.ImageLoader
 
 /**
  * A keyed value holder (WeldevioApplication's billing setup passes AppContainer(17) as its
@@ -21,10 +18,6 @@ class AppContainer(@JvmField val kind: Int) {
         fun toolRepository() = RepositoryProvider.toolRepository()
         fun authRepository() = RepositoryProvider.authRepository()
         fun customerServiceRepository() = RepositoryProvider.customerServiceRepository()
-
-        /** The application's image loader (WeldevioApplication supplies it to Coil). */
-        @JvmStatic
-        fun imageLoader(context: Context): ImageLoader = Coil.imageLoader(context)
     }
 
     /** The attribution values that AppsFlyer's callback stored, in the session store. */

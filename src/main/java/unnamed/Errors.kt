@@ -7,7 +7,4 @@ object Errors {
 
     @JvmStatic
     fun illegalArgument(message: String): Nothing = throw IllegalArgumentException(message)
-
-    @JvmStatic
-    fun concurrentModification(): Nothing = throw ConcurrentModificationException()
 }

@@ -8,9 +8,6 @@ package unnamed
 object AppSession {
     val instanceHolder = AppSession
     fun getInstance() = AppContainer2.getInstance()
-
-    /** The application's image loader, as AppContainer.imageLoader hands it on. */
-    fun getImageLoader(context: android.content.Context) = AppContainer.imageLoader(context)
 }
 
 object SpUtil {
