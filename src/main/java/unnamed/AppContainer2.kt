@@ -7,6 +7,7 @@ import android.os.Build
 import android.provider.Settings
 import androidx.core.content.edit
 import com.google.gson.Gson
+import com.weldevio.gengerator.WeldevioApplication
 
 /**
  * The app's one session store: a SharedPreferences file holding the login token, the account's
@@ -91,10 +92,8 @@ class AppContainer2 private constructor(val context: Context) {
             return current?.takeIf { it.context === context } ?: AppContainer2(context).also { current = it }
         }
 
-        /** The running application (the framework's current one, as the Toaster stand-in finds it). */
         @JvmStatic
-        fun getAppContext(): Context =
-            Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null) as Context
+        fun getAppContext(): Context = WeldevioApplication.instance.applicationContext
 
         val instance: AppContainer2 @JvmName("currentInstance") get() = getInstance()
         val appSession: AppContainer2 get() = getInstance()
