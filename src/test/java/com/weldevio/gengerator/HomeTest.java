@@ -152,12 +152,13 @@ public class HomeTest {
     @Test
     public void aPopUpIsShownOnceAndMarkedRead() throws Exception {
         loginWithCredits("popup@test.io");
+        int reads = server.received("read").size();
         home(null);
         Harness.waitUntil("the push pop-up", 20_000, () -> popup() != null);
         Dialog d = popup();
         assertEquals("Welcome", title(d));
         d.findViewById(R.id.imageClose).performClick();
-        Harness.waitUntil("the read mark", 10_000, () -> !server.received("read").isEmpty());
+        Harness.waitUntil("the read mark", 10_000, () -> server.received("read").size() > reads);
         Harness.waitUntil("the next pop-up", 10_000, () -> popup() != null && popup() != d);
         assertNotEquals("Welcome", title(popup()));
         popup().findViewById(R.id.imageClose).performClick();
