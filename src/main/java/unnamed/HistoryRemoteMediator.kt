@@ -77,8 +77,8 @@ class HistoryRemoteMediator(
     }
 
     private suspend fun loadAppend(state: PagingState<Int, HistoryItem>): MediatorResult {
-        // With no loaded items there is no page to follow.
-        if (state.lastItemOrNull() == null) return MediatorResult.Success(endOfPaginationReached = true)
+        // With no loaded items yet (the source from before the refresh's rows), a later hint asks again.
+        if (state.lastItemOrNull() == null) return MediatorResult.Success(endOfPaginationReached = false)
         val count = dao.getHistoryCount()
         // The page comes from the stored finished rows: 45 of them at page size 20 requests page 3.
         val nextPage = count / state.config.pageSize + 1
