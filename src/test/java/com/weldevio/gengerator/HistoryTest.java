@@ -9,6 +9,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.provider.MediaStore;
 
+import androidx.media3.common.Player;
+import androidx.media3.exoplayer.ExoPlayer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
@@ -26,6 +28,7 @@ import java.net.http.HttpResponse;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -37,6 +40,8 @@ import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
+import unnamed.PlayerListener;
+import unnamed.VideoPlayerFragment;
 
 /** The generation history, the result screen and the video fragment against the stub server. */
 @RunWith(RobolectricTestRunner.class)
@@ -151,5 +156,30 @@ public class HistoryTest {
         assertEquals(uid, shadowOf(a).getResultIntent().getStringExtra("orderId"));
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         assertEquals(0, call("xhoqbjhjdqdk", "dlcrdbjdsaes", json("{\"nxckiyviikla\":{\"suzmpucmabak\":\"" + uid + "\"}}")).getAsJsonArray().size());
+    }
+
+    @Test
+    public void videoFragmentReportsTheEndOrFailureOfTheResultVideo() throws Exception {
+        String uid = generate(2001, true);
+        WeldevioGenResultActivity a = (WeldevioGenResultActivity) Harness.launch(new Intent(RuntimeEnvironment.getApplication(),
+                WeldevioGenResultActivity.class).putExtra("orderId", uid).putExtra("type", 1));
+        Harness.waitUntil("the result video's player", 30_000, () -> {
+            VideoPlayerFragment f = (VideoPlayerFragment) a.getSupportFragmentManager().findFragmentById(R.id.videoContainer);
+            return f != null && f.getPlayer() != null;
+        });
+        VideoPlayerFragment f = (VideoPlayerFragment) a.getSupportFragmentManager().findFragmentById(R.id.videoContainer);
+        AtomicBoolean reported = new AtomicBoolean();
+        f.setListener(new PlayerListener() {
+            @Override
+            public void onEnd() {
+                reported.set(true);
+            }
+        });
+        // Played once from the start (or prepared again after a failure), the clip's end or failure reaches the listener.
+        ExoPlayer player = f.getPlayer();
+        player.setRepeatMode(Player.REPEAT_MODE_OFF);
+        player.prepare();
+        player.seekTo(0);
+        Harness.waitUntil("the end or failure report", 60_000, reported::get);
     }
 }
