@@ -65,6 +65,7 @@ public class AccountTest {
         ((ConfirmationDialog) ShadowDialog.getLatestDialog()).getOnConfirm().invoke();
         Harness.waitUntil("the logged-out state", 10_000,
             () -> !AppContainer2.getInstance().isLoggedIn() && "Log in".equals(text(act, R.id.btnLoginStatus)));
+        assertNull(AppContainer2.getInstance().getPreferences().getString("key_user_email", null));
         assertNull(post("sldpbfrmoctx", "{}", token));
     }
 
@@ -108,6 +109,7 @@ public class AccountTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600)); // past the double-tap guard
         submit.performClick();
         Harness.waitUntil("the account deleted", 10_000, () -> !AppContainer2.getInstance().isLoggedIn() && act.isFinishing());
+        assertNull(AppContainer2.getInstance().getPreferences().getString("key_user_email", null));
         assertNull(post("sldpbfrmoctx", "{}", token));
     }
 
