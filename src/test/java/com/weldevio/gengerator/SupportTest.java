@@ -1,0 +1,238 @@
+package com.weldevio.gengerator;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.weldevio.gengerator.ui.WeldevioProfileActivity;
+import com.weldevio.gengerator.ui.feedback.WeldevioFeedbackAddActivity;
+import com.weldevio.gengerator.ui.feedback.WeldevioFeedbackHistoryActivity;
+import com.weldevio.gengerator.ui.feedback.WeldevioFeedbackHistoryFilePreviewActivity;
+import com.weldevio.gengerator.ui.log.LogDetailActivity;
+import com.weldevio.gengerator.ui.log.LogListActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServer;
+import unnamed.ActivityLogDetailLayoutBinding;
+import unnamed.AppContainer2;
+import unnamed.AppLogger;
+import unnamed.CrashHandler;
+import unnamed.FeedbackAddBinding;
+import unnamed.FeedbackHistoryBinding;
+import unnamed.FeedbackHistoryFilePreviewBinding;
+import unnamed.LogListBinding;
+import unnamed.ProfileBinding;
+
+/** Customer service and logs: chat history, feedback with a file, its preview, the app's log. */
+@RunWith(RobolectricTestRunner.class)
+public class SupportTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = Harness.server();
+    }
+
+    private static JsonObject post(String path, String json, String token) throws Exception {
+        Request.Builder b = new Request.Builder().url(server.baseUrl() + path)
+            .post(RequestBody.create(json, MediaType.get("application/json")));
+        if (token != null) b.header("Authorization", "Bearer " + token);
+        return JsonParser.parseString(new OkHttpClient().newCall(b.build()).execute().body().string()).getAsJsonObject();
+    }
+
+    /** Logs in over HTTP (not the job here) and stores the token as the app does. */
+    private static String login(String email) throws Exception {
+        JsonObject o = post("gypbjgsqljvb", "{\"cbmxwztsatog\":0,\"zqfudkbnhvqx\":{\"afbcetalhemd\":\"" + email + "\",\"xadafbclheme\":\"pw\"}}", null);
+        String token = o.getAsJsonObject("bmziakimmnnj").get("sbvqtxunipng").getAsString();
+        AppContainer2.getInstance().preferences.edit().putString("auth_token", token).commit();
+        return token;
+    }
+
+    private static long unread(String token) {
+        try {
+            return post("yzygkuvvjhah", "{}", token).getAsJsonObject("tgpvrnykosol").get("epnbvcyrszkk").getAsLong();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void layout(RecyclerView r, int height) {
+        r.measure(1000, height);
+        r.layout(0, 0, 1000, height);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void historyFromProfilePagesTheChatAndClearsUnread() throws Exception {
+        String token = login("history@example.com");
+        for (int i = 0; i < 15; i++) post("njlofocqlbok", "{\"bzblswpruedh\":2,\"nhqfnhkjcrbl\":\"idea " + i + "\"}", token);
+        assertEquals(15, unread(token));
+        ActivityController<WeldevioProfileActivity> pc = Robolectric.buildActivity(WeldevioProfileActivity.class).setup();
+        WeldevioProfileActivity profile = pc.get();
+        ProfileBinding pb = (ProfileBinding) profile.getBinding();
+        Harness.waitUntil("the unread label", 10_000, () -> pb.unReadLabel.getVisibility() == View.VISIBLE);
+
+        pb.conFeedback.performClick();
+        WeldevioFeedbackHistoryActivity h = (WeldevioFeedbackHistoryActivity) Harness.launch(shadowOf(profile).getNextStartedActivity());
+        RecyclerView rows = ((FeedbackHistoryBinding) h.getBinding()).recyclerFeedback;
+        Harness.waitUntil("the first page", 10_000, () -> rows.getAdapter().getItemCount() == 20);
+        rows.scrollToPosition(19);
+        layout(rows, 2000);
+        Harness.waitUntil("the second page", 10_000, () -> rows.getAdapter().getItemCount() == 30);
+        rows.scrollToPosition(0);
+        layout(rows, 2000);
+        View newest = rows.getLayoutManager().findViewByPosition(0);
+        assertTrue(((TextView) newest.findViewById(R.id.tvContent)).getText().toString().startsWith("Thanks for your suggestion"));
+        assertTrue(((TextView) newest.findViewById(R.id.tvTime)).getText().toString()
+            .matches("\\d{4}-\\d{2}-\\d{2}.*"));
+        Harness.waitUntil("the chat marked read", 10_000, () -> unread(token) == 0);
+
+        pc.pause().resume();
+        Harness.waitUntil("the unread label to clear", 10_000, () -> pb.unReadLabel.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void feedbackWithTextAndFileReachesServerAndItsImagePreviews() throws Exception {
+        String token = login("feedback@example.com");
+        File pic = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shot.png");
+        Bitmap bm = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        bm.eraseColor(0xFFFF0000);
+        try (FileOutputStream os = new FileOutputStream(pic)) {
+            bm.compress(Bitmap.CompressFormat.PNG, 100, os);
+        }
+        WeldevioFeedbackHistoryActivity h = (WeldevioFeedbackHistoryActivity) Harness.launch(
+            new Intent(RuntimeEnvironment.getApplication(), WeldevioFeedbackHistoryActivity.class));
+        FeedbackHistoryBinding hb = (FeedbackHistoryBinding) h.getBinding();
+        hb.conAdd.performClick();
+        Intent addIntent = shadowOf(h).getNextStartedActivityForResult().intent;
+        WeldevioFeedbackAddActivity add = (WeldevioFeedbackAddActivity) Harness.launch(addIntent);
+        FeedbackAddBinding ab = (FeedbackAddBinding) add.getBinding();
+        ab.edtInput.setText("The app crashed on upload");
+        layout(ab.recyclerType, 1000);
+        ab.recyclerType.getChildAt(0).performClick(); // BUG
+        layout(ab.recyclerFile, 1000);
+        ab.recyclerFile.getChildAt(0).performClick();
+        Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
+        shadowOf(add).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pic)));
+        Harness.waitUntil("the file tile", 5_000, () -> add.getViewModel().getState().getValue().getFiles().size() == 1);
+        layout(ab.recyclerFile, 1000);
+        ab.recyclerFile.getChildAt(1).performClick();
+        pick = shadowOf(add).getNextStartedActivityForResult().intent;
+        shadowOf(add).receiveResult(pick, Activity.RESULT_CANCELED, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, add.getViewModel().getState().getValue().getFiles().size());
+
+        ab.btnSubmit.performClick();
+        Harness.waitUntil("the feedback sent", 10_000, add::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
+        JsonObject sent = server.received("chat").get(server.received("chat").size() - 1);
+        assertEquals(3, sent.get("bzblswpruedh").getAsInt());
+        assertEquals("The app crashed on upload", sent.get("nhqfnhkjcrbl").getAsString());
+        String url = sent.getAsJsonArray("xeccgteijxud").get(0).getAsString();
+        assertNotNull(server.file(url));
+        assertEquals(1, unread(token));
+
+        shadowOf(h).receiveResult(addIntent, Activity.RESULT_OK, null);
+        Harness.waitUntil("the history reloaded", 10_000, () -> hb.recyclerFeedback.getAdapter().getItemCount() == 2);
+        layout(hb.recyclerFeedback, 2000);
+        RecyclerView files = hb.recyclerFeedback.getLayoutManager().findViewByPosition(1).findViewById(R.id.recyclerFeedbackFile);
+        layout(files, 200);
+        files.getChildAt(0).performClick();
+        WeldevioFeedbackHistoryFilePreviewActivity p =
+            (WeldevioFeedbackHistoryFilePreviewActivity) Harness.launch(shadowOf(h).getNextStartedActivity());
+        FeedbackHistoryFilePreviewBinding fb = (FeedbackHistoryFilePreviewBinding) p.getBinding();
+        Harness.waitUntil("the image", 10_000, () -> fb.progressLoading.getVisibility() == View.GONE);
+        assertNotNull(fb.imagePreview.getDrawable());
+    }
+
+    @Test
+    public void leavingFeedbackAsksOnlyWithUnsentInputWhichSurvivesRecreation() throws Exception {
+        login("leave@example.com");
+        WeldevioFeedbackAddActivity empty = Robolectric.buildActivity(WeldevioFeedbackAddActivity.class).setup().get();
+        empty.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(empty.isFinishing());
+
+        ActivityController<WeldevioFeedbackAddActivity> c = Robolectric.buildActivity(WeldevioFeedbackAddActivity.class).setup();
+        ((FeedbackAddBinding) c.get().getBinding()).edtInput.setText("keep me");
+        shadowOf(Looper.getMainLooper()).idle();
+        c.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("keep me", ((FeedbackAddBinding) c.get().getBinding()).edtInput.getText().toString());
+        c.get().getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(c.get().isFinishing());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void thrownExceptionIsLoggedListedOpenedExportedAndSubmitted() throws Exception {
+        Thread.UncaughtExceptionHandler installed = Thread.getDefaultUncaughtExceptionHandler();
+        assertTrue(installed instanceof CrashHandler);
+        Thread.UncaughtExceptionHandler before = AppLogger.defaultExceptionHandler;
+        Throwable[] handedOn = new Throwable[1];
+        AppLogger.defaultExceptionHandler = (t, e) -> handedOn[0] = e;
+        IllegalStateException boom = new IllegalStateException("boom");
+        try {
+            installed.uncaughtException(Thread.currentThread(), boom);
+        } finally {
+            AppLogger.defaultExceptionHandler = before;
+        }
+        assertEquals(boom, handedOn[0]);
+        File log = new File(RuntimeEnvironment.getApplication().getFilesDir(), "app_logs.jsonl");
+        assertTrue(new String(Files.readAllBytes(log.toPath())).contains("java.lang.IllegalStateException: boom"));
+
+        LogListActivity list = (LogListActivity) Harness.launch(new Intent("com.weldevio.gengerator.action.APP_LOGS"));
+        LogListBinding b = (LogListBinding) list.getBinding();
+        Harness.waitUntil("the log row", 5_000, () -> b.recyclerLog.getAdapter().getItemCount() == 1);
+        b.edtFilter.setText("nomatch");
+        Harness.waitUntil("the filter", 5_000, () -> b.recyclerLog.getAdapter().getItemCount() == 0);
+        b.imageClear.performClick();
+        Harness.waitUntil("the filter cleared", 5_000, () -> b.recyclerLog.getAdapter().getItemCount() == 1);
+        layout(b.recyclerLog, 1000);
+        b.recyclerLog.getChildAt(0).performClick();
+        LogDetailActivity d = (LogDetailActivity) Harness.launch(shadowOf(list).getNextStartedActivity());
+        assertEquals("java.lang.IllegalStateException: boom",
+            ((ActivityLogDetailLayoutBinding) d.getBinding()).tvMessage.getText().toString());
+
+        b.imageDownload.performClick();
+        File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        Harness.waitUntil("export and submit", 10_000,
+            () -> server.received("log").size() == 1 && downloads.list() != null && downloads.list().length == 1);
+        assertTrue(downloads.list()[0].startsWith("logs_all_1_"));
+        assertTrue(new String(Files.readAllBytes(new File(downloads, downloads.list()[0]).toPath())).contains("boom"));
+        assertTrue(server.received("log").get(0).toString().contains("boom"));
+    }
+}
