@@ -30,6 +30,10 @@ import com.weldevio.gengerator.ui.log.LogListActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -95,6 +99,19 @@ public class SupportTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The row the history's adapter binds at a position (binding a row also asks for the next page). */
+    @SuppressWarnings("unchecked")
+    private static View row(RecyclerView rows, int position) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> a = rows.getAdapter();
+        RecyclerView.ViewHolder vh = a.createViewHolder(rows, a.getItemViewType(position));
+        a.bindViewHolder(vh, position);
+        return vh.itemView;
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
     @Test
     public void historyFromProfilePagesTheChatAndClearsUnread() throws Exception {
         String token = login("history@example.com");
@@ -109,15 +126,16 @@ public class SupportTest {
         WeldevioFeedbackHistoryActivity h = (WeldevioFeedbackHistoryActivity) Harness.launch(shadowOf(profile).getNextStartedActivity());
         RecyclerView rows = ((FeedbackHistoryBinding) h.getBinding()).recyclerFeedback;
         Harness.waitUntil("the first page", 10_000, () -> rows.getAdapter().getItemCount() == 20);
-        rows.scrollToPosition(19);
-        layout(rows, 2000);
+        row(rows, 19); // showing the last row loads the next page
         Harness.waitUntil("the second page", 10_000, () -> rows.getAdapter().getItemCount() == 30);
-        rows.scrollToPosition(0);
-        layout(rows, 2000);
-        View newest = rows.getLayoutManager().findViewByPosition(0);
-        assertTrue(((TextView) newest.findViewById(R.id.tvContent)).getText().toString().startsWith("Thanks for your suggestion"));
-        assertTrue(((TextView) newest.findViewById(R.id.tvTime)).getText().toString()
-            .matches("\\d{4}-\\d{2}-\\d{2}.*"));
+        View oldest = row(rows, 29), newest = row(rows, 0);
+        assertEquals("User Feedback", text(oldest, R.id.tvName));
+        assertEquals("idea 0", text(oldest, R.id.tvContent));
+        assertEquals("Support Team", text(newest, R.id.tvName));
+        assertTrue(text(newest, R.id.tvContent).startsWith("Thanks for your suggestion"));
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
+        day.setTimeZone(TimeZone.getTimeZone("UTC"));
+        assertEquals(day.format(new Date()), text(newest, R.id.tvTime));
         Harness.waitUntil("the chat marked read", 10_000, () -> unread(token) == 0);
 
         pc.pause().resume();
