@@ -180,7 +180,8 @@ public class SupportTest {
         assertEquals(3, sent.get("bzblswpruedh").getAsInt());
         assertEquals("The app crashed on upload", sent.get("nhqfnhkjcrbl").getAsString());
         String url = sent.getAsJsonArray("xeccgteijxud").get(0).getAsString();
-        assertNotNull(server.file(url));
+        byte[] stored = server.file(url);
+        assertNotNull(android.graphics.BitmapFactory.decodeByteArray(stored, 0, stored.length));
         assertEquals(1, unread(token));
 
         shadowOf(h).receiveResult(addIntent, Activity.RESULT_OK, null);
