@@ -251,7 +251,7 @@ class LoginDialog(
                 authProvider(0)
             }
         }
-        (binding.btnGoogleLogin as ConstraintLayout).onClick { onContinue() }
+        (binding.btnGoogleLogin as ConstraintLayout).onClick { DispatchLambda(22, baseInfo, this)(it) }
         (binding.btnTouristLogin as ConstraintLayout).visibility =
             if (loginType != null && loginType.contains(7)) View.VISIBLE else View.GONE
         (binding.btnTouristLogin as ConstraintLayout).onClick {
