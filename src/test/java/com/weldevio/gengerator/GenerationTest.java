@@ -201,6 +201,6 @@ public class GenerationTest {
         assertEquals(act.getOrderId(), main.getStringExtra("orderId"));
         assertTrue(act.isFinishing());
         MainActivity home = (MainActivity) Harness.launch(main);
-        Harness.waitUntil("idle", 500, () -> true);
+        Harness.waitUntil("running-task bar", 15_000, () -> home.retryCount + home.pollCount > 0);
     }
 }
