@@ -47,6 +47,16 @@ open class BillingClient(
 
     fun isConnected() = isReady
 
+    /** Sets the connection state (0 disconnected, 2 connected); only a paying store connects. */
+    fun setState(state: Int) {
+        isReady = state == CONNECTED && paid
+    }
+
+    /** Logs how a request of [requestType] ended, and why. */
+    fun logResult(requestType: Int, result: BillingResult, reason: ClientEvent) {
+        android.util.Log.w(ClientLogger.TAG, "Request $requestType: $reason, ${result.responseCode} ${result.debugMessage}")
+    }
+
     fun startConnection(stateListener: BillingClientStateListener) {
         val result = if (paid) {
             isReady = true
@@ -138,6 +148,7 @@ open class BillingClient(
         private const val BILLING_UNAVAILABLE = 3
         private const val ITEM_UNAVAILABLE = 4
         private const val ITEM_NOT_OWNED = 8
+        private const val CONNECTED = 2
 
         @Volatile
         private var paid = false

@@ -47,11 +47,10 @@ public final class AnimationEndListener extends AnimatorListenerAdapter {
                 }
                 clippedView.setClipBounds(null);
                 final ClippableRoundedCornerLayout layout = shape.clippableLayout;
-                layout.a = null;
-                layout.c = new float[] { 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f };
+                layout.resetClipBoundsAndCornerRadii();
                 layout.invalidate();
                 if (!this.expanded) {
-                    shape.host.l = null;
+                    shape.host.clearExpandedCornerRadii();
                     return;
                 }
                 return;

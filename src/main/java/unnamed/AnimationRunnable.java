@@ -22,14 +22,14 @@ public final class AnimationRunnable implements Runnable {
                 return;
             case 1:
                 AnimatorSet animatorSet = expandableShape.createFadeAnimation(true);
-                animatorSet.addListener(new AnimationEndListener(expandableShape, 0));
+                animatorSet.addListener(expandableShape.showListener(true));
                 animatorSet.start();
                 return;
             default:
                 View view = expandableShape.view;
                 view.setTranslationY(view.getHeight());
                 AnimatorSet animatorSet2 = expandableShape.createSlideAnimation(true);
-                animatorSet2.addListener(new AnimationEndListener(expandableShape, 2));
+                animatorSet2.addListener(expandableShape.showListener(false));
                 animatorSet2.start();
                 return;
         }

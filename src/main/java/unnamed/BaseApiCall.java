@@ -32,6 +32,6 @@ public abstract class BaseApiCall {
         sb.append(className);
         sb.append(": ");
         sb.append(message);
-        return new Status(19, sb.toString(), null, null);
+        return new Status(19, sb.toString());
     }
 }

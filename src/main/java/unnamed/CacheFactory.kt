@@ -5,6 +5,8 @@ import kotlinx.coroutines.Dispatchers
 import okio.FileSystem
 import okio.Path
 import okio.Path.Companion.toOkioPath
+import unnamed.ContextHolder as ImageLoaderSettings
+import unnamed.DiskCache as ImageDiskCache
 
 /**
  * Type 0 builds a new memory cache on each call; any other type returns the one disk cache shared
@@ -65,3 +67,6 @@ class CacheFactory(
         }
     }
 }
+
+/** The context the image loader is built for. */
+private val ImageLoaderSettings.context get() = value

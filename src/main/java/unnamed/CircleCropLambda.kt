@@ -34,7 +34,7 @@ internal class CircleCropLambda(
             bitmap = when {
                 // The source bitmap is reused only for supported configs; otherwise the drawable
                 // is redrawn into a new bitmap.
-                config in ImageUtils.SUPPORTED_CONFIGS -> bitmap2
+                config in SUPPORTED_CONFIGS -> bitmap2
                 else -> CommonUtils2.drawableToBitmap(original, options.bitmapConfig, options.size, options.scale, options.allowConversionToBitmap)
             }
         } else {

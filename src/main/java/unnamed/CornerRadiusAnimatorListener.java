@@ -37,6 +37,6 @@ public final class CornerRadiusAnimatorListener implements ValueAnimator.Animato
 				Interpolation.lerp(startRadius, startCorners[6], val),
 				Interpolation.lerp(startRadius, startCorners[7], val)};
 		ClippableRoundedCornerLayout layout = owner.roundedCornerLayout;
-		layout.a(bounds.left, bounds.top, bounds.right, bounds.bottom, newCorners);
+		layout.updateClipBoundsAndCornerRadii(bounds.left, bounds.top, bounds.right, bounds.bottom, newCorners);
 	}
 }

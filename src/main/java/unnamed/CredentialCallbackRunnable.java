@@ -21,13 +21,13 @@ public final class CredentialCallbackRunnable implements Runnable {
         CredentialProviderCreatePublicKeyCredentialController credentialProviderCreatePublicKeyCredentialController = this.controller;
         switch (i) {
             case 0:
-                CredentialProviderCreatePublicKeyCredentialController.p(credentialProviderCreatePublicKeyCredentialController, createCredentialException);
+                LibraryLambdasKt.libraryLambda(CredentialProviderCreatePublicKeyCredentialController.class, "invokePlayServices$lambda$4$0$0", credentialProviderCreatePublicKeyCredentialController, createCredentialException);
                 return;
             case 1:
-                CredentialProviderCreatePublicKeyCredentialController.k(credentialProviderCreatePublicKeyCredentialController, createCredentialException);
+                LibraryLambdasKt.libraryLambda(CredentialProviderCreatePublicKeyCredentialController.class, "handleResponse$lambda$1$0", credentialProviderCreatePublicKeyCredentialController, createCredentialException);
                 return;
             default:
-                CredentialProviderCreatePublicKeyCredentialController.m(credentialProviderCreatePublicKeyCredentialController, createCredentialException);
+                LibraryLambdasKt.libraryLambda(CredentialProviderCreatePublicKeyCredentialController.class, "handleResponse$lambda$3$0", credentialProviderCreatePublicKeyCredentialController, createCredentialException);
                 return;
         }
     }

@@ -43,12 +43,12 @@ public final class CurlLoggingInterceptor implements Interceptor {
                 body.writeTo(buffer);
                 // The body is written into a separate buffer and cut to its first 4096 characters.
                 // If writeTo throws, the request is treated as having no body.
-                bodyResult = Result.constructor_impl(StringsKt.take(buffer.readUtf8(), 4096));
+                bodyResult = StringsKt.take(buffer.readUtf8(), 4096);
             } catch (Throwable th) {
                 Result.Companion companion2 = Result.Companion;
-                bodyResult = Result.constructor_impl(ResultKt.createFailure(th));
+                bodyResult = ResultKt.createFailure(th);
             }
-            if (Result.isFailure_impl(bodyResult)) {
+            if (KotlinResults.isFailure(bodyResult)) {
                 bodyResult = null;
             }
         }
@@ -69,7 +69,7 @@ public final class CurlLoggingInterceptor implements Interceptor {
             String str4 = (String) entry.getKey();
             // Each ' becomes '\'' so the text can sit inside shell single quotes, e.g. it's
             // becomes it'\''s.
-            String escapedValue = StringsKt.J((String) entry.getValue(), "'", "'\\''");
+            String escapedValue = ((String) entry.getValue()).replace("'", "'\\''");
             StringBuilder sb2 = new StringBuilder(" \\\n  -H '");
             sb2.append(str4);
             sb2.append(": ");
@@ -77,7 +77,7 @@ public final class CurlLoggingInterceptor implements Interceptor {
             sb2.append("'");
         }
         if (str3 != null && !StringsKt.isBlank(str3)) {
-            String escapedBody = StringsKt.J(str3, "'", "'\\''");
+            String escapedBody = str3.replace("'", "'\\''");
             StringBuilder sb3 = new StringBuilder(" \\\n  -d '");
             sb3.append(escapedBody);
             sb3.append("'");
@@ -91,13 +91,13 @@ public final class CurlLoggingInterceptor implements Interceptor {
             Result.Companion companion3 = Result.Companion;
             // A failure from proceed is captured so it can be logged first. throwOnFailure below
             // rethrows that same exception.
-            responseResult = Result.constructor_impl(chain.proceed(request));
+            responseResult = chain.proceed(request);
         } catch (Throwable th2) {
             Result.Companion companion4 = Result.Companion;
-            responseResult = Result.constructor_impl(ResultKt.createFailure(th2));
+            responseResult = ResultKt.createFailure(th2);
         }
         Object obj2 = responseResult;
-        if (Result.isSuccess_impl(obj2)) {
+        if (KotlinResults.isSuccess(obj2)) {
             Response response = (Response) obj2;
             response.code();
             if (HttpHeaders.promisesBody(response)) {
@@ -106,27 +106,27 @@ public final class CurlLoggingInterceptor implements Interceptor {
                     // peekBody copies the body without consuming it, so the caller can still read
                     // the response. Long.MAX_VALUE sets no size limit, and a read failure is
                     // ignored.
-                    peekResult = Result.constructor_impl(response.peekBody(Long.MAX_VALUE).string());
+                    peekResult = response.peekBody(Long.MAX_VALUE).string();
                 } catch (Throwable th3) {
                     Result.Companion companion6 = Result.Companion;
-                    peekResult = Result.constructor_impl(ResultKt.createFailure(th3));
+                    peekResult = ResultKt.createFailure(th3);
                 }
-                if (Result.isFailure_impl(peekResult)) {
+                if (KotlinResults.isFailure(peekResult)) {
                     peekResult = null;
                 }
                 String str5 = (String) peekResult;
             }
-            Context context = AppLogger.appContext;
+            Context context = AppLogger.INSTANCE.getAppContext();
             str.getClass();
             method.getClass();
             response.isSuccessful();
         }
-        Throwable failure = Result.exceptionOrNull_impl(obj2);
+        Throwable failure = KotlinResults.exceptionOrNull(obj2);
         if (failure != null) {
-            Context context2 = AppLogger.appContext;
+            Context context2 = AppLogger.INSTANCE.getAppContext();
             str.getClass();
             method.getClass();
-            StringsKt.t(failure.getMessage(), "Canceled");
+            StringsKt.equals(failure.getMessage(), "Canceled", false);
         }
         // Callers get the exact response or exception that the chain produced.
         ResultKt.throwOnFailure(obj2);

@@ -4,5 +4,8 @@ package unnamed
  * Where an image's data came from.
  */
 enum class DataSource2 {
-    DISK
+    MEMORY_CACHE,
+    MEMORY,
+    DISK,
+    NETWORK
 }

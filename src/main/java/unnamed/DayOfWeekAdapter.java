@@ -17,7 +17,7 @@ public final class DayOfWeekAdapter extends BaseAdapter {
      * API 26 and later use narrow day names, and earlier versions fall back to short names.
      */
     public static final int DAY_NAME_STYLE = Build.VERSION.SDK_INT >= 26 ? Calendar.NARROW_FORMAT : Calendar.SHORT;
-    public final Calendar calendar = CalendarUtils.newCalendar(null);
+    public final Calendar calendar = UtcCalendar.newCalendar(null);
     public final int firstDayOfWeek;
     /**
      * Field 7 is Calendar.DAY_OF_WEEK, so this is the number of columns, 7 for a Gregorian

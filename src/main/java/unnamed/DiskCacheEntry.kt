@@ -69,7 +69,7 @@ internal class DiskCacheEntry(
         closed = true
         val source = this.source
         if (source != null) {
-            ImageUtils.closeQuietly(source)
+            closeQuietly(source)
         }
         val cachedPath = this.cachedPath
         if (cachedPath != null) {

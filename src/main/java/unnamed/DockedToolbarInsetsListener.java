@@ -22,8 +22,8 @@ public final class DockedToolbarInsetsListener implements WindowInsetsListener {
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(final View view, final WindowInsetsCompat windowInsetsCompat, final PaddingState paddingState) {
         final DockedToolbarLayout layout = this.layout;
-        final Boolean applyBottomInset = layout.c;
-        final Boolean applyTopInset = layout.a;
+        final Boolean applyBottomInset = (Boolean) LibraryLambdasKt.libraryField(layout, "paddingBottomSystemWindowInsets", DockedToolbarLayout.class);
+        final Boolean applyTopInset = (Boolean) LibraryLambdasKt.libraryField(layout, "paddingTopSystemWindowInsets", DockedToolbarLayout.class);
         if (applyTopInset != null && applyBottomInset != null && !applyTopInset && !applyBottomInset) {
             return windowInsetsCompat;
         }
@@ -34,14 +34,14 @@ public final class DockedToolbarInsetsListener implements WindowInsetsListener {
         int topPadding;
         // With no explicit top setting, the inset applies only when the check with 48
         // (Gravity.TOP) passes and the layout fits system windows.
-        if (DockedToolbarLayout.a(layout, layoutParams, 48) && applyTopInset == null && layout.getFitsSystemWindows()) {
+        if ((Boolean) LibraryLambdasKt.libraryMethod("hasGravity", layout, layoutParams, 48) && applyTopInset == null && layout.getFitsSystemWindows()) {
             topPadding = top;
         } else {
             topPadding = 0;
         }
         int bottomPadding;
         // The bottom default follows the same rule with 80 (Gravity.BOTTOM).
-        if (DockedToolbarLayout.a(layout, layoutParams, 80) && applyBottomInset == null && layout.getFitsSystemWindows()) {
+        if ((Boolean) LibraryLambdasKt.libraryMethod("hasGravity", layout, layoutParams, 80) && applyBottomInset == null && layout.getFitsSystemWindows()) {
             bottomPadding = bottom;
         } else {
             bottomPadding = 0;

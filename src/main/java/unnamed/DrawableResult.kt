@@ -2,6 +2,7 @@ package unnamed
 
 import android.graphics.drawable.Drawable
 import coil.memory.MemoryCache
+import unnamed.CommonUtils as HashUtils
 
 public class DrawableResult(
     public override val drawable: Drawable,

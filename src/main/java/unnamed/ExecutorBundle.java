@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.android.datatransport.runtime.TransportRuntime;
+import com.google.android.datatransport.runtime.backends.BackendRegistry;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import java.util.concurrent.Executor;
 import java.util.logging.Logger;
 
@@ -9,16 +13,16 @@ import java.util.logging.Logger;
  */
 public final class ExecutorBundle {
     /**
-     * Logs under RuntimeHost's class name rather than this class's.
+     * Logs under TransportRuntime's class name rather than this class's.
      */
-    public static final Logger LOGGER = Logger.getLogger(RuntimeHost.class.getName());
-    public final EventCache cache;
-    public final TaskDispatcher dispatcher;
+    public static final Logger LOGGER = Logger.getLogger(TransportRuntime.class.getName());
+    public final EventStore cache;
+    public final BackendRegistry dispatcher;
     public final Executor executor;
-    public final SchedulerOptions options;
+    public final SynchronizationGuard options;
     public final AppContainer2 store;
 
-    public ExecutorBundle(Executor executor, TaskDispatcher taskDispatcher, AppContainer2 appContainer2, EventCache eventCache, SchedulerOptions schedulerOptions) {
+    public ExecutorBundle(Executor executor, BackendRegistry taskDispatcher, AppContainer2 appContainer2, EventStore eventCache, SynchronizationGuard schedulerOptions) {
         this.executor = executor;
         this.dispatcher = taskDispatcher;
         this.store = appContainer2;

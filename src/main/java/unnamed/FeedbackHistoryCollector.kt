@@ -1,7 +1,12 @@
 package unnamed
 
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.paging.PagingData
+import com.weldevio.gengerator.net.response.ChatMessage
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 
 import com.weldevio.gengerator.ui.feedback.WeldevioFeedbackHistoryActivity
 
@@ -30,4 +35,45 @@ internal suspend fun WeldevioFeedbackHistoryActivity.collectFeedbackHistory() {
             }
         }
     }
+}
+
+/** The screen's view model, the same instance as its own viewModel. */
+internal val WeldevioFeedbackHistoryActivity.viewModel: ChatMessagesViewModel
+    get() = ViewModelProvider(this)[ChatMessagesViewModel::class.java]
+
+/**
+ * The conversation as one list (its first page of 20, as the pager loads it): Loading, then Empty,
+ * Success or Error. Each collection loads it again.
+ */
+internal val ChatMessagesViewModel.state: Flow<FeedbackHistoryUiState>
+    get() = flow {
+        emit(FeedbackHistoryUiState.Loading)
+        val result = RepositoryProvider.customerServiceRepository().getChatHistory(20, 1)
+        val items = result.getOrNull()?.data
+        emit(
+            when {
+                items == null -> FeedbackHistoryUiState.Error(result.exceptionOrNull()?.message ?: "Unknown error")
+                items.isEmpty() -> FeedbackHistoryUiState.Empty
+                else -> FeedbackHistoryUiState.Success(items)
+            }
+        )
+    }
+
+internal fun WeldevioFeedbackHistoryActivity.renderLoading() {
+    isLoading = true
+    binding.swipeFeedback.isRefreshing = true
+}
+
+internal fun WeldevioFeedbackHistoryActivity.renderEmpty() = renderFeedbackList(emptyList())
+
+internal fun WeldevioFeedbackHistoryActivity.renderFeedbackList(items: List<ChatMessage>) {
+    isLoading = false
+    binding.swipeFeedback.isRefreshing = false
+    pagingAdapter.submitData(lifecycle, PagingData.from(items))
+}
+
+internal fun WeldevioFeedbackHistoryActivity.renderError(message: String) {
+    isLoading = false
+    binding.swipeFeedback.isRefreshing = false
+    showToast(message)
 }

@@ -11,7 +11,7 @@ import java.nio.ByteBuffer
  * does not match.
  */
 class FetcherFactory2(private val kind: Int) :
-    FetcherFactory<Any> {
+    FetcherFactory {
     /**
      * Returning null means this factory declines the data.
      */
@@ -19,7 +19,7 @@ class FetcherFactory2(private val kind: Int) :
         return when (kind) {
             0 -> {
                 data as Uri
-                if (ImageUtils.isAssetUri(data)) {
+                if (isAssetUri(data)) {
                     // The trailing number tells UriFetcher and ImageSource which source kind they
                     // wrap.
                     UriFetcher(data, options, 0)

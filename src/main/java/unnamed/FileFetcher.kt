@@ -4,6 +4,7 @@ import android.webkit.MimeTypeMap
 import java.io.File
 import okio.FileSystem
 import okio.Path.Companion.toOkioPath
+import unnamed.Fetcher as SourceFetcher
 
 class FileFetcher(val file: File) : SourceFetcher {
     override suspend fun fetch(): TypedSerializerKey {

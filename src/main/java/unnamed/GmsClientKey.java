@@ -8,10 +8,10 @@ public final class GmsClientKey {
     public final boolean optional;
 
     public GmsClientKey(String str, boolean z) {
-        CommonUtils2.checkNotEmpty(str);
+        CommonUtils2.INSTANCE.checkNotEmpty(str);
         this.accountName = str;
         String packageName = "com.google.android.gms";
-        CommonUtils2.checkNotEmpty(packageName);
+        CommonUtils2.INSTANCE.checkNotEmpty(packageName);
         this.packageName = packageName;
         this.optional = z;
     }
@@ -24,7 +24,7 @@ public final class GmsClientKey {
             return false;
         }
         GmsClientKey other = (GmsClientKey) obj;
-        return CommonUtils2.safeEquals(this.accountName, other.accountName) && CommonUtils2.safeEquals(this.packageName, other.packageName) && CommonUtils2.safeEquals(null, null) && this.optional == other.optional;
+        return CommonUtils2.INSTANCE.safeEquals(this.accountName, other.accountName) && CommonUtils2.INSTANCE.safeEquals(this.packageName, other.packageName) && CommonUtils2.INSTANCE.safeEquals(null, null) && this.optional == other.optional;
     }
 
     public final int hashCode() {
@@ -35,7 +35,7 @@ public final class GmsClientKey {
     public final String toString() {
         String str = this.accountName;
         if (str == null) {
-            CommonUtils2.checkNotNull(null);
+            CommonUtils2.INSTANCE.checkNotNull(null);
             throw null;
         }
         return str;

@@ -1,6 +1,8 @@
 package unnamed
 
 import android.graphics.Bitmap
+import coil.EventListener as EventListener2
+import kotlinx.coroutines.CoroutineScope
 
 internal class ImageLoadLambda(
     private val request: ImageRequest,
@@ -8,9 +10,9 @@ internal class ImageLoadLambda(
     private val size: Size2,
     private val eventListener: EventListener2,
     private val placeholderBitmap: Bitmap?,
-) {
+) : suspend (CoroutineScope) -> ImageResult {
 
-    suspend operator fun invoke(): Any {
+    override suspend fun invoke(scope: CoroutineScope): ImageResult {
         // Passes index 0, and whether a placeholder bitmap was supplied, rather than the bitmap
         // itself.
         return ImageRequestJob(

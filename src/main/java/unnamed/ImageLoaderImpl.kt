@@ -5,6 +5,9 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.os.Looper
+import coil.EventListener
+import coil.memory.MemoryCache
+import coil.request.NullRequestData
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -15,6 +18,7 @@ import kotlinx.coroutines.job
 import kotlinx.coroutines.withContext
 import okhttp3.Call
 import okhttp3.HttpUrl
+import unnamed.LifecycleWaiter.awaitStarted
 import java.io.File
 import java.nio.ByteBuffer
 import java.util.concurrent.CancellationException
@@ -46,7 +50,7 @@ class ImageLoaderImpl(
         requestService = ImageBuilderFactory(this, listener)
 
         // Register the built-in mappers, keyers, fetchers and decoders on top of the given components
-        val binding: DialogComplaintBinding = DialogComplaintBinding(requestComponents).apply {
+        val binding: RequestComponentsBuilder = RequestComponentsBuilder(requestComponents).apply {
             addMapper(DataMapper(2), HttpUrl::class.java)
             addMapper(DataMapper(5), String::class.java)
             addMapper(DataMapper(1), Uri::class.java)
@@ -56,7 +60,7 @@ class ImageLoaderImpl(
             val uriCacheKeyFactory = UriCacheKeyFactory()
             // Keyers are appended straight to the binding's list, which is cast to MutableList
             // because no add method is used for them.
-            val keyers = reasonEdit as MutableList<Any?>
+            val keyers = this.keyers as MutableList<Any?>
             keyers.add(uriCacheKeyFactory to Uri::class.java)
             val fileKeyFactory = FileKeyFactory(options.addLastModifiedToFileCacheKey)
             keyers.add(fileKeyFactory to File::class.java)
@@ -76,13 +80,13 @@ class ImageLoaderImpl(
         }
         // This same immutable list is stored in componentRegistry and is also the head of the
         // interceptor chain below.
-        val interceptorList = AtomicHelper.toImmutable(binding.interceptors as List<Any?>)
+        val interceptorList = AtomicHelper.toImmutableList(binding.interceptors as List<Any?>)
         componentRegistry = RequestComponents(
             interceptorList,
-            AtomicHelper.toImmutable(binding.mappers as List<Any?>),
-            AtomicHelper.toImmutable(binding.reasonEdit as List<Any?>),
-            AtomicHelper.toImmutable(binding.fetcherFactories as List<Any?>),
-            AtomicHelper.toImmutable(binding.decoderFactories as List<Any?>)
+            AtomicHelper.toImmutableList(binding.mappers as List<Any?>),
+            AtomicHelper.toImmutableList(binding.keyers as List<Any?>),
+            AtomicHelper.toImmutableList(binding.fetcherFactories as List<Any?>),
+            AtomicHelper.toImmutableList(binding.decoderFactories as List<Any?>)
         )
 
         // ImageRequestExecutor is always the last element, after every interceptor registered in
@@ -93,7 +97,7 @@ class ImageLoaderImpl(
         AtomicBoolean(false)
     }
 
-    private suspend fun executeRequest(initialRequest: ImageRequest): ImageResult {
+    internal suspend fun executeRequest(initialRequest: ImageRequest): ImageResult {
         // The caller's job is handed to the lifecycle hook so the hook can cancel this request.
         val currentJobHandle = currentCoroutineContext().job
         val lifecycle = initialRequest.lifecycle
@@ -102,7 +106,7 @@ class ImageLoaderImpl(
         // lifecycle.
         val hVar: JobLifecycleHook = if (target is AttachObserver) {
             ViewTargetRequestDelegate(
-                requestService.card as ImageLoaderImpl,
+                this,
                 initialRequest,
                 target,
                 lifecycle,
@@ -122,7 +126,7 @@ class ImageLoaderImpl(
         try {
             // Null data is not a CancellationException, so the catch below turns it into an
             // ErrorResult that is delivered to the target.
-            if (imageRequest.data == AppContainer.NULL_DATA) throw NullRequestDataException(
+            if (imageRequest.data == NullRequestData) throw NullRequestDataException(
                 "The request's data is null."
             )
 
@@ -132,15 +136,15 @@ class ImageLoaderImpl(
             // reading the value creates the memory cache if it does not exist yet
             memoryCacheLazy.value
             val drawable =
-                ImageUtils.getDimension(imageRequest, imageRequest.placeholderResId)
-            imageRequest.target?.onStart(drawable)
+                getDimension(imageRequest, imageRequest.placeholderResId)
+            imageRequest.target?.onLoadStart(drawable)
 
-            val size = imageRequest.sizeResolver.size()
+            val size = imageRequest.sizeResolver.awaitSize()
             // The interceptor chain runs on the request's interceptorDispatcher and suspends until
             // it produces a result.
             val result = withContext(
                 imageRequest.interceptorDispatcher,
-                ImageRequestExecutorResult(imageRequest, this, size, eventListener, null, null)
+                ImageLoadLambda(imageRequest, this, size, eventListener, null)
             )
             when (result) {
                 is DrawableResult -> {
@@ -151,11 +155,11 @@ class ImageLoaderImpl(
                     // restoreOrDispatch, and a DispatchLambda means the drawable is shown with no
                     // transition.
                     if (requestTarget !is AttachObserver) {
-                        requestTarget?.onSuccess(resultDrawable)
+                        requestTarget?.onLoadSuccess(resultDrawable)
                     } else {
-                        val transition = request.fetcherFactory.restoreOrDispatch(requestTarget, result)
+                        val transition = request.decoderFactory.restoreOrDispatch(requestTarget, result)
                         if (transition is DispatchLambda) {
-                            requestTarget.showDrawable(resultDrawable)
+                            requestTarget.onLoadSuccess(resultDrawable)
                         } else {
                             transition.start()
                         }
@@ -187,15 +191,15 @@ class ImageLoaderImpl(
      * Same delivery rule as a success: onError for non-view targets, otherwise a transition or a
      * direct showDrawable.
      */
-    fun applyResult(result: ErrorResult, target: CornersTransformation?, eventListener: EventListener) {
+    fun applyResult(result: ErrorResult, target: ImageDecoder2?, eventListener: EventListener) {
         val request = result.request
         val drawable = result.drawable
         if (target !is AttachObserver) {
-            target?.onError(drawable)
+            target?.onLoadError(drawable)
         } else {
-            val transition = request.fetcherFactory.restoreOrDispatch(target, result)
+            val transition = request.decoderFactory.restoreOrDispatch(target, result)
             if (transition is DispatchLambda) {
-                target.showDrawable(drawable)
+                target.onLoadError(drawable)
             } else {
                 transition.start()
             }

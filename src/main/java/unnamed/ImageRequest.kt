@@ -3,6 +3,9 @@ package unnamed
 import android.content.Context
 import android.graphics.Bitmap
 import androidx.lifecycle.Lifecycle
+import coil.request.CachePolicy
+import coil.size.Precision as BitmapConfig
+import coil.size.Scale
 import kotlinx.coroutines.CoroutineDispatcher
 import okhttp3.Headers
 

@@ -1,12 +1,17 @@
+@file:JvmName("ImageUtils")
+
 package unnamed
 
 import coil.size.Scale as ScaleMode
 
 import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.os.Build.VERSION.SDK_INT
 import android.view.View
 import android.webkit.MimeTypeMap
+import android.widget.ImageView
+import androidx.appcompat.content.res.AppCompatResources
 import com.weldevio.gengerator.R
 import java.io.Closeable
 import okhttp3.Headers
@@ -14,6 +19,7 @@ import okhttp3.Headers
 /**
  * RGBA_F16 is available only from API 26.
  */
+@JvmField
 internal val SUPPORTED_CONFIGS = if (SDK_INT >= 26) {
     arrayOf(Bitmap.Config.ARGB_8888, Bitmap.Config.RGBA_F16)
 } else {
@@ -89,5 +95,34 @@ fun dimensionToPx(dimension: Dimension, scale: ScaleMode): Int {
         0 -> Int.MIN_VALUE
         1 -> Int.MAX_VALUE
         else -> throw NoWhenBranchMatchedException()
+    }
+}
+
+/**
+ * The drawable of a request's resource id, such as its placeholder or error id; no id, or 0, gives
+ * null.
+ */
+fun getDimension(request: ImageRequest, resId: Int?): Drawable? {
+    if (resId == null || resId == 0) {
+        return null
+    }
+    return AppCompatResources.getDrawable(request.context, resId)
+}
+
+/** The view's request manager, made on first use (see [getRequestManager]). */
+internal val View.requestManager: ViewAttachListener2
+    @JvmName("viewRequestManager") get() = getRequestManager(this)
+
+/** The view an image view target draws into. */
+val AttachObserver.view: ImageView
+    get() = imageView
+
+/**
+ * Checked before a request starts: a view target's delegate throws CancellationException while its
+ * view is not attached to a window; other hooks take every request.
+ */
+fun JobLifecycleHook.register() {
+    if (this is ViewTargetRequestDelegate) {
+        register()
     }
 }

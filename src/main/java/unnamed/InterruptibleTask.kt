@@ -8,5 +8,5 @@ class InterruptibleTask(val client: ApiClient, val config: ImageRequestOptions) 
      * runInterruptible runs the blocking work so that cancelling the coroutine interrupts its
      * thread.
      */
-    override suspend fun execute(): Any = runInterruptible(block = BlockingTask(this, 16))
+    override suspend fun runLimited(): DrawableItem = runInterruptible { decodeGif() }
 }

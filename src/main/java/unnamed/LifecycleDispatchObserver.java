@@ -35,13 +35,13 @@ public final class LifecycleDispatchObserver implements LifecycleEventObserver {
 		Object obj2 = host;
 		switch (i) {
 			case 0:
-				FragmentNavigator.g((FragmentNavigator) obj2, (NavBackStackEntry) obj, source, event);
+				LibraryLambdasKt.libraryLambda(FragmentNavigator.class, "fragmentViewObserver$lambda$3$lambda$2", (FragmentNavigator) obj2, (NavBackStackEntry) obj, source, event);
 				return;
 			case 1:
-				LifecycleController.a((LifecycleController) obj2, (Job) obj, source, event);
+				LibraryLambdasKt.libraryLambda(LifecycleController.class, "observer$lambda$0", (LifecycleController) obj2, (Job) obj, source, event);
 				return;
 			default:
-				MenuHostHelper.b((MenuHostHelper) obj2, (MenuProvider) obj, source, event);
+				if (event == Lifecycle.Event.ON_DESTROY) ((MenuHostHelper) obj2).removeMenuProvider((MenuProvider) obj);
 				return;
 		}
 	}

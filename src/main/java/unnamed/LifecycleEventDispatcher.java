@@ -31,16 +31,16 @@ public final class LifecycleEventDispatcher implements LifecycleEventObserver {
         // event.
         switch (kind) {
             case 0:
-                FragmentNavigator.h((FragmentNavigator) obj, lifecycleOwner, event);
+                LibraryLambdasKt.libraryLambda(FragmentNavigator.class, "fragmentObserver$lambda$1", (FragmentNavigator) obj, lifecycleOwner, event);
                 return;
             case 1:
-                Lifecycle.a((MutableStateFlow) obj, lifecycleOwner, event);
+                ((MutableStateFlow) obj).setValue(event.getTargetState());
                 return;
             case 2:
-                NavControllerImpl.g((NavControllerImpl) obj, lifecycleOwner, event);
+                LibraryLambdasKt.libraryLambda(NavControllerImpl.class, "lifecycleObserver$lambda$1", (NavControllerImpl) obj, lifecycleOwner, event);
                 return;
             default:
-                SavedStateRegistryImpl.a((SavedStateRegistryImpl) obj, lifecycleOwner, event);
+                LibraryLambdasKt.libraryLambda(SavedStateRegistryImpl.class, "performAttach$lambda$12", (SavedStateRegistryImpl) obj, lifecycleOwner, event);
                 return;
         }
     }

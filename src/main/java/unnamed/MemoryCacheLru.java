@@ -5,9 +5,9 @@ import androidx.collection.LruCache;
 import coil.memory.MemoryCache;
 
 public final class MemoryCacheLru extends LruCache {
-    public final DispatchRunnable owner;
+    public final StrongCache owner;
 
-    public MemoryCacheLru(int i, DispatchRunnable dispatchRunnable) {
+    public MemoryCacheLru(int i, StrongCache dispatchRunnable) {
         super(i);
         this.owner = dispatchRunnable;
     }

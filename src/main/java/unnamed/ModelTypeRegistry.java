@@ -1,16 +1,29 @@
 package unnamed;
 
+import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics;
+import com.google.android.datatransport.runtime.firebase.transport.GlobalMetrics;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+import com.google.android.datatransport.runtime.firebase.transport.LogSourceMetrics;
+import com.google.android.datatransport.runtime.firebase.transport.StorageMetrics;
+import com.google.android.datatransport.runtime.firebase.transport.TimeWindow;
 import java.util.HashMap;
+import unnamed.TransportMetricsEncoders.ClientMetricsEncoder;
+import unnamed.TransportMetricsEncoders.GlobalMetricsEncoder;
+import unnamed.TransportMetricsEncoders.LogEventDroppedEncoder;
+import unnamed.TransportMetricsEncoders.LogSourceMetricsEncoder;
+import unnamed.TransportMetricsEncoders.ModelTypeRegistryEncoder;
+import unnamed.TransportMetricsEncoders.StorageMetricsEncoder;
+import unnamed.TransportMetricsEncoders.TimeWindowEncoder;
 
 public abstract class ModelTypeRegistry {
-    public static final AppContainer2 registry;
+    public static final EncoderRegistry registry;
 
     static {
         // map holds the encoder for each class. Each removal from map2 keeps a class from being
         // registered in both maps.
         HashMap map = new HashMap();
         HashMap map2 = new HashMap();
-        MapEncoder mapEncoder = ParcelReader.fallbackEncoder;
+        ObjectEncoder mapEncoder = EncoderRegistry.FALLBACK_ENCODER;
 
         map.put(ModelTypeRegistry.class, ModelTypeRegistryEncoder.INSTANCE);
         map2.remove(ModelTypeRegistry.class);
@@ -31,6 +44,8 @@ public abstract class ModelTypeRegistry {
         HashMap map3 = new HashMap(map);
         HashMap map4 = new HashMap(map2);
 
-        registry = new AppContainer2(map3, map4, mapEncoder, 15);
+        registry = new EncoderRegistry(map3, map4, mapEncoder);
     }
+
+    public abstract ClientMetrics getClientMetrics();
 }

@@ -20,7 +20,7 @@ class ParallelImageLoader(
         return try {
             imageUris.map { uri ->
                 async {
-                    AttachmentUploadCoroutine(uri, viewModel, context)()
+                    viewModel.uploadAttachment(uri, context)
                 }
             }.awaitAll()
         } catch (e: Exception) {

@@ -26,10 +26,10 @@ public final class PublicKeyCredentialTask implements Runnable {
         // differs.
         switch (kind) {
             case 0:
-                CredentialProviderCreatePublicKeyCredentialController.l(credentialProviderCreatePublicKeyCredentialController, throwable);
+                LibraryLambdasKt.libraryLambda(CredentialProviderCreatePublicKeyCredentialController.class, "invokePlayServices$lambda$1$0", credentialProviderCreatePublicKeyCredentialController, throwable);
                 return;
             default:
-                CredentialProviderCreatePublicKeyCredentialController.f(credentialProviderCreatePublicKeyCredentialController, throwable);
+                LibraryLambdasKt.libraryLambda(CredentialProviderCreatePublicKeyCredentialController.class, "handleResponse$lambda$6$0", credentialProviderCreatePublicKeyCredentialController, throwable);
                 return;
         }
     }

@@ -4,8 +4,8 @@ import androidx.credentials.exceptions.CreateCredentialException;
 import androidx.credentials.playservices.controllers.identitycredentials.createpublickeycredential.CreatePublicKeyCredentialController;
 
 /**
- * Reports a credential-creation error to the controller. kind 0 calls p, and every other kind
- * calls r.
+ * Reports a credential-creation error to the controller. kind 0 runs its handleResponse lambda 1,
+ * and every other kind its lambda 4.
  */
 public final class PublicKeyErrorTask implements Runnable {
     public final int kind;
@@ -21,10 +21,10 @@ public final class PublicKeyErrorTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                CreatePublicKeyCredentialController.p(this.controller, this.exception);
+                LibraryLambdasKt.libraryLambda(CreatePublicKeyCredentialController.class, "handleResponse$lambda$1$0", this.controller, this.exception);
                 break;
             default:
-                CreatePublicKeyCredentialController.r(this.controller, this.exception);
+                LibraryLambdasKt.libraryLambda(CreatePublicKeyCredentialController.class, "handleResponse$lambda$4$0", this.controller, this.exception);
                 break;
         }
     }

@@ -1,6 +1,6 @@
 package unnamed
 
-class ReleaseObserverLambda(private val viewAttach: ViewAttachListener) {
+internal class ReleaseObserverLambda(private val viewAttach: ViewAttachListener2) {
     suspend operator fun invoke() {
         val d = viewAttach.delegate
         if (d != null) {

@@ -1,5 +1,7 @@
 package unnamed
 
+import coil.EventListener as EventListener2
+
 class RequestFetchCoroutine(
     val executor: ImageRequestExecutor,
     val fetchResult: SerializerKeyBase,

@@ -5,7 +5,7 @@ import androidx.core.util.Consumer;
 import java.util.ArrayList;
 
 /**
- * Passes each result to the listener with a new DispatchRunnable built from type 19 and two empty
+ * Passes each result to the listener with a new Payload built from type 19 and two empty
  * lists.
  */
 public final class ResultConsumer implements Consumer {
@@ -18,8 +18,8 @@ public final class ResultConsumer implements Consumer {
 
     @Override  // androidx.core.util.Consumer
     public final void accept(Object obj) {
-        ma result = (ma) obj;
-        DispatchRunnable dispatchRunnable = new DispatchRunnable(19, new ArrayList(), new ArrayList());
+        Object result = obj;
+        PurchaseFlowCallback.Payload dispatchRunnable = new PurchaseFlowCallback.Payload(19, new ArrayList(), new ArrayList());
         this.listener.onResult(result, dispatchRunnable);
     }
 }

@@ -9,7 +9,7 @@ class SemaphoreLimitedRunner(val dataSource: ApiClient, val converter: ImageRequ
         // Acquire sits outside try, so finally releases only a permit actually held.
         semaphore.acquire()
         try {
-            return runInterruptible(block = BlockingTask(this, 2))
+            return runInterruptible { decodeBitmap() }
         } finally {
             semaphore.release()
         }

@@ -8,12 +8,16 @@ import android.view.View;
 
 import androidx.core.view.WindowInsetsCompat;
 
+import com.google.android.datatransport.runtime.backends.CreationContextFactory_Factory;
+import com.google.android.datatransport.runtime.time.UptimeClock;
+import com.google.android.datatransport.runtime.time.WallTimeClock;
 import com.google.android.gms.auth.api.identity.GetSignInIntentRequest;
 import com.google.android.gms.auth.api.identity.SavePasswordRequest;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.auth.blockstore.restorecredential.ClearRestoreCredentialRequest;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.ApiMetadata;
+import com.google.android.gms.common.internal.BaseGmsClient;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.identitycredentials.SignalCredentialStateRequest;
 import com.google.android.material.bottomappbar.BottomAppBar;
@@ -22,11 +26,14 @@ import java.io.IOException;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Objects;
+import java.util.Set;
 import java.util.concurrent.locks.ReentrantLock;
 
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.reflect.KClass;
+
+import kotlinx.serialization.KSerializer;
 
 import org.json.JSONException;
 
@@ -57,7 +64,7 @@ public final class ServiceHolder implements ValueMapper, WindowInsetsListener, R
             final var optionJsonString = prefs.getString(SignInStorage.buildKey("googleSignInOptions", googleSignInAccountJsonString));
             if (optionJsonString != null) {
                 try {
-                    GoogleSignInOptions.C(optionJsonString);
+                    GoogleSignInOptions.zaa(optionJsonString);
                 } catch (final JSONException exception) {
                 }
             }
@@ -80,7 +87,7 @@ public final class ServiceHolder implements ValueMapper, WindowInsetsListener, R
         }
     }
 
-    public ServiceHolder(com.google.android.gms.common.internal.a client) {
+    public ServiceHolder(BaseGmsClient client) {
         kind = 1;
         Objects.requireNonNull(client);
         target = client;
@@ -198,23 +205,23 @@ public final class ServiceHolder implements ValueMapper, WindowInsetsListener, R
 
     @Override
     public void onConnectionFailed(ConnectionResult result) {
-        // When result.c is 0, the client is called through l with y instead of notifying the
-        // failure listener.
-        final var isResolutionRequiredConnectionError = result.c == 0;
-        final var client = (com.google.android.gms.common.internal.a) target;
+        // When the error code is 0, the client asks for its remote service with its scopes instead
+        // of notifying the failure listener.
+        final var isResolutionRequiredConnectionError = result.getErrorCode() == 0;
+        final var client = (BaseGmsClient) target;
         if (isResolutionRequiredConnectionError) {
-            client.l(null, client.y);
+            client.getRemoteService(null, (Set) LibraryLambdasKt.libraryMethod("getScopes", client));
             return;
         }
-        final var listenerHolder = client.q;
+        final var listenerHolder = (BaseGmsClient.BaseOnConnectionFailedListener) LibraryLambdasKt.libraryMethod("zzl", client);
         if (listenerHolder != null) {
-            ((FailureListener) listenerHolder.callback).onFailure(result);
+            listenerHolder.onConnectionFailed(result);
         }
     }
 
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets, PaddingState padding) {
-        final var thiz = (BottomAppBar) target;
+        final var thiz = new BottomAppBarInsets((BottomAppBar) target);
         // Side insets are compared before being stored, so only a change to a tracked left or
         // right inset triggers the cancel and relayout calls below. Bottom inset changes alone
         // never do.
@@ -235,6 +242,7 @@ public final class ServiceHolder implements ValueMapper, WindowInsetsListener, R
             thiz.l();
             thiz.k();
         }
+        thiz.store();
         return windowInsets;
     }
 
@@ -254,8 +262,8 @@ public final class ServiceHolder implements ValueMapper, WindowInsetsListener, R
 
     @Override
     public Object get() {
-        // A new AppContainer2 is built on every call; nothing is cached.
-        return new AppContainer2((Context) ((ContextHolder) target).value, new AppContainer(26), new AppContainer(25), 6);
+        // A new CreationContextFactory is built on every call; nothing is cached.
+        return CreationContextFactory_Factory.newInstance((Context) ((ContextHolder) target).value, new WallTimeClock(), new UptimeClock());
     }
 
     @Override
@@ -340,7 +348,7 @@ public final class ServiceHolder implements ValueMapper, WindowInsetsListener, R
         this.kind = 11;
         // toMutableMap copies the entries, so later changes to this map leave parameters
         // unchanged.
-        this.target = MapsKt.toMutableMap(parameters.entries);
+        this.target = MapsKt.toMutableMap(parameters.getEntries());
     }
 
     /**

@@ -3,12 +3,15 @@ package unnamed
 
 import android.net.Uri
 import android.view.MenuItem
+import android.view.ViewGroup
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
+import androidx.constraintlayout.core.motion.utils.Easing
 import androidx.constraintlayout.core.state.Interpolator
 import androidx.constraintlayout.core.state.Transition
 import androidx.core.os.CancellationSignal
 import androidx.credentials.playservices.controllers.identitycredentials.signalcredentialstate.SignalCredentialStateController
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.SpecialEffectsController
 import androidx.lifecycle.viewModelScope
 import androidx.media3.common.FlagSet
@@ -21,6 +24,7 @@ import androidx.media3.container.ReorderingBufferQueue
 import androidx.media3.datasource.cache.CacheWriter
 import androidx.media3.exoplayer.analytics.PlayerId
 import androidx.media3.exoplayer.offline.ProgressiveDownloader
+import androidx.media3.exoplayer.source.BundledExtractorsAdapter
 import androidx.media3.exoplayer.source.ProgressiveMediaExtractor
 import androidx.media3.exoplayer.source.ProgressiveMediaSource
 import androidx.media3.exoplayer.trackselection.ExoTrackSelection
@@ -33,15 +37,29 @@ import androidx.media3.extractor.ts.SeiReader
 import androidx.navigation.NavController
 import androidx.navigation.ui.NavigationUI
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.google.android.datatransport.runtime.TransportContext as BackendContext
+import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics as MetricsSnapshot
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader as UploadJob
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler as AppSession
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.android.material.navigation.NavigationBarView.OnItemSelectedListener as NavigationItemListener
+import com.google.android.material.navigation.NavigationView.OnNavigationItemSelectedListener as SelectionHandler
 import com.weldevio.gengerator.MainActivity
 import com.weldevio.gengerator.R
 import com.weldevio.gengerator.ui.WeldevioFundHistoryActivity
 import com.weldevio.gengerator.ui.feedback.WeldevioFeedbackAddActivity
+import java.util.function.BiFunction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import okhttp3.Call
 import okhttp3.EventListener
-import okhttp3.internal._UtilJvmKt
+import okhttp3.internal.asFactory
+import unnamed.DeferredAction as TransactionWork
+import unnamed.LogEventDatabase.AppFunctions
+import unnamed.LogEventDatabase.CleanUpTask
+import unnamed.LogEventDatabase.CursorCallback
+import unnamed.PurchaseDialogFragment as PaymentPage
 
 /**
  * Shared callback whose behaviour for [target] is chosen by [kind].
@@ -71,11 +89,11 @@ class SwitchingCallback(
      * the matching type, or the cast throws.
      */
     override fun consume(presentationTimeUs: Long, data: ParsableByteArray) {
-        SeiReader.a(target as SeiReader, presentationTimeUs, data)
+        libraryMethod("lambda\$new\$0", target as SeiReader, presentationTimeUs, data)
     }
 
     override fun onCancel() {
-        SpecialEffectsController.Operation.a(target as SpecialEffectsController.Operation)
+        (target as SpecialEffectsController.Operation).let { it.cancel(libraryField(it.fragment, "mContainer", Fragment::class.java) as ViewGroup) }
     }
 
     /**
@@ -187,19 +205,19 @@ class SwitchingCallback(
     override fun createProgressiveMediaExtractor(
         playerId: PlayerId
     ): ProgressiveMediaExtractor {
-        return ProgressiveMediaSource.Factory.a(target as ExtractorsFactory, playerId)
+        return BundledExtractorsAdapter(target as ExtractorsFactory)
     }
 
     override fun getInterpolation(input: Float): Float {
-        return Transition.d(target as String, input)
+        return Easing.getInterpolator(target as String).get(input.toDouble()).toFloat()
     }
 
     override fun create(call: Call): EventListener {
-        return _UtilJvmKt.b(target as EventListener, call)
+        return (target as EventListener).asFactory().create(call)
     }
 
     override fun createAdaptiveTrackSelection(definition: ExoTrackSelection.Definition): ExoTrackSelection {
-        return RandomTrackSelection.Factory.a(target as RandomTrackSelection.Factory, definition)
+        return libraryMethod("lambda\$createTrackSelections\$0", target as RandomTrackSelection.Factory, definition) as ExoTrackSelection
     }
 
     override fun onNavigationItemSelected(menuItem: MenuItem): Boolean {
@@ -213,15 +231,15 @@ class SwitchingCallback(
             }
         }
         // Every kind except 0 hands the item to NavigationUI, with target as the NavController.
-        return NavigationUI.e(target as NavController, menuItem)
+        return NavigationUI.onNavDestinationSelected(menuItem, target as NavController)
     }
 
-    override fun invoke(listener: Any?, eventFlags: FlagSet) {
-        SimpleBasePlayer.y(target as SimpleBasePlayer, listener as Player.Listener, eventFlags)
+    override fun invoke(listener: Any, eventFlags: FlagSet) {
+        (listener as Player.Listener).onEvents(target as SimpleBasePlayer, Player.Events(eventFlags))
     }
 
     override fun onProgress(bytesCached: Long, newBytesCached: Long, totalLength: Long) {
-        ProgressiveDownloader.a(
+        libraryMethod("onProgress",
             target as ProgressiveDownloader,
             bytesCached,
             newBytesCached,
@@ -229,14 +247,14 @@ class SwitchingCallback(
         )
     }
 
-    override fun accept(value: Any?) {
+    override fun accept(value: Any) {
         // Kind 16 targets a SubtitleExtractor. Every other kind treats target as a CueOutput.
         if (kind != 16) {
             val output = target as CueOutput
             val payload = value as CuesWithTiming
             output.onCues(payload)
         } else {
-            SubtitleExtractor.a(target as SubtitleExtractor, value as CuesWithTiming)
+            libraryMethod("lambda\$parseAndWriteToOutput\$0", target as SubtitleExtractor, value as CuesWithTiming)
         }
     }
 
@@ -318,6 +336,20 @@ class SwitchingCallback(
     }
 
     override fun onSuccess(result: Any?) {
-        SignalCredentialStateController.d(target as SignalStateCallback, result)
+        (target as SignalStateCallback)(result)
     }
 }
+
+private typealias CriticalWork = SynchronizationGuard.CriticalSection<Any?>
+
+private typealias PairFunction = BiFunction<Any?, Any?, Any?>
+
+private typealias SuccessListener = OnSuccessListener<Any?>
+
+private typealias SignalStateCallback = (Any?) -> Unit
+
+private fun WeldevioFundHistoryActivity.getHistoryAdapter() = historyAdapter
+
+private fun WeldevioFeedbackAddActivity.getViewModel() = viewModel
+
+private fun PaymentPage.getViewModel() = viewModel

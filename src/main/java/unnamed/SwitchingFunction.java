@@ -25,7 +25,19 @@ public final class SwitchingFunction implements Function1 {
         int i = this.kind;
         Function2 f = this.function;
         Object result;
-        result = i != 0 ? PagedList.d(f, (WeakReference) p1) : AsyncPagedListDiffer.b(f, (AsyncPagedListDiffer.PagedListListener) p1);
+        result = i != 0 ? isClearedOrSame(f, (WeakReference) p1) : wrapsCallback(f, (AsyncPagedListDiffer.PagedListListener) p1);
         return result;
+    }
+
+    /** PagedList.removeWeakLoadStateListener's test: the reference is cleared or holds function. */
+    private static boolean isClearedOrSame(Function2 function, WeakReference reference) {
+        Object listener = reference.get();
+        return listener == null || listener == function;
+    }
+
+    /** AsyncPagedListDiffer.removePagedListListener's test: listener wraps function as its callback. */
+    private static boolean wrapsCallback(Function2 function, AsyncPagedListDiffer.PagedListListener listener) {
+        return listener.getClass().getName().equals("androidx.paging.AsyncPagedListDiffer$OnCurrentListChangedWrapper")
+                && LibraryLambdasKt.libraryField(listener, "callback", listener.getClass()) == function;
     }
 }

@@ -20,8 +20,8 @@ public final class TabLayoutPagerListener implements ViewPager.OnAdapterChangeLi
 			PagerAdapter newAdapter) {
 		// Adapter changes from any pager other than the bound one are ignored. hasPendingChange is
 		// forwarded as is.
-		if (tabLayout.viewPager == viewPager) {
-			tabLayout.setPagerAdapter(newAdapter, hasPendingChange);
+		if (LibraryLambdasKt.libraryField(tabLayout, "viewPager", TabLayout.class) == viewPager) {
+			LibraryLambdasKt.libraryMethod("setPagerAdapter", tabLayout, newAdapter, hasPendingChange);
 		}
 	}
 }

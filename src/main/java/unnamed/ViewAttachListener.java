@@ -72,26 +72,26 @@ public final class ViewAttachListener implements View.OnAttachStateChangeListene
                 HideBottomViewOnScrollBehavior bottomBehavior =
                         (HideBottomViewOnScrollBehavior) owner;
                 
-                TouchExplorationListener listener1 = bottomBehavior.j;
+                AccessibilityManager.TouchExplorationStateChangeListener listener1 = (AccessibilityManager.TouchExplorationStateChangeListener) LibraryLambdasKt.libraryField(bottomBehavior, "touchExplorationListener", HideBottomViewOnScrollBehavior.class);
                 if (listener1 != null) {
-                    AccessibilityManager manager = bottomBehavior.i;
+                    AccessibilityManager manager = (AccessibilityManager) LibraryLambdasKt.libraryField(bottomBehavior, "accessibilityManager", HideBottomViewOnScrollBehavior.class);
                     if (manager != null) {
                         manager.removeTouchExplorationStateChangeListener(listener1);
                         // Types 1 and others clear the stored listener after removing it, so a
                         // later detach does nothing. It is cleared only when the manager exists.
-                        bottomBehavior.j = null;
+                        LibraryLambdasKt.setLibraryField(bottomBehavior, "touchExplorationListener", null, HideBottomViewOnScrollBehavior.class);
                     }
                 }
                 return;
             default:
                 HideViewOnScrollBehavior behavior = (HideViewOnScrollBehavior) owner;
                 
-                TouchExplorationListener listener2 = behavior.d;
+                AccessibilityManager.TouchExplorationStateChangeListener listener2 = (AccessibilityManager.TouchExplorationStateChangeListener) LibraryLambdasKt.libraryField(behavior, "touchExplorationListener", HideViewOnScrollBehavior.class);
                 if (listener2 != null) {
-                    AccessibilityManager manager = behavior.c;
+                    AccessibilityManager manager = (AccessibilityManager) LibraryLambdasKt.libraryField(behavior, "accessibilityManager", HideViewOnScrollBehavior.class);
                     if (manager != null) {
                         manager.removeTouchExplorationStateChangeListener(listener2);
-                        behavior.d = null;
+                        LibraryLambdasKt.setLibraryField(behavior, "touchExplorationListener", null, HideViewOnScrollBehavior.class);
                     }
                 }
                 return;

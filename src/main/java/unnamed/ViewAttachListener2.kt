@@ -10,15 +10,20 @@ internal class ViewAttachListener2(
     val view: View
 ) : View.OnAttachStateChangeListener {
 
-    private var job: Job? = null
+    var job: Job? = null
     var requestDelegate: ViewTargetRequestDelegate? = null
         private set
 
+    /** The view's current request delegate ([requestDelegate]); set when a request into the view starts. */
+    var delegate: ViewTargetRequestDelegate?
+        get() = requestDelegate
+        set(value) {
+            requestDelegate = value
+        }
+
     var attachState: ViewAttachState? = null
-        private set
 
     var attached = false
-        private set
 
     /**
      * Synchronized so that concurrent calls cannot leave two jobs running; the previous job is
@@ -28,7 +33,7 @@ internal class ViewAttachListener2(
     fun restartJob() {
         job?.cancel()
         job = GlobalScope.launch(Dispatchers.Main.immediate) {
-            ReleaseObserverLambda(this@ViewAttachListener2)
+            ReleaseObserverLambda(this@ViewAttachListener2)()
         }
         attachState = null
     }

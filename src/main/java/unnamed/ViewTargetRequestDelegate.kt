@@ -16,12 +16,12 @@ class ViewTargetRequestDelegate(
      * When the view is attached this does nothing; otherwise the earlier delegate is detached,
      * this one is stored, and the request is cancelled.
      */
-    override fun restart() {
+    fun register() {
         val value = target!!
         if (value.view.isAttachedToWindow) {
             return
         }
-        val requestManager = ImageUtils.getRequestManager(value.view)
+        val requestManager = getRequestManager(value.view)
         val viewTargetRequestDelegate = requestManager.delegate
         if (viewTargetRequestDelegate != null) {
             val e = viewTargetRequestDelegate.lifecycle
@@ -40,7 +40,7 @@ class ViewTargetRequestDelegate(
      * Destroying the lifecycle restarts the job held by the view's request manager.
      */
     override fun onDestroy(owner: LifecycleOwner) {
-        ImageUtils.getRequestManager(target!!.view).restartJob()
+        getRequestManager(target!!.view).restartJob()
     }
 
     override fun start() {
@@ -58,7 +58,7 @@ class ViewTargetRequestDelegate(
         }
         // Any earlier delegate on the same view is cancelled and unregistered before this one is
         // stored, so a view holds one active delegate.
-        val requestManager = ImageUtils.getRequestManager(target!!.view)
+        val requestManager = getRequestManager(target!!.view)
         val viewTargetRequestDelegate = requestManager.delegate
         if (viewTargetRequestDelegate != null) {
             val e = viewTargetRequestDelegate.lifecycle
@@ -69,4 +69,10 @@ class ViewTargetRequestDelegate(
         }
         requestManager.delegate = this
     }
+
+    /**
+     * The delegate stays registered after its request completes; the view's next request, its
+     * detaching or the lifecycle's end releases it.
+     */
+    override fun complete() = Unit
 }

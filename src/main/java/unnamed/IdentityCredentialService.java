@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.os.IInterface;
+
+/**
+ * The identity credentials service (IIdentityCredentialService).
+ */
+public interface IdentityCredentialService extends IInterface {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What a message factory lookup knows about one message type.
+ */
+public interface MessageSchemaInfo {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.os.IInterface;
+
+/**
+ * Block Store's restore-credential service (IRestoreCredentialService).
+ */
+public interface RestoreCredentialService extends IInterface {
+}
