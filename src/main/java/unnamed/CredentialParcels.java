@@ -5,11 +5,9 @@ import android.os.Parcelable;
 
 /**
  * Writes and reads the parcelables of a Play services binder call: each is a 1 followed by its
- * fields, or a 0 for null.
+ * fields, or a 0 for null (ParcelUtils reads a Bundle so).
  */
-public class CredentialParcels {
-    public static final int NO_FLAGS = 0;
-
+public class CredentialParcels extends ParcelUtils {
     public static void writeTyped(Parcel parcel, Parcelable value) {
         if (value == null) {
             parcel.writeInt(0);

@@ -116,13 +116,3 @@ internal val View.requestManager: ViewAttachListener2
 /** The view an image view target draws into. */
 val AttachObserver.view: ImageView
     get() = imageView
-
-/**
- * Checked before a request starts: a view target's delegate throws CancellationException while its
- * view is not attached to a window; other hooks take every request.
- */
-fun JobLifecycleHook.register() {
-    if (this is ViewTargetRequestDelegate) {
-        register()
-    }
-}

@@ -9,5 +9,11 @@ import androidx.lifecycle.DefaultLifecycleObserver
 interface JobLifecycleHook : DefaultLifecycleObserver {
     fun start()
 
+    /**
+     * Checked before a request starts: a view target's delegate throws CancellationException while
+     * its view is not attached to a window; other hooks take every request.
+     */
+    fun register() {}
+
     fun complete()
 }

@@ -11,15 +11,7 @@ internal class ViewAttachListener2(
 ) : View.OnAttachStateChangeListener {
 
     var job: Job? = null
-    var requestDelegate: ViewTargetRequestDelegate? = null
-        private set
-
-    /** The view's current request delegate ([requestDelegate]); set when a request into the view starts. */
-    var delegate: ViewTargetRequestDelegate?
-        get() = requestDelegate
-        set(value) {
-            requestDelegate = value
-        }
+    var delegate: ViewTargetRequestDelegate? = null
 
     var attachState: ViewAttachState? = null
 
@@ -40,13 +32,13 @@ internal class ViewAttachListener2(
 
     override fun onViewAttachedToWindow(v: View) {
         // Reattaching re-enqueues the stored request; nothing happens until a delegate is set.
-        val requestDelegate = requestDelegate ?: return
+        val requestDelegate = delegate ?: return
         attached = true
         requestDelegate.imageLoader.enqueue(requestDelegate.request)
     }
 
     override fun onViewDetachedFromWindow(v: View) {
-        val requestDelegate = requestDelegate ?: return
+        val requestDelegate = delegate ?: return
         val lifecycle = requestDelegate.lifecycle
         // Detaching cancels the in-flight request and unregisters it and its target from the
         // lifecycle.

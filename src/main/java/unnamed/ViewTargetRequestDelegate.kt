@@ -16,7 +16,7 @@ class ViewTargetRequestDelegate(
      * When the view is attached this does nothing; otherwise the earlier delegate is detached,
      * this one is stored, and the request is cancelled.
      */
-    fun register() {
+    override fun register() {
         val value = target!!
         if (value.view.isAttachedToWindow) {
             return
