@@ -1,7 +1,6 @@
 package unnamed
 
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.paging.PagingData
 import com.weldevio.gengerator.net.response.ChatMessage
@@ -36,10 +35,6 @@ internal suspend fun WeldevioFeedbackHistoryActivity.collectFeedbackHistory() {
         }
     }
 }
-
-/** The screen's view model, the same instance as its own viewModel. */
-internal val WeldevioFeedbackHistoryActivity.viewModel: ChatMessagesViewModel
-    get() = ViewModelProvider(this)[ChatMessagesViewModel::class.java]
 
 /**
  * The conversation as one list (its first page of 20, as the pager loads it): Loading, then Empty,

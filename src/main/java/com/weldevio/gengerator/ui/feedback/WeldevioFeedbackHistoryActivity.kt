@@ -26,7 +26,7 @@ class WeldevioFeedbackHistoryActivity: BaseBindingActivity<FeedbackHistoryBindin
         const val DEFAULT_VALUE: Int = 0
     }
 
-    private val viewModel by viewModels<ChatMessagesViewModel>()
+    internal val viewModel by viewModels<ChatMessagesViewModel>()
     /**
      * Dates are formatted in UTC with the English locale.
      */
