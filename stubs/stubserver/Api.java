@@ -54,8 +54,8 @@ final class Api {
     static final class Chat { int id, chatType; String content; List<String> attachments; long time; boolean read; }
 
     static final class Task {
-        String uid; long account; Template template; int status = 1, modelId, complaintReads; Integer duration, quantity;
-        String ratio; List<String> images, texts, result; long created; double cost; int debitRecord; boolean complained;
+        String uid; long account; Template template; int status = 1, modelId; Integer duration, quantity;
+        String ratio; List<String> images, texts, result; long created; double cost; int debitRecord; boolean complained, complaintReviewed;
     }
 
     static final class Payment {
@@ -76,8 +76,8 @@ final class Api {
     final Map<String, Long> guests = new HashMap<>(); // appsflyer id -> guest id
     Map<String, Object> lastAttribution;
     String lastVersion = "1.0.2";
-    boolean forceUpdate;
-    long orderTimeoutMillis = 15 * 60_000L;
+    boolean forceUpdate, delisted;
+    final long orderTimeoutMillis = 15 * 60_000L;
     private int seq = 1;
 
     Api(String origin, byte[] placeholderMp4) {
@@ -270,7 +270,7 @@ final class Api {
 
     private Object baseInfo() {
         return m("ouikqgzjkjlh", origin + "/api/pages/download.html", "iftaaeacuafz", lastVersion,
-                "vhldlopollht", true, "sxjpzstgjcqu", "US", "hfqcnwxcvqvq", forceUpdate, "hjdlvvmiawlh", false,
+                "vhldlopollht", true, "sxjpzstgjcqu", "US", "hfqcnwxcvqvq", forceUpdate, "hjdlvvmiawlh", delisted,
                 "gjisvqjenpnh", m("kxrcutcxecvh", origin + "/api/pages/privacy.html", "gnaujfjbqdvs", origin + "/api/pages/terms.html",
                         "jfumwqfttcwh", Catalog.EMAIL, "reajkxvmglle", origin + "/api/pages/faq.html"),
                 "xacxrrdxrbzv", m("ltcanhntpqcl", List.of(0, 1, 7), "luvfhfzherlw", false));
@@ -465,11 +465,11 @@ final class Api {
         return true;
     }
 
-    /** 1: no complaint yet; 0: under review (the first look after submitting); 2: reviewed, with the order's charge record. */
+    /** 1: no complaint yet; 0: under review; 2: reviewed (StubServer.reviewComplaint), with the order's charge record. */
     private Object complaintStatus(Call c) {
         Task k = task(c, "akowerzzkdej");
         if (!k.complained) return m("lfjvqzaggzbo", 1, "ugkviqkatlfd", "No complaint has been submitted for this order.");
-        if (++k.complaintReads == 1)
+        if (!k.complaintReviewed)
             return m("lfjvqzaggzbo", 0, "ugkviqkatlfd", "Your complaint has been received and is under review.", "khsubglyrgjn", "OK");
         return m("lfjvqzaggzbo", 2, "ugkviqkatlfd", "Your complaint has been reviewed. The charge for this order is in your fund history.",
                 "khsubglyrgjn", "View", "qdxahrqjpglh", k.debitRecord);
@@ -508,7 +508,7 @@ final class Api {
         p.credited = true;
         a.balance += p.tier.credits();
         a.totalRecharge += p.tier.price();
-        addRecord(a, "+" + p.tier.credits(), "Purchased " + p.tier.credits() + " credits");
+        addRecord(a, String.valueOf(p.tier.credits()), "Purchased " + p.tier.credits() + " credits");
     }
 
     private Object orderStatus(Call c) {
@@ -571,17 +571,13 @@ final class Api {
         String content = s(c.body(), "nhqfnhkjcrbl");
         List<String> attachments = strings(c.body(), "xeccgteijxud");
         if (blank(content) && attachments.isEmpty()) throw new Refusal(0, "Please write a message or attach a file");
-        int type = i(c.body(), "bzblswpruedh", 0);
         record("chat", c, null);
         Chat mine = chat(c.account(), 0, content, attachments.isEmpty() ? null : attachments);
         mine.read = true;
-        String[] topics = {"message", "payment question", "suggestion", "bug report"};
-        chat(c.account(), 1, "Thanks for your " + (type >= 0 && type < 4 ? topics[type] : "message")
-                + ". Our support team has received it and will answer here.", null);
         return m("lzvzctpokhgq", mine.id);
     }
 
-    private Chat chat(Account a, int chatType, String content, List<String> attachments) {
+    Chat chat(Account a, int chatType, String content, List<String> attachments) {
         Chat x = new Chat();
         x.id = seq++; x.chatType = chatType; x.content = content; x.attachments = attachments; x.time = now() / 1000;
         a.chat.add(x);

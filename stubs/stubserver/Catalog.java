@@ -125,7 +125,7 @@ final class Catalog {
     /** Recharge tiers; configIds are unique across pay types (0 Play, 2 web). */
     record Tier(int configId, int payType, int credits, double price, double originPrice, String productId) {
         Map<String, Object> json() {
-            return m("cnegbiyzluzi", configId, "okqvnetpyzde", Math.round(price / originPrice * 100) / 100.0,
+            return m("cnegbiyzluzi", configId, "okqvnetpyzde", Math.round((1 - price / originPrice) * 1000) / 10.0,
                     "cjhvgdvxasnq", credits, "cbzizkrtcnex", originPrice, "hlftmtxkmhga", price);
         }
     }

@@ -110,9 +110,27 @@ public final class StubServer {
         }
     }
 
-    /** How long a payment order may stay pending before it fails (default 15 minutes). */
-    public void setOrderTimeoutMillis(long millis) {
-        synchronized (api) { api.orderTimeoutMillis = millis; }
+    /** Whether getBaseInfo says the app is delisted (default false): its login then offers the accounts used before on the device. */
+    public void setDelisted(boolean delisted) {
+        synchronized (api) { api.delisted = delisted; }
+    }
+
+    /** A message from the support staff to the account that the token belongs to; it is unread until the app marks the chat read. */
+    public void supportMessage(String token, String text) {
+        synchronized (api) {
+            Api.Account a = api.account(token);
+            if (a == null) throw new IllegalArgumentException("unknown token");
+            api.chat(a, 1, text, null);
+        }
+    }
+
+    /** The staff have reviewed the complaint on an order: its status turns from under review to reviewed. */
+    public void reviewComplaint(String orderId) {
+        synchronized (api) {
+            Api.Task k = api.tasks.get(orderId);
+            if (k == null || !k.complained) throw new IllegalArgumentException("no complaint on order " + orderId);
+            k.complaintReviewed = true;
+        }
     }
 
     /**
@@ -222,6 +240,7 @@ public final class StubServer {
             if (p.status == 0) p.status = 1;
             send(ex, 200, "text/html; charset=utf-8", html("<h1>Checkout</h1><p>" + p.tier.credits() + " credits for "
                     + p.tier.price() + " USD (order " + p.tradeNo + ").</p><p>Card payments are not available on this test server.</p>"
+                    + (p.status == 2 ? "<p><a href=\"" + api.origin + "/api/pay/" + p.tradeNo + "/success\">Paid: continue</a></p>" : "")
                     + "<p><a href=\"" + api.origin + "/api/pay/" + p.tradeNo + "/cancel\">Cancel</a></p>"));
         } else {
             send(ex, 404, "text/plain", "not found");

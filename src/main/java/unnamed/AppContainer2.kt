@@ -43,8 +43,11 @@ class AppContainer2 private constructor(val context: Context) {
     fun preferences() = this
     fun getPreferences(): SharedPreferences = preferences
 
-    /** Empties the store: the session, the account and every cached key. */
-    fun clear() = preferences.edit { clear() }
+    /**
+     * Ends the user's session: empties the store but for the app's own settings ([APP_SETTINGS]),
+     * which a logout, a deleted account or an expired session leave in place.
+     */
+    fun clear() = preferences.edit { preferences.all.keys.minus(APP_SETTINGS).forEach { remove(it) } }
 
     /** Re-reads the store; it keeps no copies, so there is nothing to reload. */
     fun refresh() = Unit
@@ -81,6 +84,12 @@ class AppContainer2 private constructor(val context: Context) {
 
     companion object {
         const val PREFS_NAME = "weldevio_gengerator"
+
+        /** What the splash stores from base info and the layout fetch, and the accounts used before on this device. */
+        val APP_SETTINGS = setOf(
+            "key_base_info", "privacy_url", "terms_url", "faq_url", "key_base_emile", "key_device_account",
+            "key_layout_info", "key_layout_emile", "key_show_delete_button", "key_layout_report",
+        )
 
         private var current: AppContainer2? = null
 

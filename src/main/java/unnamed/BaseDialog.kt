@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.content.ContextWrapper
 import android.view.View
+import android.view.ViewGroup
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import androidx.appcompat.app.AppCompatDialog
@@ -21,6 +22,15 @@ open class BaseDialog @JvmOverloads constructor(context: Context, themeResId: In
     /** The dialog's spinning loading image, and its running animation. */
     var loadingView: View? = null
     var pending: Animation? = null
+
+    /**
+     * A Theme_Dialog window wraps its content, which leaves the app's dialog layouts at their
+     * narrowest: the window takes 90% of the screen's width instead.
+     */
+    override fun onStart() {
+        super.onStart()
+        window?.setLayout((context.resources.displayMetrics.widthPixels * 0.9).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
+    }
 
     /** Turns [loadingView] with the loading_rotate animation. */
     fun startLoadingAnimation() {

@@ -18,9 +18,6 @@ class CheckoutViewModel : ViewModel() {
     /** Emits once per finished purchase, so the host screen reloads the account. */
     val purchaseSuccessFlow = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
 
-    /** The web checkout order that is still to be polled once the checkout page has closed. */
-    var pendingOrderNo: String? = null
-
     init {
         // Fetching of payment channels starts when the view model is created and is cancelled with
         // viewModelScope.
@@ -51,16 +48,6 @@ class CheckoutViewModel : ViewModel() {
 
     fun resetState() {
         mutableState.update { it.copy(isProcessing = false, checkoutSuccess = false) }
-    }
-
-    /** After the checkout page closes (paid or cancelled) the order is polled to its end. */
-    fun pollPendingOrder() {
-        val orderNo = pendingOrderNo ?: return
-        pendingOrderNo = null
-        viewModelScope.launch {
-            mutableEvents.emit(UpPurchaseDialogStatus(2))
-            OrderStatusPoller(this@CheckoutViewModel, orderNo).poll(this)
-        }
     }
 
     fun onPurchaseFinished() {

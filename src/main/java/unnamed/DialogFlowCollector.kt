@@ -17,7 +17,8 @@ class DialogFlowCollector(val owner: AuthBaseActivity) :
         if (!owner.isActivityAlive()) return
         owner.dialogShowing = true
 
-        // The signed-out account's local history goes.
+        // The signed-out user's stored info goes, the token with it, and so does the local history.
+        SessionManager.instance.clear()
         AppDatabase.getDatabase(owner).historyDao().deleteAll()
 
         val local = owner.alertDialog

@@ -22,12 +22,11 @@ internal object DoubleArraySerializer :
         checkIndex: Boolean
     ) {
         val element = decoder.decodeDoubleElement(descriptor, index)
-        // Capacity is ensured before the write, so position never indexes past the buffer.
         builder.append(element)
     }
 
+    // position starts after the existing elements, so any elements read later are appended.
     override fun DoubleArray.toBuilder(): DoubleArrayBuilder = DoubleArrayBuilder(this)
-        // position starts after the existing elements, so any elements read later are appended.
 
     override fun DoubleArray.collectionSize(): Int = size
 

@@ -33,8 +33,6 @@ internal class LongArraySerializer(
     ) {
         val element = decoder.decodeLongElement(descriptor, index)
         builder.append(element)
-        // position is advanced only after the write, so it always equals the number of elements
-        // held.
     }
 
     override fun LongArray.toBuilder(): LongArrayBuilder {

@@ -144,12 +144,12 @@ class PurchaseDialogFragment : BaseDialogFragment() {
         // setStyle must run before the dialog is created, which is why it is called in onCreate.
         setStyle(STYLE_NORMAL, R.style.TransparentBottomSheetDialog)
         // Registered in onCreate, before the fragment starts. Any result, including cancel, resets
-        // the checkout state, and the order is then polled until the server ends it.
+        // the checkout state; SwitchingCallback 6 then confirms a paid order or reports the cancel.
         purchaseLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) {
             viewModel.resetState()
-            viewModel.pollPendingOrder()
+            SwitchingCallback(this, 6).onActivityResult(it)
         }
     }
 

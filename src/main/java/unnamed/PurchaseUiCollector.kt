@@ -61,7 +61,6 @@ internal class PurchaseUiCollector(
                         val intent = Intent(source.requireContext(), WeldevioWebActivity::class.java)
                         intent.putExtra("url", event.url)
                         intent.putExtra("orderId", event.data.tradeNo)
-                        source.viewModel.pendingOrderNo = event.data.tradeNo
                         source.purchaseLauncher?.launch(intent)
                     }
                     is ShowErrorMessage -> {

@@ -78,6 +78,7 @@ class ResultDialog(
             resultList?.forEachIndexed { index, url ->
                 when (index) {
                     0 -> {
+                        binding.selectOneImage.isVisible = true
                         binding.selectOneImage.load(url)
                         // Filled result slots stop responding to taps, so they can no longer be
                         // picked again.
@@ -85,6 +86,8 @@ class ResultDialog(
                     }
 
                     1 -> {
+                        binding.photoAddImage.isVisible = true
+                        binding.selectTwoImage.isVisible = true
                         binding.selectTwoImage.load(url)
                         binding.selectTwoImage.isClickable = false
                         // photoAddImage is activated only once a second result exists.

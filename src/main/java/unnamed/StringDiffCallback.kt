@@ -8,8 +8,7 @@ import androidx.recyclerview.widget.DiffUtil
 class StringDiffCallback : DiffUtil.ItemCallback<String>() {
 
   /**
-   * Items are matched by value, so a changed string counts as a removal plus an insertion. A
-   * string has no identity apart from its value, so an edited item appears as remove plus insert.
+   * Items are matched by value, so a changed string counts as a removal plus an insertion.
    */
   override fun areItemsTheSame(oldItem: String, newItem: String): Boolean = oldItem == newItem
 

@@ -7,10 +7,10 @@ import com.weldevio.gengerator.net.response.TransactionItem
 
 class TransactionHistoryPagingSource : PagingSource<Int, TransactionItem>() {
     /**
-     * Refresh restarts at the page nearest the anchor, taking its prevKey, else its nextKey.
+     * Refresh restarts at the page nearest the anchor: its prevKey + 1, else its nextKey - 1.
      */
     override fun getRefreshKey(state: PagingState<Int, TransactionItem>): Int? = state.anchorPosition?.let { anchor ->
-        state.closestPageToPosition(anchor)?.prevKey ?: state.closestPageToPosition(anchor)?.nextKey
+        state.closestPageToPosition(anchor)?.prevKey?.plus(1) ?: state.closestPageToPosition(anchor)?.nextKey?.minus(1)
     }
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, TransactionItem> {

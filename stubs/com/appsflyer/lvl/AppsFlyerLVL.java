@@ -1,8 +1,8 @@
 /*
- * Stand-in for com.appsflyer.lvl.AppsFlyerLVL, the AppsFlyer SDK's optional Play licence check
- * (not served by Maven Central for this SDK). The SDK refers to it, and the JVM that hosts the app
- * here will not load the SDK's classes without it. The licence service cannot be reached here, so
- * every check reports a failure to its listener.
+ * Stand-in for com.appsflyer.lvl.AppsFlyerLVL, the AppsFlyer SDK's optional Play licence check.
+ * The SDK refers to it, and the JVM that hosts the app here will not load the SDK's classes
+ * without it. The licence service cannot be reached here, so every check reports a failure to its
+ * listener.
  */
 package com.appsflyer.lvl;
 

@@ -1,6 +1,6 @@
 /*
- * Stand-in for com.hjq.toast.Toaster (a toast library that no registry here serves): shows the
- * text as a plain Android Toast, on the main thread, in the running application.
+ * Stand-in for com.hjq.toast.Toaster, a toast library: shows the text as a plain Android Toast, on
+ * the main thread, in the running application.
  */
 package com.hjq.toast;
 

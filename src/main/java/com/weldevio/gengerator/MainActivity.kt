@@ -357,9 +357,9 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
     @JvmField
     var statusMessage: String? = null
     @JvmField
-    var retryCount = 0 // Số lần retry
+    var retryCount = 0 // unfinished tasks
     @JvmField
-    var pollCount = 0 // Số lần
+    var pollCount = 0 // finished tasks
 
     private fun handleIntent(intent: Intent) {
         if (intent.getBooleanExtra("isLoadTask", false)) {

@@ -5,6 +5,7 @@ import static com.weldevio.gengerator.CreditsTest.open;
 import static com.weldevio.gengerator.CreditsTest.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -33,7 +34,7 @@ import stubserver.StubServer;
 import unnamed.AppContainer2;
 import unnamed.ConfirmationDialog;
 
-/** Issue 8: the profile, log out, the settings links, deleting the account and the web screen. */
+/** The profile, log out, the settings links, deleting the account and the web screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     private static StubServer server;
@@ -50,14 +51,15 @@ public class AccountTest {
     @Test
     public void profileShowsTheServersAccountAndUnreadCount() throws Exception {
         String token = login("p1@t.dev");
-        post("njlofocqlbok", "{\"nhqfnhkjcrbl\":\"hello\",\"bzblswpruedh\":0}", token);
+        server.supportMessage(token, "hello");
         Activity act = open(WeldevioProfileActivity.class);
         Harness.waitUntil("the unread count", 10_000, () -> act.findViewById(R.id.unReadLabel).getVisibility() == View.VISIBLE);
         assertEquals("ID:p1@t.dev", text(act, R.id.tvDeviceId));
     }
 
     @Test
-    public void logOutClearsTheSessionAndTheServerRefusesTheOldToken() throws Exception {
+    public void logOutEndsTheSessionAndTheEmailLoginWorksAgain() throws Exception {
+        MainActivity home = Harness.home();
         String token = login("p2@t.dev");
         Activity act = open(WeldevioProfileActivity.class);
         act.findViewById(R.id.btnLoginStatus).performClick();
@@ -67,15 +69,20 @@ public class AccountTest {
             () -> !AppContainer2.getInstance().isLoggedIn() && "Log in".equals(text(act, R.id.btnLoginStatus)));
         assertNull(AppContainer2.getInstance().getPreferences().getString("key_user_email", null));
         assertNull(post("sldpbfrmoctx", "{}", token));
+        // The app's own settings stay: Settings' links open, and home's avatar offers the e-mail login again.
+        Activity settings = open(WeldevioSettingsActivity.class);
+        settings.findViewById(R.id.conPrivacyPolicy).performClick();
+        assertEquals(server.baseUrl() + "pages/privacy.html", shadowOf(settings).getNextStartedActivity().getStringExtra("url"));
+        LoginTest.passwordDialog(home, "p2@t.dev", "pw");
+        assertNotEquals(token, LoginTest.loggedIn(home));
     }
 
     @Test
     public void settingsLinksOpenTheirPagesMailAndDeleteAccount() throws Exception {
+        // The links, the mail address and the delete row come from the server through the app's start.
+        Harness.home();
         login("s1@t.dev");
         String base = server.baseUrl();
-        AppContainer2.getInstance().getPreferences().edit().putString("privacy_url", base + "pages/privacy.html")
-            .putString("terms_url", base + "pages/terms.html").putString("faq_url", base + "pages/faq.html")
-            .putString("key_base_emile", "help@t.dev").putBoolean("key_show_delete_button", true).commit();
         Activity act = open(WeldevioSettingsActivity.class);
         int[] rows = {R.id.conPrivacyPolicy, R.id.conTermOfUse, R.id.conFAQ};
         String[] pages = {"privacy.html", "terms.html", "faq.html"};
@@ -87,14 +94,15 @@ public class AccountTest {
         }
         act.findViewById(R.id.conContactUs).performClick();
         Intent mail = shadowOf(act).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("mailto:help@t.dev", mail.getData().toString());
+        assertEquals("mailto:support@example.com", mail.getData().toString());
         assertEquals(View.VISIBLE, act.findViewById(R.id.btnDeleteAccount).getVisibility());
         act.findViewById(R.id.btnDeleteAccount).performClick();
         assertEquals(WeldevioDeleteAccountActivity.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
-    public void deleteAccountNeedsBothBoxesThenClearsEverything() throws Exception {
+    public void deleteAccountNeedsBothBoxesThenEndsTheSessionAndTheEmailMakesAFreshAccount() throws Exception {
+        MainActivity home = Harness.home();
         String token = login("x1@t.dev");
         Activity act = open(WeldevioDeleteAccountActivity.class);
         View submit = act.findViewById(R.id.btnSubmit);
@@ -111,6 +119,8 @@ public class AccountTest {
         Harness.waitUntil("the account deleted", 10_000, () -> !AppContainer2.getInstance().isLoggedIn() && act.isFinishing());
         assertNull(AppContainer2.getInstance().getPreferences().getString("key_user_email", null));
         assertNull(post("sldpbfrmoctx", "{}", token));
+        LoginTest.passwordDialog(home, "x1@t.dev", "pw");
+        assertNotEquals(token, LoginTest.loggedIn(home));
     }
 
     @Test

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.paging.PagingDataAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -23,6 +24,7 @@ import com.weldevio.gengerator.ui.WeldevioFundHistoryActivity;
 import com.weldevio.gengerator.ui.WeldevioProfileActivity;
 
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -46,7 +48,7 @@ import unnamed.AppContainer2;
 import unnamed.BillingClient;
 import unnamed.PurchaseDialogFragment;
 
-/** Issue 7: the purchase dialog, a Play purchase, a web checkout and the fund history. */
+/** The purchase dialog, a Play purchase, a web checkout and the fund history. */
 @RunWith(RobolectricTestRunner.class)
 public class CreditsTest {
     static StubServer server;
@@ -100,6 +102,14 @@ public class CreditsTest {
         assertEquals(View.VISIBLE, v.findViewById(R.id.googleGroup).getVisibility());
         assertEquals(View.VISIBLE, v.findViewById(R.id.stripeGroup).getVisibility());
         assertEquals(View.GONE, v.findViewById(R.id.noPricesView).getVisibility());
+        // The first tier has no discount: no badge. The second is 13.2% off on the server.
+        assertEquals(View.GONE, v.findViewById(R.id.tvGoogleDis).getVisibility());
+        RecyclerView rv = v.findViewById(R.id.rvPrices);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 400);
+        rv.getChildAt(1).performClick();
+        Harness.waitUntil("the badge", 5_000, () -> v.findViewById(R.id.tvGoogleDis).getVisibility() == View.VISIBLE);
+        assertEquals("13%off", ((TextView) v.findViewById(R.id.tvGoogleDis)).getText().toString());
     }
 
     @Test
@@ -129,11 +139,20 @@ public class CreditsTest {
         }
     }
 
-    /** The web checkout as far as the page's cancel link; the order paid (by the test) or not. */
+    /** The href on the stub server's checkout page that ends with the given path. */
+    private static String pageLink(String url, String end) throws Exception {
+        String html = new String(new URL(url).openStream().readAllBytes(), StandardCharsets.UTF_8);
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("href=\"([^\"]*" + end + ")\"").matcher(html);
+        assertTrue(html, m.find());
+        return m.group(1);
+    }
+
+    /** The web checkout from the purchase dialog to the page's cancel link, or to its success link once paid (by the test). */
     private void webCheckout(String email, boolean paid) throws Exception {
         String token = login(email);
         FragmentActivity profile = (FragmentActivity) open(WeldevioProfileActivity.class);
-        openDialog(profile).requireView().findViewById(R.id.btnRechargeStripe).performClick();
+        PurchaseDialogFragment dlg = openDialog(profile);
+        dlg.requireView().findViewById(R.id.btnRechargeStripe).performClick();
         Harness.waitUntil("the checkout page", 10_000, () -> shadowOf(profile).peekNextStartedActivityForResult() != null);
         Intent checkout = shadowOf(profile).getNextStartedActivityForResult().intent;
         String url = checkout.getStringExtra("url");
@@ -141,29 +160,24 @@ public class CreditsTest {
         Activity web = Harness.launch(checkout);
         WebView view = web.findViewById(R.id.webView);
         assertEquals(url, shadowOf(view).getLastLoadedUrl());
-        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, new Link(url + "/cancel"));
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, new Link(pageLink(url, paid ? "/success" : "/cancel")));
         assertTrue(web.isFinishing());
-        assertEquals(Activity.RESULT_CANCELED, shadowOf(web).getResultCode());
-        shadowOf(profile).receiveResult(checkout, Activity.RESULT_CANCELED, null);
-        String end = paid ? "Purchase Successful" : "Purchase Failed";
-        Harness.waitUntil(end, 20_000, () -> {
+        assertEquals(paid ? Activity.RESULT_OK : Activity.RESULT_CANCELED, shadowOf(web).getResultCode());
+        shadowOf(profile).receiveResult(checkout, shadowOf(web).getResultCode(), shadowOf(web).getResultIntent());
+        String end = paid ? "Purchase Successful" : "Payment cancelled";
+        Harness.waitUntil(end, 10_000, () -> {
             CharSequence t = ShadowToast.getTextOfLatestToast();
             return t != null && t.toString().contains(end);
         });
         assertEquals(paid ? 100.0 : 0.0, server.balance(token), 0.0);
         if (paid) Harness.waitUntil("the credits", 10_000, () -> AppContainer2.getInstance().credits() >= 100f);
+        // The dialog is usable at once: no overlay waits on the order.
+        else assertEquals(View.GONE, dlg.requireView().findViewById(R.id.loginLoading).getVisibility());
     }
 
     @Test
     public void webCheckoutCancelledAddsNothing() throws Exception {
-        // The page's cancel link stays in the app (the server never hears of it): the order fails
-        // when it times out on the server, made short here.
-        server.setOrderTimeoutMillis(1_000);
-        try {
-            webCheckout("w1@t.dev", false);
-        } finally {
-            server.setOrderTimeoutMillis(15 * 60_000L);
-        }
+        webCheckout("w1@t.dev", false);
     }
 
     @Test
@@ -192,6 +206,21 @@ public class CreditsTest {
         List<Integer> ids = adapter.snapshot().getItems().stream().map(t -> ((TransactionItem) t).getId()).collect(Collectors.toList());
         assertEquals(ids.toString(), 27, new HashSet<>(ids).size());
         assertEquals(27, ids.size());
+
+        // Pull to refresh at the top, after a new purchase: the newest record comes first.
+        String newest = post("zuuvkfbtjpfo", "{\"laqtwcwqcave\":201}", token).getAsJsonObject("pbdsrqpwiqme").get("qeeyauvtnomb").getAsString();
+        server.markPaid(newest);
+        RecyclerView.ViewHolder top0 = adapter.createViewHolder(rv, adapter.getItemViewType(0));
+        ((PagingDataAdapter) adapter).bindViewHolder(top0, 0); // back at the top of the list
+        SwipeRefreshLayout swipe = act.findViewById(R.id.swipeFundHistory);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        int top = ids.stream().max(Integer::compare).get();
+        Harness.waitUntil("the newest record first", 15_000, () -> {
+            List<?> items = adapter.snapshot().getItems();
+            return !items.isEmpty() && ((TransactionItem) items.get(0)).getId() > top;
+        });
     }
 
     /** A tap on a link, as the WebView hands it to its client. */

@@ -7,9 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.view.View;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -38,7 +40,10 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.StubServer;
 import unnamed.AppContainer2;
 
-/** AIGenActivity's jobs (issue 5) against the stub server: generate, tutorial, short balance, report, view later. */
+/**
+ * AIGenActivity's jobs against the stub server: generate, tutorial, short balance, report, view
+ * later, removing the chosen photos, a next step's photos.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class GenerationTest {
     private static StubServer server;
@@ -62,8 +67,11 @@ public class GenerationTest {
         return AppContainer2.getInstance().preferences;
     }
 
-    /** Logs in over HTTP, buys `credits` (a web order that test code marks paid), and opens the template. */
-    private static AIGenActivity open(int listId, int templateId, String email, boolean buy) throws Exception {
+    /**
+     * Logs in over HTTP, buys `credits` (a web order that test code marks paid), and opens the
+     * template, with the photos of an earlier result for a next step.
+     */
+    private static AIGenActivity open(int listId, int templateId, String email, boolean buy, String... urls) throws Exception {
         String token = post("gypbjgsqljvb", null, "{\"cbmxwztsatog\":0,\"zqfudkbnhvqx\":{\"afbcetalhemd\":\"" + email
             + "\",\"xadafbclheme\":\"pw\"}}", "bmziakimmnnj").getAsJsonObject().get("sbvqtxunipng").getAsString();
         if (buy) {
@@ -84,7 +92,7 @@ public class GenerationTest {
             if (t.toString().contains(":" + templateId + ",") || t.toString().contains(":" + templateId + "}")) template = t.getAsJsonObject();
         Intent i = new Intent(RuntimeEnvironment.getApplication(), AIGenActivity.class)
             .putExtra("template_data", new Gson().fromJson(template, TemplateInfo.class))
-            .putStringArrayListExtra("urls", new ArrayList<>());
+            .putStringArrayListExtra("urls", new ArrayList<>(java.util.List.of(urls)));
         AIGenActivity act = (AIGenActivity) Harness.launch(i);
         Harness.waitUntil("tutorials fetched", 10_000, () -> prefs().getString("key_tutorial_config", null) != null);
         return act;
@@ -172,8 +180,8 @@ public class GenerationTest {
 
     @Test
     public void reportReachesTheServer() throws Exception {
+        Harness.home(); // the start stores the server's report reasons
         AIGenActivity act = open(11, 1002, "gen4@example.com", false);
-        prefs().edit().putString("key_layout_report", new Gson().toJson(java.util.List.of("Spam", "Copyright infringement"))).commit();
         int before = server.received("report").size();
         act.getBinding().topMenu.findViewById(R.id.llTopMenuRight).performClick();
         unnamed.ReportDialog d = (unnamed.ReportDialog) ShadowDialog.getLatestDialog();
@@ -202,5 +210,40 @@ public class GenerationTest {
         assertTrue(act.isFinishing());
         MainActivity home = (MainActivity) Harness.launch(main);
         Harness.waitUntil("running-task bar", 15_000, () -> home.retryCount + home.pollCount > 0);
+    }
+
+    @Test
+    public void removingThePhotoClearsTheChoiceAndTheSheetOpensEmpty() throws Exception {
+        AIGenActivity act = open(12, 1004, "gen6@example.com", false);
+        prefs().edit().putBoolean("guide_shown_1", true).commit();
+        act.getBinding().llPhoto.performClick();
+        Intent pick = shadowOf(act).getNextStartedActivityForResult().intent;
+        Intent two = new Intent();
+        two.setClipData(ClipData.newRawUri(null, photo("e.png")));
+        two.getClipData().addItem(new ClipData.Item(photo("f.png")));
+        shadowOf(act).receiveResult(pick, Activity.RESULT_OK, two);
+        Harness.waitUntil("params dialog", 5_000, () -> act.getParamDialog() != null && act.getParamDialog().isShowing());
+        assertEquals(View.VISIBLE, act.getParamDialog().getBinding().selectTwoImage.getVisibility());
+        act.getParamDialog().getBinding().closeImage.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, act.getBinding().imageSelectTwo.getVisibility());
+
+        act.getBinding().imageSelectTwo.performClick();
+        assertTrue(act.getViewModel().getState().getValue().getSelectUri().isEmpty());
+        assertTrue(act.getParamDialog().isShowing());
+        assertEquals(View.GONE, act.getParamDialog().getBinding().selectOneImage.getVisibility());
+    }
+
+    @Test
+    public void aNextStepShowsTheResultPhotosTheTaskUses() throws Exception {
+        String one = server.baseUrl() + "img/336699.png", two = server.baseUrl() + "img/993366.png";
+        AIGenActivity act = open(21, 2001, "gen7@example.com", false, one, two);
+        assertEquals(View.VISIBLE, act.getBinding().imageOne.getVisibility());
+        assertEquals(View.VISIBLE, act.getBinding().imageTwo.getVisibility());
+        act.getBinding().conButton.performClick();
+        Harness.waitUntil("params dialog", 5_000, () -> act.getParamDialog() != null && act.getParamDialog().isShowing());
+        assertEquals(View.VISIBLE, act.getParamDialog().getBinding().selectOneImage.getVisibility());
+        assertEquals(View.VISIBLE, act.getParamDialog().getBinding().selectTwoImage.getVisibility());
+        assertEquals(java.util.List.of(one, two), act.getViewModel().getState().getValue().getSelectImageToVideoUrl());
     }
 }

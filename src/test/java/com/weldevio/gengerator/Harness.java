@@ -2,7 +2,9 @@ package com.weldevio.gengerator;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -14,11 +16,13 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
+import unnamed.PlayerHolder;
 
 /**
- * What the tests and the start command share: the stub server (one per sandbox, on a free port,
+ * What the tests and the start command share: the stub server (one per JVM, on a free port,
  * started before the app's classes read BuildConfig.BASE_URL: call server() from @BeforeClass),
- * launching the activity an intent names, and running the main looper until something holds.
+ * launching the activity an intent names, the app's start to home, and running the main looper
+ * until something holds.
  */
 public final class Harness {
     private static StubServer server;
@@ -27,6 +31,11 @@ public final class Harness {
 
     public static synchronized StubServer server() {
         if (server == null) {
+            // Android's runtime always has a default handler, which the app's CrashHandler keeps
+            // and hands crashes on to; a JVM has none.
+            if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+                Thread.setDefaultUncaughtExceptionHandler((thread, e) -> e.printStackTrace());
+            }
             server = StubServer.start(0);
             System.setProperty("gengerator.server.url", server.baseUrl());
         }
@@ -48,6 +57,21 @@ public final class Harness {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * The app's start from the launcher intent (the notification prompt answered "allow") to the
+     * home screen that the splash hands on to. Each test is a new process to the app, so the
+     * process-wide video player that an earlier test's application built is dropped first.
+     */
+    public static MainActivity home() {
+        PlayerHolder.player = null;
+        PlayerHolder.uri = null;
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        Activity splash = launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        waitUntil("the splash to hand on", 30_000, () -> shadowOf(splash).peekNextStartedActivity() != null);
+        return (MainActivity) launch(shadowOf(splash).getNextStartedActivity());
     }
 
     /** Starts the activity that the intent names (or resolves to), as the system would. */

@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.provider.Settings;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,11 +35,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 import unnamed.ActionDialog;
+import unnamed.AppContainer2;
 import unnamed.LoginDialog;
 import unnamed.MessageDialog;
 import unnamed.NetworkHolder;
 
-/** Login and session (issue 4): each way in from the login dialog, refusal, expiry, no network. */
+/** Login and session: each way in from the login dialog, refusal, expiry, no network. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     private static StubServer server;
@@ -58,23 +60,6 @@ public class LoginTest {
         prefs = app.getSharedPreferences("weldevio_gengerator", 0);
     }
 
-    private static String baseInfo;
-
-    /**
-     * To home: through the launcher, which stores the base info, once a process (the splash hands
-     * on once a process); later with the base info it stored.
-     */
-    private MainActivity home() {
-        if (baseInfo != null) {
-            prefs.edit().putString("key_base_info", baseInfo).commit();
-            return (MainActivity) Harness.launch(new Intent(app, MainActivity.class));
-        }
-        Activity splash = Harness.launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        Harness.waitUntil("the splash to hand on", 30_000, () -> shadowOf(splash).peekNextStartedActivity() != null);
-        baseInfo = prefs.getString("key_base_info", null);
-        return (MainActivity) Harness.launch(shadowOf(splash).getNextStartedActivity());
-    }
-
     private static <T extends Dialog> T showing(Class<T> type) {
         Harness.waitUntil(type.getSimpleName(), 15_000, () -> {
             Dialog d = ShadowDialog.getLatestDialog();
@@ -84,16 +69,16 @@ public class LoginTest {
     }
 
     /** Taps the avatar while logged out: startScreenWithAuth opens the login dialog. */
-    private LoginDialog openLogin(MainActivity main) {
+    static LoginDialog openLogin(MainActivity main) {
         main.findViewById(R.id.imageUserAva).performClick();
         return showing(LoginDialog.class);
     }
 
     /** The login saved a token the server knows and restarted home. */
-    private String loggedIn(Activity from) {
+    static String loggedIn(Activity from) {
         Harness.waitUntil("the login", 20_000, () -> from.isFinishing());
-        String token = prefs.getString("auth_token", "");
-        assertEquals(0.0, server.balance(token), 0);
+        String token = AppContainer2.getInstance().preferences.getString("auth_token", "");
+        assertEquals(0.0, Harness.server().balance(token), 0);
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         return token;
@@ -116,8 +101,11 @@ public class LoginTest {
 
     @Test
     public void googleLogsIn() {
-        MainActivity main = home();
+        MainActivity main = Harness.home();
         LoginDialog login = openLogin(main);
+        // The dialog opens wider than half the screen, so its texts and buttons can be read.
+        Harness.waitUntil("the dialog laid out", 5_000, () -> login.getWindow().getDecorView().getWidth() > 0);
+        assertTrue(login.getWindow().getDecorView().getWidth() > main.getWindow().getDecorView().getWidth() / 2);
         login.findViewById(R.id.btnGoogleLogin).performClick();
         // The first Google login asks first; agreeing signs in through the stand-in.
         Dialog warning = ShadowDialog.getLatestDialog();
@@ -127,8 +115,14 @@ public class LoginTest {
         assertTrue(prefs.getBoolean("key_is_google", false));
     }
 
-    private ActionDialog passwordDialog(MainActivity main, String email, String password) {
-        openLogin(main).findViewById(R.id.btnPasswordLogin).performClick();
+    /** From home's avatar, the e-mail login with the account's e-mail and password. */
+    static ActionDialog passwordDialog(MainActivity main, String email, String password) {
+        return passwordDialog(openLogin(main), email, password);
+    }
+
+    static ActionDialog passwordDialog(LoginDialog login, String email, String password) {
+        assertEquals(View.VISIBLE, login.findViewById(R.id.btnPasswordLogin).getVisibility());
+        login.findViewById(R.id.btnPasswordLogin).performClick();
         ActionDialog dialog = showing(ActionDialog.class);
         ((EditText) dialog.findViewById(R.id.emailEditText)).setText(email);
         ((EditText) dialog.findViewById(R.id.passwordEditText)).setText(password);
@@ -139,7 +133,7 @@ public class LoginTest {
 
     @Test
     public void passwordLogsInAndKeepsTheAccount() {
-        MainActivity main = home();
+        MainActivity main = Harness.home();
         passwordDialog(main, "pat@example.com", "secret1");
         loggedIn(main);
         assertEquals("pat@example.com", prefs.getString("key_login_password_email", null));
@@ -149,7 +143,7 @@ public class LoginTest {
     @Test
     public void wrongPasswordIsRefused() throws Exception {
         register("sam@example.com", "right");
-        MainActivity main = home();
+        MainActivity main = Harness.home();
         ActionDialog dialog = passwordDialog(main, "sam@example.com", "wrong");
         Harness.waitUntil("the refusal", 15_000, () -> "Wrong password for this e-mail".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(dialog.isShowing());
@@ -159,7 +153,7 @@ public class LoginTest {
 
     @Test
     public void touristLogsInWithTheDeviceSignature() {
-        MainActivity main = home();
+        MainActivity main = Harness.home();
         openLogin(main).findViewById(R.id.btnTouristLogin).performClick();
         String first = loggedIn(main);
         assertFalse(first.isEmpty());
@@ -168,9 +162,14 @@ public class LoginTest {
     @Test
     public void anEarlierAccountOfThisDeviceLogsIn() throws Exception {
         register("kim@example.com", "pw");
-        MainActivity main = home();
         // The server says the app is delisted.
-        prefs.edit().putString("key_base_info", prefs.getString("key_base_info", "").replace("\"hjdlvvmiawlh\":false", "\"hjdlvvmiawlh\":true")).commit();
+        server.setDelisted(true);
+        MainActivity main;
+        try {
+            main = Harness.home();
+        } finally {
+            server.setDelisted(false);
+        }
         Harness.waitUntil("the device's accounts", 15_000, () -> prefs.getString("key_device_account", "").contains("kim@example.com"));
         LoginDialog login = openLogin(main);
         // Delisted: the Google button turns to the accounts used before on this device.
@@ -186,18 +185,42 @@ public class LoginTest {
     }
 
     @Test
-    public void anUnknownTokenLeadsToTheNoTokenDialogAndBackToLogin() {
+    public void anExpiredSessionLeadsToTheNoTokenDialogAndALoginWithANewToken() {
+        Harness.home().finish();
+        // The session has expired on the server when home opens next.
         prefs.edit().putString("auth_token", "expired-token").commit();
-        home();
-        ActionDialog noToken = showing(ActionDialog.class);
+        MainActivity main = (MainActivity) Harness.launch(new Intent(app, MainActivity.class));
+        Harness.waitUntil("the no-token dialog", 15_000, () -> !expiredDialogs(main).isEmpty());
+        Dialog noToken = expiredDialogs(main).get(0);
+        // The user reads it while home's other calls come back.
+        long read = System.currentTimeMillis() + 2_000;
+        Harness.waitUntil("the user to read it", 5_000, () -> System.currentTimeMillis() > read);
         noToken.findViewById(R.id.btnLogin).performClick();
         assertFalse(noToken.isShowing());
-        showing(LoginDialog.class);
+        // The expired session is gone; the login from here is sent without it and keeps its new token.
+        assertFalse(prefs.contains("auth_token"));
+        passwordDialog(showing(LoginDialog.class), "lee@example.com", "pw");
+        String token = loggedIn(main);
+        assertNotEquals("expired-token", token);
+        // The new home keeps the new session: no second expiry.
+        MainActivity again = (MainActivity) Harness.launch(new Intent(app, MainActivity.class));
+        long settled = System.currentTimeMillis() + 2_000;
+        Harness.waitUntil("home's calls", 5_000, () -> System.currentTimeMillis() > settled);
+        assertEquals(token, prefs.getString("auth_token", ""));
+        assertEquals(1, expiredDialogs(main).size());
+        assertTrue(expiredDialogs(again).isEmpty());
+    }
+
+    /** The session-expired dialogs shown on this screen (the screens of earlier tests listen too). */
+    private static java.util.List<Dialog> expiredDialogs(Activity on) {
+        return ShadowDialog.getShownDialogs().stream()
+            .filter(d -> d instanceof ActionDialog && ((ActionDialog) d).kind == 3 && ((ActionDialog) d).getActivity() == on)
+            .collect(java.util.stream.Collectors.toList());
     }
 
     @Test
     public void theNoNetworkDialogComesAndGoesWithTheNetwork() {
-        MainActivity main = home();
+        MainActivity main = Harness.home();
         NetworkHolder.networkCallback.onLost(ShadowNetwork.newInstance(1));
         try {
             MessageDialog dialog = showing(MessageDialog.class);

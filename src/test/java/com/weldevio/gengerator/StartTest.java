@@ -21,7 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
-import unnamed.Analytics;
 
 /** The program's start: application, splash, update check, guest-account check, event upload. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,9 +72,9 @@ public class StartTest {
     public void eventsAreSentWhileTheServerEnablesReporting() {
         int before = server.received("event").size();
         launcher();
-        Analytics.logEvent("start-test", "1");
+        // The start's guest-account check records "rv".
         Harness.waitUntil("an event upload", 45_000, () -> server.received("event").size() > before);
         String sent = server.received("event").get(server.received("event").size() - 1).toString();
-        assertTrue(sent, sent.contains("start-test"));
+        assertTrue(sent, sent.contains("\\\"rv\\\""));
     }
 }

@@ -115,7 +115,10 @@ public class SupportTest {
     @Test
     public void historyFromProfilePagesTheChatAndClearsUnread() throws Exception {
         String token = login("history@example.com");
-        for (int i = 0; i < 15; i++) post("njlofocqlbok", "{\"bzblswpruedh\":2,\"nhqfnhkjcrbl\":\"idea " + i + "\"}", token);
+        for (int i = 0; i < 15; i++) {
+            post("njlofocqlbok", "{\"bzblswpruedh\":2,\"nhqfnhkjcrbl\":\"idea " + i + "\"}", token);
+            server.supportMessage(token, "Thanks for idea " + i);
+        }
         assertEquals(15, unread(token));
         ActivityController<WeldevioProfileActivity> pc = Robolectric.buildActivity(WeldevioProfileActivity.class).setup();
         WeldevioProfileActivity profile = pc.get();
@@ -132,7 +135,7 @@ public class SupportTest {
         assertEquals("User Feedback", text(oldest, R.id.tvName));
         assertEquals("idea 0", text(oldest, R.id.tvContent));
         assertEquals("Support Team", text(newest, R.id.tvName));
-        assertTrue(text(newest, R.id.tvContent).startsWith("Thanks for your suggestion"));
+        assertEquals("Thanks for idea 14", text(newest, R.id.tvContent));
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
         day.setTimeZone(TimeZone.getTimeZone("UTC"));
         assertEquals(day.format(new Date()), text(newest, R.id.tvTime));
@@ -144,7 +147,7 @@ public class SupportTest {
 
     @Test
     public void feedbackWithTextAndFileReachesServerAndItsImagePreviews() throws Exception {
-        String token = login("feedback@example.com");
+        login("feedback@example.com");
         File pic = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shot.png");
         Bitmap bm = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
         bm.eraseColor(0xFFFF0000);
@@ -182,12 +185,11 @@ public class SupportTest {
         String url = sent.getAsJsonArray("xeccgteijxud").get(0).getAsString();
         byte[] stored = server.file(url);
         assertNotNull(android.graphics.BitmapFactory.decodeByteArray(stored, 0, stored.length));
-        assertEquals(1, unread(token));
 
         shadowOf(h).receiveResult(addIntent, Activity.RESULT_OK, null);
-        Harness.waitUntil("the history reloaded", 10_000, () -> hb.recyclerFeedback.getAdapter().getItemCount() == 2);
+        Harness.waitUntil("the history reloaded", 10_000, () -> hb.recyclerFeedback.getAdapter().getItemCount() == 1);
         layout(hb.recyclerFeedback, 2000);
-        RecyclerView files = hb.recyclerFeedback.getLayoutManager().findViewByPosition(1).findViewById(R.id.recyclerFeedbackFile);
+        RecyclerView files = hb.recyclerFeedback.getLayoutManager().findViewByPosition(0).findViewById(R.id.recyclerFeedbackFile);
         layout(files, 200);
         files.getChildAt(0).performClick();
         WeldevioFeedbackHistoryFilePreviewActivity p =

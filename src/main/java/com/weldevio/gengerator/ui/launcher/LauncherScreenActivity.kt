@@ -97,12 +97,10 @@ class LauncherScreenActivity : BaseBindingActivity<ActivityLauncherLayoutBinding
     }
 
     private fun installModuleByPermission() {
-        // Without a network the app still continues with the modules already present instead of
-        // stopping on this page.
+        // Without a network the app still goes on instead of stopping on this page.
         if (!isNetworkAvailable()) {
             // 无网络提示
             showToast("The network is unavailable. Check the network settings or try again later.")
-            // 使用已有的模块初始化应用
             finishingInit()
             return
         }

@@ -239,7 +239,14 @@ class AIGenActivity : BaseBindingActivity<AIGenBinding>() {
         views.imageSelectOne.setOnClickListener { showParamsDialog() }
 
         // 移除/取消图片
-        views.imageSelectTwo.setOnClickListener { showParamsDialog() }
+        views.imageSelectTwo.setOnClickListener {
+            // Nothing while the recharge state (isPurchase) is set; else the chosen photos and a
+            // result's URLs go and the sheet opens.
+            if (viewModel.state.value.isPurchase) return@setOnClickListener
+            viewModel.setItems(emptyList())
+            viewModel.stateFlow.update { it.copy(selectImageToVideoUrl = null) }
+            showParamsDialog()
+        }
 
         views.imagePhotoAdd.visibility = if (!hasUrls) View.VISIBLE else View.GONE
 
