@@ -77,8 +77,8 @@ class AIGenActivityResultCallback(
                     // dropped.
                     val currentChangeUri = state.changeUri
                     if (currentChangeUri != null) {
-                        // Choosing the same image that is being replaced is rejected with a toast.
-                        if (uri != currentChangeUri) {
+                        // Choosing the image being replaced, or one already chosen, is rejected with a toast.
+                        if (uri != currentChangeUri && uri !in state.selectUri.orEmpty()) {
                             val currentList = state.selectUri ?: emptyList()
                             val mutableList = currentList.toMutableList()
                             val index = mutableList.indexOfFirst { it == currentChangeUri }

@@ -323,8 +323,6 @@ class ActionDialog : BaseDialog {
                                             setCanceledOnTouchOutside(true)
                                         }
                                         (binding.cancelButton as AppCompatTextView).setOnClickListener {
-                                            val action = this.callback as Function0<*>
-                                            action.invoke()
                                             cancel()
                                         }
                                         (binding.updateButton as TextView).setOnClickListener {

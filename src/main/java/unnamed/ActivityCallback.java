@@ -55,11 +55,13 @@ public final class ActivityCallback implements Function1 {
                 }
 
                 // Refresh spinner
+                // It was on while a refresh ran (or the user pulled to refresh).
+                boolean wasRefreshing = ((ActivityGenerationLayoutBinding) this.activity.getBinding()).swipeGeneration.isRefreshing();
                 boolean isRefreshing = states.getRefresh() instanceof LoadState.Loading;
                 ((ActivityGenerationLayoutBinding) this.activity.getBinding()).swipeGeneration.setRefreshing(isRefreshing);
 
-                // Auto scroll to top when new data loaded
-                if (states.getRefresh() instanceof LoadState.NotLoading) {
+                // Auto scroll to top when a refresh has loaded new data (not on appends)
+                if (wasRefreshing && states.getRefresh() instanceof LoadState.NotLoading) {
                     ((ActivityGenerationLayoutBinding) this.activity.getBinding()).recyclerGeneration.scrollToPosition(0);
                 }
 

@@ -18,8 +18,8 @@ class AddUriToSlot(private val chatViewModel: ChatViewModel,
         // being appended.
         val isSlotEmpty = slotIndex < currentList.size
 
-        // Only appends are checked for duplicates; replacing a slot may leave the same uri twice.
-        if (!isSlotEmpty && currentList.contains(uri)) {
+        // A uri already in any slot is refused, whether appended or replacing a slot.
+        if (currentList.contains(uri)) {
             chatViewModel.mutableEvents.emit(ToastMessage("This file already exists."))
             return
         }

@@ -178,6 +178,8 @@ abstract class AuthBaseActivity : AppCompatActivity() {
         tempDialog = null
         alertDialog?.dismiss()
         alertDialog = null
+        loginDialog?.dismiss()
+        loginDialog = null
         dialogShowing = false
     }
 

@@ -103,7 +103,7 @@ class CommonContentFragment : Fragment() {
             dataRequested = true
             viewModel.viewModelScope.launch { viewModel.loadCategoryTemplates(tabItem.categoryId, tabItem) }
         }
-        // Collection is bound to the fragment's lifecycle, not the view's.
+        // Collection is bound to the view's lifecycle (ViewLifecycleCollector), so it ends with the view.
         lifecycleScope.launch { ViewLifecycleCollector(this@CommonContentFragment).collect() }
     }
     var dialog : LoadingDialog? = null

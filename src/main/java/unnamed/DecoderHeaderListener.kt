@@ -2,6 +2,8 @@ package unnamed
 
 import android.graphics.Bitmap
 import android.graphics.ImageDecoder
+import android.graphics.PixelFormat
+import android.graphics.PostProcessor
 import android.os.Build
 import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
@@ -9,6 +11,8 @@ import coil.decode.ImageDecoderDecoder as ImageRequestHolder
 import coil.decode.DecodeUtils
 import coil.request.Options
 import coil.size.Scale
+import coil.transform.AnimatedTransformation
+import coil.transform.PixelOpacity
 import coil.size.Size as TargetSize
 
 class DecoderHeaderListener(
@@ -57,17 +61,17 @@ class DecoderHeaderListener(
         } else {
             ImageDecoder.ALLOCATOR_SOFTWARE
         }
-        decoder.memorySizePolicy = if (request.options.allowHardware) {
+        decoder.memorySizePolicy = if (request.options.allowRgb565) {
             ImageDecoder.MEMORY_POLICY_LOW_RAM
         } else {
             ImageDecoder.MEMORY_POLICY_DEFAULT
         }
         request.options.colorSpace?.let(decoder::setTargetColorSpace)
-        decoder.isUnpremultipliedRequired = !request.options.allowRgb565
-        request.options.parameters.value<Any>("coil#animated_transformation")
+        decoder.isUnpremultipliedRequired = !request.options.premultipliedAlpha
+        val transformation = request.options.parameters.value<AnimatedTransformation>("coil#animated_transformation")
 
-        // Clears any post-processor, so nothing runs on the decoded image.
-        decoder.postProcessor = null
+        // The requested animated transformation runs on the decoded image; without one, nothing does.
+        decoder.postProcessor = transformation?.let { PostProcessor { canvas -> it.transform(canvas).pixelFormat } }
     }
 }
 
@@ -77,7 +81,14 @@ private val ImageRequestHolder.options: Options
 
 /** Options under the names this copy reads them. */
 private val Options.allowConversionToBitmap: Boolean get() = allowInexactSize
-private val Options.allowHardware: Boolean get() = allowRgb565
+
+/** The pixel format that a transformation's resulting opacity stands for. */
+private val PixelOpacity.pixelFormat: Int
+    get() = when (this) {
+        PixelOpacity.UNCHANGED -> PixelFormat.UNKNOWN
+        PixelOpacity.TRANSLUCENT -> PixelFormat.TRANSLUCENT
+        PixelOpacity.OPAQUE -> PixelFormat.OPAQUE
+    }
 
 /** A target dimension in pixels; an undefined one is the extreme that the scale asks for. */
 private object DimensionUtils {

@@ -77,8 +77,8 @@ class FeedbackAddFileAdapter(onAddClick: FeedbackClickHandler, onRemoveClick: Fe
                 else -> "jpg"
             }
             if (extension != null) {
-                // The match is case-sensitive, so "MP4" falls through to the file icon.
-                val loaded = if (extension in setOf("mp4", "avi", "mov", "mkv", "flv", "wmv", "webm", "3gp", "m4v")) {
+                // The match ignores case, so "MP4" is a video as "mp4" is.
+                val loaded = if (extension.lowercase() in setOf("mp4", "avi", "mov", "mkv", "flv", "wmv", "webm", "3gp", "m4v")) {
                     appImageLoader(previewView.context)
                                             .enqueue(ImageRequestBuilder(previewView.context)
                         .data(uri)
@@ -88,7 +88,7 @@ class FeedbackAddFileAdapter(onAddClick: FeedbackClickHandler, onRemoveClick: Fe
                     // Unit keeps loaded non-null, so only the image branch can reach the null
                     // check below.
                     Unit
-                } else if (extension in setOf("jpg", "jpeg", "png", "gif", "webp", "bmp", "heic", "heif")) {
+                } else if (extension.lowercase() in setOf("jpg", "jpeg", "png", "gif", "webp", "bmp", "heic", "heif")) {
                     appImageLoader(previewView.context)
                         
                                             .enqueue(ImageRequestBuilder(previewView.context)

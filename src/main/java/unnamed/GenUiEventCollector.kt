@@ -79,7 +79,7 @@ class GenUiEventCollector(
                                     binding.imageOne.setClickable(false)
                                 }
                                 1 -> {
-                                    binding.costIcon.visibility = View.VISIBLE
+                                    binding.imageTwo.visibility = View.VISIBLE
                                     binding.imageTwo.load(url)
                                     binding.imageTwo.setClickable(false)
                                     binding.costIcon.visibility = View.VISIBLE
@@ -190,9 +190,9 @@ class GenUiEventCollector(
                         val s = activity.viewModel.state.value
                         val balance = s.userBalance.toLong()
                         val count = s.cost.toLong()
-                        // A balance above zero gets the "Credits" label and a balance of zero or
-                        // below gets "Credit".
-                        val msg = if (balance > 0L)
+                        // A balance of exactly one gets the "Credit" label and any other balance
+                        // gets "Credits".
+                        val msg = if (balance != 1L)
                             "Available: $balance Credits \n\nRequired: $count Credits"
                         else
                             "Available: $balance Credit \n\nRequired: $count Credits"

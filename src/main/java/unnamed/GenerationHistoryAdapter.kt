@@ -11,6 +11,7 @@ import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import coil.Coil
+import coil.request.Disposable
 import coil.request.ImageRequest
 import com.google.android.material.imageview.ShapeableImageView
 import com.weldevio.gengerator.R
@@ -40,6 +41,8 @@ class GenerationHistoryAdapter(
         // failure state.
         adapterCallback.visibility = View.VISIBLE
         activityItem.scaleType = ImageView.ScaleType.CENTER_CROP
+        // The row's request for the item it showed before is cancelled, so it cannot land here.
+        (activityItem.tag as? Disposable)?.dispose()
         // Only status 2 rows load a preview; any other status clears the image and hides the video
         // badge.
         if (item.status == 2) {
@@ -76,7 +79,7 @@ class GenerationHistoryAdapter(
                     }
                 )
             val req = builder.build()
-            imageLoader.enqueue(req)
+            activityItem.tag = imageLoader.enqueue(req)
             return
         }
         // Resource id 0 clears the drawable.

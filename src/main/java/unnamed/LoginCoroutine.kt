@@ -14,6 +14,7 @@ import androidx.credentials.exceptions.NoCredentialException
 import com.google.android.libraries.identity.googleid.GetGoogleIdOption
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
 import com.weldevio.gengerator.R
+import kotlinx.coroutines.CancellationException
 
 /**
  * Shows the loading state, asks Credential Manager for a Google ID credential, then sends its ID
@@ -81,6 +82,9 @@ internal suspend fun AuthBaseActivity.loginCoroutine() {
                             } ?: "Login failed"
                             showErrorToast(errorMessage)
                         }
+                    } catch (e: CancellationException) {
+                        // A cancelled screen's login is cancelled, not a failure.
+                        throw e
                     } catch (e: Exception) {
                         showErrorToast(e.message ?: "Login failed")
                     }
@@ -130,6 +134,8 @@ internal suspend fun AuthBaseActivity.loginCoroutine() {
         }
 
         showErrorToast(message)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         showErrorToast(
             e.message ?: "Login failed"

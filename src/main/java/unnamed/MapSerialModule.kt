@@ -34,7 +34,7 @@ class MapSerialModule(
             }
         }
 
-        for ((kclass, value) in contextualProviders) {
+        for ((kclass, value) in defaultProviders) {
             collector.defaultProvider(kclass, value as (Any?) -> Any?)
         }
 

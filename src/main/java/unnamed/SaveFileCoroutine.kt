@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.os.Build
+import kotlinx.coroutines.CancellationException
 
 internal suspend fun SaveFileCoroutine(
   target: DownloadTarget,
@@ -22,8 +23,11 @@ internal suspend fun SaveFileCoroutine(
       }
       SaveSuccess
     }
+  } catch (e: CancellationException) {
+    // A cancelled caller stays cancelled.
+    throw e
   } catch (e: Exception) {
-    // Any Exception becomes a Failure. A null message becomes "Unknown error".
+    // Any other Exception becomes a Failure. A null message becomes "Unknown error".
     Failure(e.message ?: "Unknown error")
   }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -79,7 +80,7 @@ public final class SelectableIntAdapter extends ListAdapter {
             appCompatTextView.setTextColor(ContextCompat.getColor(root.getContext(), R.color.white));
         } else {
             appCompatTextView.setBackgroundResource(R.drawable.shape_common_bg_14_radius_border_717070);
-            appCompatTextView.setTypeface(appCompatTextView.getTypeface(), 0);
+            appCompatTextView.setTypeface(Typeface.create(appCompatTextView.getTypeface(), 0));
             appCompatTextView.setTextColor(ContextCompat.getColor(root.getContext(), R.color.color_default_11_717070));
         }
         // The listener captures the position at bind time, so it is replaced on every rebind.

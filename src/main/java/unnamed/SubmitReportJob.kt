@@ -24,5 +24,7 @@ class SubmitReportJob(
             delay(3000)
             viewModel.events.emit(DialogVisibilityEvent(false))
         }
+        // A report that did not reach the server is told as an error.
+        result.exceptionOrNull()?.let { viewModel.events.emit(ErrorMessageEvent(it.message ?: "Report failed")) }
     }
 }

@@ -27,13 +27,16 @@ class TemplateLoadLambda(
                     viewModel.mutableEvents.emit(ImageToVideo(firstTemplate, images))
                 } else {
                     // No templates found
+                    viewModel.mutableEvents.emit(LoadingEvent2(false))
                     viewModel.mutableEvents.emit(ShowErrorMessageEvent(resp.msg))
                 }
             } else {
                 // Non-success status or no categories
+                viewModel.mutableEvents.emit(LoadingEvent2(false))
                 viewModel.mutableEvents.emit(ShowErrorMessageEvent(resp.msg))
             }
         }.onFailure { error ->
+            viewModel.mutableEvents.emit(LoadingEvent2(false))
             viewModel.mutableEvents.emit(ShowErrorMessageEvent(error.message ?: "No template found"))
         }
     }

@@ -22,9 +22,9 @@ class TransactionHistoryPagingSource : PagingSource<Int, TransactionItem>() {
             val result = accountRepo.getTransactionHistory(page, pageSize)
             if (result.isSuccess) {
                 val items = result.getOrNull()?.data ?: emptyList()
-                // prevKey is null, so paging only moves forward; a page shorter than pageSize ends
-                // the list.
-                LoadResult.Page(items, null, if (items.size < pageSize) null else page + 1)
+                // A page after the first has the one before it, so a refresh from there still reaches
+                // the top; a page shorter than pageSize ends the list.
+                LoadResult.Page(items, if (page == 1) null else page - 1, if (items.size < pageSize) null else page + 1)
             } else {
                 LoadResult.Error(Exception(result.exceptionOrNull()?.message ?: "Unknown error"))
             }

@@ -188,7 +188,7 @@ public class CreditsTest {
     @Test
     public void fundHistoryPagesTheServersRecordsWithoutRepeats() throws Exception {
         String token = login("f1@t.dev");
-        for (int i = 0; i < 27; i++) {
+        for (int i = 0; i < 45; i++) {
             JsonObject r = post("zuuvkfbtjpfo", "{\"laqtwcwqcave\":201}", token);
             server.markPaid(r.getAsJsonObject("pbdsrqpwiqme").get("qeeyauvtnomb").getAsString());
         }
@@ -201,21 +201,37 @@ public class CreditsTest {
         Harness.waitUntil("all records", 15_000, () -> {
             rv.measure(0, 0);
             rv.layout(0, 0, 1080, 100_000);
-            return adapter.snapshot().getItems().size() >= 27;
+            return adapter.snapshot().getItems().size() >= 45;
         });
         List<Integer> ids = adapter.snapshot().getItems().stream().map(t -> ((TransactionItem) t).getId()).collect(Collectors.toList());
-        assertEquals(ids.toString(), 27, new HashSet<>(ids).size());
-        assertEquals(27, ids.size());
+        assertEquals(ids.toString(), 45, new HashSet<>(ids).size());
+        assertEquals(45, ids.size());
+
+        // Pull to refresh while the second of three pages is in view: the list still reaches back to the first record.
+        ((PagingDataAdapter) adapter).bindViewHolder(adapter.createViewHolder(rv, adapter.getItemViewType(25)), 25);
+        SwipeRefreshLayout swipe = act.findViewById(R.id.swipeFundHistory);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        SwipeRefreshLayout.OnRefreshListener pull = (SwipeRefreshLayout.OnRefreshListener) listener.get(swipe);
+        boolean[] reloaded = {false};
+        adapter.addOnPagesUpdatedListener(() -> {
+            reloaded[0] = true;
+            return Unit.INSTANCE;
+        });
+        pull.onRefresh();
+        Harness.waitUntil("all records again, the first one first", 15_000, () -> {
+            rv.measure(0, 0);
+            rv.layout(0, 0, 1080, 100_000);
+            List<?> items = adapter.snapshot().getItems();
+            return reloaded[0] && items.size() >= 45 && ((TransactionItem) items.get(0)).getId() == ids.get(0);
+        });
 
         // Pull to refresh at the top, after a new purchase: the newest record comes first.
         String newest = post("zuuvkfbtjpfo", "{\"laqtwcwqcave\":201}", token).getAsJsonObject("pbdsrqpwiqme").get("qeeyauvtnomb").getAsString();
         server.markPaid(newest);
         RecyclerView.ViewHolder top0 = adapter.createViewHolder(rv, adapter.getItemViewType(0));
         ((PagingDataAdapter) adapter).bindViewHolder(top0, 0); // back at the top of the list
-        SwipeRefreshLayout swipe = act.findViewById(R.id.swipeFundHistory);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        pull.onRefresh();
         int top = ids.stream().max(Integer::compare).get();
         Harness.waitUntil("the newest record first", 15_000, () -> {
             List<?> items = adapter.snapshot().getItems();

@@ -10,8 +10,12 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Typeface;
 import android.net.Uri;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -39,6 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 import unnamed.AppContainer2;
+import unnamed.SelectableIntAdapter;
 
 /**
  * AIGenActivity's jobs against the stub server: generate, tutorial, short balance, report, view
@@ -245,5 +250,12 @@ public class GenerationTest {
         assertEquals(View.VISIBLE, act.getParamDialog().getBinding().selectOneImage.getVisibility());
         assertEquals(View.VISIBLE, act.getParamDialog().getBinding().selectTwoImage.getVisibility());
         assertEquals(java.util.List.of(one, two), act.getViewModel().getState().getValue().getSelectImageToVideoUrl());
+        // A duration row that showed the chosen (bold) duration and is bound again for another one is plain.
+        SelectableIntAdapter durations = act.getParamDialog().getDurationAdapter();
+        RecyclerView.ViewHolder row = durations.createViewHolder(act.getParamDialog().getBinding().durationRecycler, 0);
+        durations.bindViewHolder(row, 0);
+        assertEquals(Typeface.BOLD, ((TextView) row.itemView).getTypeface().getStyle());
+        durations.bindViewHolder(row, 1);
+        assertEquals(Typeface.NORMAL, ((TextView) row.itemView).getTypeface().getStyle());
     }
 }

@@ -1,6 +1,7 @@
 package com.weldevio.gengerator;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,10 +9,14 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.provider.MediaStore;
+import android.widget.ImageView;
 
 import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import coil.Coil;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -40,6 +45,7 @@ import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
+import unnamed.GenerationHistoryAdapter;
 import unnamed.PlayerListener;
 import unnamed.VideoPlayerFragment;
 
@@ -100,6 +106,10 @@ public class HistoryTest {
         return items(a).stream().filter(i -> uid.equals(i.getOrderUid())).findFirst().orElse(null);
     }
 
+    private static int firstShown(RecyclerView list) {
+        return ((GridLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition();
+    }
+
     @Test
     public void historyPagesTheServersGenerationsAndPollsAPendingOneToItsEnd() throws Exception {
         List<String> done = new ArrayList<>();
@@ -111,10 +121,30 @@ public class HistoryTest {
         Harness.waitUntil("the first page", 30_000, () -> items(a).size() >= 21);
         assertTrue(item(a, pending) != null);
         assertEquals(done.get(21), items(a).stream().filter(i -> !pending.equals(i.getOrderUid())).findFirst().get().getOrderUid());
+        // A row bound again, for the pending order, before the finished order's image has come shows none of it.
+        GenerationHistoryAdapter adapter = a.historyAdapter();
+        RecyclerView list = a.getBinding().recyclerGeneration;
+        int open = items(a).indexOf(item(a, pending)), finished = open == 0 ? 1 : 0;
+        assertTrue(item(a, pending).getStatus() != 2);
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list, 0), other = adapter.createViewHolder(list, 0);
+        Coil.imageLoader(a).getMemoryCache().clear(); // the rows on screen loaded that image already
+        adapter.bindViewHolder(row, finished);
+        adapter.bindViewHolder(row, open);
+        adapter.bindViewHolder(other, finished);
+        ImageView rowImage = row.itemView.findViewById(R.id.imagePreview), otherImage = other.itemView.findViewById(R.id.imagePreview);
+        Harness.waitUntil("the finished order's image", 30_000, () -> otherImage.getDrawable() != null);
+        long settled = System.currentTimeMillis() + 1000;
+        Harness.waitUntil("the other requests", 5_000, () -> System.currentTimeMillis() > settled);
+        assertNull(rowImage.getDrawable());
+        // Scrolled down, the list stays there while the pending order's row is saved (only a refresh goes to the top).
+        list.scrollToPosition(10);
+        Harness.waitUntil("the list scrolled down", 10_000, () -> firstShown(list) > 0);
         // The pending order is polled until it has finished and its row is saved so.
         Harness.waitUntil("the pending order to finish", 30_000, () -> item(a, pending) != null && Objects.equals(item(a, pending).getStatus(), 2));
+        long reloaded = System.currentTimeMillis() + 1000;
+        Harness.waitUntil("the reload's load states", 5_000, () -> System.currentTimeMillis() > reloaded);
+        assertTrue(firstShown(list) > 0);
         // The end of the list appends the second page.
-        RecyclerView list = a.getBinding().recyclerGeneration;
         Harness.waitUntil("the second page", 30_000, () -> {
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
             return items(a).size() == 23;

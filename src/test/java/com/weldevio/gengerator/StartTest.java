@@ -63,6 +63,11 @@ public class StartTest {
             });
             assertNull(shadowOf(splash).peekNextStartedActivity());
             assertFalse(splash.isFinishing());
+            // The update is not forced: its cancel button goes home without opening the download link.
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
+            Harness.waitUntil("home", 10_000, () -> shadowOf(splash).peekNextStartedActivity() != null);
+            Intent next = shadowOf(splash).getNextStartedActivity();
+            assertEquals(MainActivity.class.getName(), next.getComponent() == null ? next.getAction() : next.getComponent().getClassName());
         } finally {
             server.setLastVersion("1.0.2", false);
         }

@@ -148,7 +148,7 @@ public class SupportTest {
     @Test
     public void feedbackWithTextAndFileReachesServerAndItsImagePreviews() throws Exception {
         login("feedback@example.com");
-        File pic = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shot.png");
+        File pic = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shot.PNG");
         Bitmap bm = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
         bm.eraseColor(0xFFFF0000);
         try (FileOutputStream os = new FileOutputStream(pic)) {
@@ -170,6 +170,8 @@ public class SupportTest {
         shadowOf(add).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pic)));
         Harness.waitUntil("the file tile", 5_000, () -> add.getViewModel().getState().getValue().getFiles().size() == 1);
         layout(ab.recyclerFile, 1000);
+        // The picture previews as a picture whatever the case of its extension, not as a file icon.
+        assertEquals(View.GONE, ab.recyclerFile.getChildAt(0).findViewById(R.id.imageFile).getVisibility());
         ab.recyclerFile.getChildAt(1).performClick();
         pick = shadowOf(add).getNextStartedActivityForResult().intent;
         shadowOf(add).receiveResult(pick, Activity.RESULT_CANCELED, null);

@@ -39,11 +39,10 @@ class UploadFileRepository {
      */
     private fun createTempFileFromInputStream(inputStream: InputStream): File {
         val tempFile = File.createTempFile("upload_", ".tmp")
-        tempFile.outputStream().use { tempOut ->
-            inputStream.copyTo(tempOut)
-        }
-        // use closes only the temp file stream, so the source stream is closed here after copying.
-        inputStream.close()
+        // use closes both streams, also when the copy fails; a failed copy deletes the partial file.
+        runCatching {
+            inputStream.use { tempFile.outputStream().use { tempOut -> inputStream.copyTo(tempOut) } }
+        }.onFailure { tempFile.delete() }.getOrThrow()
         return tempFile
     }
 
@@ -88,15 +87,16 @@ class UploadFileRepository {
                     .addHeader("Content-Type", mimeType)
                     .build()
 
-                val uploadResponse = uploadClient.newCall(fileRequest).execute()
+                // use closes the response, and its body and connection, on every path.
+                uploadClient.newCall(fileRequest).execute().use { uploadResponse ->
+                    // Any 2xx counts as success; the caller gets getUrl back, not the response body.
+                    if (uploadResponse.isSuccessful) {
+                        Result.success(getUrl)
+                    } else {
+                        val responseMessage = uploadResponse.message
 
-                // Any 2xx counts as success; the caller gets getUrl back, not the response body.
-                if (uploadResponse.isSuccessful) {
-                    Result.success(getUrl)
-                } else {
-                    val responseMessage = uploadResponse.message
-
-                    Result.failure(Exception("Upload failed: ${uploadResponse.code} $responseMessage"))
+                        Result.failure(Exception("Upload failed: ${uploadResponse.code} $responseMessage"))
+                    }
                 }
             } catch (e: Exception) {
                 // Network and IO exceptions become a failed Result instead of propagating.
