@@ -27,7 +27,8 @@ internal suspend fun AuthBaseActivity.loginCoroutine() {
     try {
         val credentialManager = CredentialManager.create(this@loginCoroutine)
         val googleIdOption = getString(R.string.default_web_client_id).let {
-            GetGoogleIdOption.Builder().setServerClientId(it).build()
+            // Any Google account on the device, not only those that signed in here before, so a new user can sign up.
+            GetGoogleIdOption.Builder().setFilterByAuthorizedAccounts(false).setServerClientId(it).build()
         }
         val request = GetCredentialRequest.Builder()
             .addCredentialOption(googleIdOption)

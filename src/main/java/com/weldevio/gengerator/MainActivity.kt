@@ -276,6 +276,8 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
                 transaction.hide(it)
             }
         }
+        // A recreated activity gets back every tab's fragment that was added: all but this tab's are hidden.
+        if (currentTab == -1) supportFragmentManager.fragments.filter { it is CommonContentFragment && it.tag != "tab_fragment_$tabIndex" }.forEach { transaction.hide(it) }
         val tabItem = tabFragments[tabIndex]
         val fragmentTag = "tab_fragment_$tabIndex"
 

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,8 +20,10 @@ import com.weldevio.gengerator.net.response.TemplateInfo;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -33,6 +36,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import stubserver.StubServer;
 import unnamed.ActivityMainBinding;
+import unnamed.CommonContentFragment;
 
 /** The home screen against the stub server: tabs, "More", header, pop-ups, running-task bar, leftover purchases. */
 @RunWith(RobolectricTestRunner.class)
@@ -100,6 +104,25 @@ public class HomeTest {
                 if (rv.getChildCount() > 0 && rv.getLayoutManager() instanceof androidx.recyclerview.widget.GridLayoutManager) return true;
             return false;
         });
+    }
+
+    private static long shownTabs(MainActivity a) {
+        return a.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof CommonContentFragment && !f.isHidden()).count();
+    }
+
+    @Test
+    public void aRecreatedHomeShowsOneTab() {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class,
+            new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
+        Harness.waitUntil("the tabs", 20_000, () -> c.get().getBinding().navView.getMenu().size() == 3);
+        c.get().getBinding().navView.setSelectedItemId(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, shownTabs(c.get()));
+        // Recreated (a rotation) on the second tab: one tab shows, not the second over the first.
+        c.recreate();
+        Harness.waitUntil("the tabs again", 20_000, () -> c.get().getBinding().navView.getMenu().size() == 3 && shownTabs(c.get()) > 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, shownTabs(c.get()));
     }
 
     @Test

@@ -168,7 +168,9 @@ public class SupportTest {
         ab.recyclerFile.getChildAt(0).performClick();
         Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
         shadowOf(add).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pic)));
-        Harness.waitUntil("the file tile", 5_000, () -> add.getViewModel().getState().getValue().getFiles().size() == 1);
+        // The grid's list is diffed off the main thread: the file's tile and the add tile.
+        Harness.waitUntil("the file tile", 5_000, () -> add.getViewModel().getState().getValue().getFiles().size() == 1
+            && ab.recyclerFile.getAdapter().getItemCount() == 2);
         layout(ab.recyclerFile, 1000);
         // The picture previews as a picture whatever the case of its extension, not as a file icon.
         assertEquals(View.GONE, ab.recyclerFile.getChildAt(0).findViewById(R.id.imageFile).getVisibility());
@@ -209,11 +211,23 @@ public class SupportTest {
         assertTrue(empty.isFinishing());
 
         ActivityController<WeldevioFeedbackAddActivity> c = Robolectric.buildActivity(WeldevioFeedbackAddActivity.class).setup();
-        ((FeedbackAddBinding) c.get().getBinding()).edtInput.setText("keep me");
+        FeedbackAddBinding before = (FeedbackAddBinding) c.get().getBinding();
+        before.edtInput.setText("keep me");
+        layout(before.recyclerType, 1000);
+        before.recyclerType.getChildAt(0).performClick(); // BUG
+        layout(before.recyclerFile, 1000);
+        before.recyclerFile.getChildAt(0).performClick(); // the picker opens
+        int pick = shadowOf(c.get()).getNextStartedActivityForResult().requestCode;
         shadowOf(Looper.getMainLooper()).idle();
         c.recreate();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("keep me", ((FeedbackAddBinding) c.get().getBinding()).edtInput.getText().toString());
+        // The type chosen before stays, and the file picked meanwhile comes to the recreated screen.
+        assertEquals(3, c.get().getViewModel().getState().getValue().getSelectType());
+        File later = new File(RuntimeEnvironment.getApplication().getCacheDir(), "later.png");
+        Files.write(later.toPath(), new byte[] {1, 2, 3});
+        c.get().getActivityResultRegistry().dispatchResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(later)));
+        Harness.waitUntil("the picked file", 5_000, () -> c.get().getViewModel().getState().getValue().getFiles().size() == 1);
         c.get().getOnBackPressedDispatcher().onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(c.get().isFinishing());

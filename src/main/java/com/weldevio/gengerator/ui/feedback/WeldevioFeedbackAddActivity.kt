@@ -207,7 +207,8 @@ class WeldevioFeedbackAddActivity : BaseBindingActivity<FeedbackAddBinding>() {
 
             // List order is not the type order. "Other" (type 0) starts checked, which matches
             // selectType = 0.
-            viewModel.updateState {
+            // A recreated screen keeps the type chosen before.
+            if (viewModel.state.value.types.isEmpty()) viewModel.updateState {
                 copy(types = mutableListOf<FeedbackType>().apply {
                     this@apply.add(FeedbackType(type = 3, name = "BUG", isSelected = false))
                     this@apply.add(FeedbackType(type = 1, name = "Payment", isSelected = false))
