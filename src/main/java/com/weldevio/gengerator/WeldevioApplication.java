@@ -24,7 +24,6 @@ import coil.ImageLoader;
 import unnamed.GifDecoderFactory;
 import unnamed.ContextHolder;
 import unnamed.ImageLoaderProvider;
-import coil.request.CachePolicy;
 import unnamed.RequestComponents;
 import unnamed.GuestSession;
 import unnamed.AppContainer;
@@ -61,32 +60,27 @@ public final class WeldevioApplication extends Application implements ImageLoade
       holder.memoryCacheLazy = LazyKt.lazy(new ImageLoaderLazy(this, 0));
       holder.diskCacheLazy = LazyKt.lazy(new ImageLoaderLazy(this, 1));
       holder.callFactoryLazy = LazyKt.lazy(new ImageLoaderLazy(this, 2));
-      ArrayList list = new ArrayList();
-      ArrayList list1 = new ArrayList();
-      ArrayList list2 = new ArrayList();
-      ArrayList list3 = new ArrayList();
-      ArrayList list4 = new ArrayList();
+      ArrayList interceptors = new ArrayList();
+      ArrayList mappers = new ArrayList();
+      ArrayList keyers = new ArrayList();
+      ArrayList fetcherFactories = new ArrayList();
+      ArrayList decoderFactories = new ArrayList();
       // The platform image decoder is only available from API 28 on
       if (Build.VERSION.SDK_INT >= 28) {
-         AnimatedDecoderFactory gif = new AnimatedDecoderFactory();
-         list4.add(gif);
+         decoderFactories.add(new AnimatedDecoderFactory());
       } else {
-         GifDecoderFactory gif = new GifDecoderFactory();
-         list4.add(gif);
+         decoderFactories.add(new GifDecoderFactory());
       }
 
       // Added after the GIF decoder, so it is always second in the decoder list.
-      ExtraDecoderFactory extraDecoder = new ExtraDecoderFactory();
-      list4.add(extraDecoder);
-      RequestComponents registry = new RequestComponents(
-         AtomicHelper.toImmutableList(list),
-         AtomicHelper.toImmutableList(list1),
-         AtomicHelper.toImmutableList(list2),
-         AtomicHelper.toImmutableList(list3),
-         AtomicHelper.toImmutableList(list4)
+      decoderFactories.add(new ExtraDecoderFactory());
+      holder.components = new RequestComponents(
+         AtomicHelper.toImmutableList(interceptors),
+         AtomicHelper.toImmutableList(mappers),
+         AtomicHelper.toImmutableList(keyers),
+         AtomicHelper.toImmutableList(fetcherFactories),
+         AtomicHelper.toImmutableList(decoderFactories)
       );
-      holder.components = registry;
-      CachePolicy memoryCachePolicy = CachePolicy.ENABLED;
       holder.options = ImageLoaderConfig.copy(holder.options, null, 16383);
       return holder.build();
    }
@@ -153,9 +147,7 @@ public final class WeldevioApplication extends Application implements ImageLoade
 
       // Errors from the session init are printed and swallowed, so startup still finishes.
       try {
-         GuestSession sessionManager = GuestSession.INSTANCE;
-         Context context = this.getApplicationContext();
-         GuestSession.initAppsFlyer(context);
+         GuestSession.initAppsFlyer(this.getApplicationContext());
       } catch (Exception e) {
          e.printStackTrace();
       }

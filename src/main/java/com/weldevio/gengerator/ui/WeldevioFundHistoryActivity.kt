@@ -4,7 +4,6 @@ import android.content.Intent
 import android.view.View
 
 import androidx.activity.viewModels
-import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -52,7 +51,7 @@ class WeldevioFundHistoryActivity : BaseBindingActivity<FundHistoryBinding>() {
         binding.topMenuFundHistory.setRightMenuVisible(true)
         binding.topMenuFundHistory.setRightIconSize(20)
         binding.topMenuFundHistory.setRightIcon(R.drawable.weldevio_question_icon)
-        (binding.topMenuFundHistory.binding.tvRightText as AppCompatTextView).visibility = View.GONE
+        binding.topMenuFundHistory.binding.tvRightText.visibility = View.GONE
         binding.topMenuFundHistory.setRightMenuBackgroundColor(android.R.color.transparent)
         binding.topMenuFundHistory.setOnRightMenuClickListener {
             startActivity(Intent(this, WeldevioFeedbackHistoryActivity::class.java))

@@ -1,6 +1,5 @@
 package com.weldevio.gengerator.net.repository
 
-import android.content.SharedPreferences
 import androidx.core.content.edit
 import com.google.gson.Gson
 import com.weldevio.gengerator.net.ApiService
@@ -27,7 +26,7 @@ import com.weldevio.gengerator.net.response.SendChatResponse
 import com.weldevio.gengerator.net.response.SubmitLogResponse
 import com.weldevio.gengerator.net.response.TutorialConfigResponse
 import com.weldevio.gengerator.net.response.UnreadCountResponse
-import unnamed.OuterContentBinding
+import unnamed.AppContainer
 import unnamed.safeApiCall
 
 /**
@@ -51,7 +50,7 @@ class CustomerServiceRepository(private val apiService: ApiService) {
                 // The first destructured component is stored as JSON, so readers of
                 // key_tutorial_config must parse it back into the same type.
                 val json = Gson().toJson(onboardingItems)
-                (OuterContentBinding.Companion.getInstance().prefs as SharedPreferences).edit {
+                AppContainer.Attribution.prefs.edit {
                     // The KTX edit defaults to apply(), so this write is asynchronous and may
                     // finish after the function returns.
                     putString("key_tutorial_config", json)

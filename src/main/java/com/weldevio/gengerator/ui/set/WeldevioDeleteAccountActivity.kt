@@ -24,18 +24,11 @@ import unnamed.setSafeClick
 
 class WeldevioDeleteAccountActivity : BaseBindingActivity<DeleteAccountBinding>() {
 
-    companion object {
-        /**
-         * Unused: an error no longer closes the app; the screen stays for another try.
-         */
-        const val defaultCode = 0
-    }
-
     // 使用 EventViewModel
     val viewModel: EventViewModel by viewModels()
 
     override fun setupViews() {
-        val views = binding as DeleteAccountBinding
+        val views = binding
         views.topMenuDeleteAccount.setOnBackClickListener { finish() }
         views.topMenuDeleteAccount.setTitle(getString(R.string.confirm_account_deletion))
 
@@ -105,7 +98,7 @@ class WeldevioDeleteAccountActivity : BaseBindingActivity<DeleteAccountBinding>(
 
     // 4. 根据两个 CheckBox 是否都选中切换提交按钮状态
     fun updateSubmitState() {
-        val views = binding as DeleteAccountBinding
+        val views = binding
         // Both boxes must be checked before the button accepts clicks. Only isClickable and the
         // colours change here.
         if (views.checkOne.isChecked && views.checkTwo.isChecked) {

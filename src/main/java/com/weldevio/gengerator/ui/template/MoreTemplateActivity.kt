@@ -42,7 +42,7 @@ handleItemClick(it)
     }
 
     override fun setupViews() {
-        with(binding as ActivityMoreTemplateBinding) {
+        with(binding) {
             topMenMore.setTitle(title)
             topMenMore.setOnBackClickListener { onBackPressed() }
             recyclerMore.layoutManager = GridLayoutManager(this@MoreTemplateActivity, 2)

@@ -2,7 +2,6 @@ package com.weldevio.gengerator.ui.template;
 
 import android.view.View;
 
-import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,7 +34,6 @@ import unnamed.PhotoReminderBinding;
  * Shows the upload tips for one tutorial type before the user picks a photo.
  */
 public final class SelectPhotoFirstUploadReminderActivity extends BaseBindingActivity<PhotoReminderBinding> {
-   public static final int initialValue;
    /**
     * -1 means no type was passed in the intent.
     */
@@ -43,30 +41,26 @@ public final class SelectPhotoFirstUploadReminderActivity extends BaseBindingAct
    /**
     * Created on first getValue in setupViews, then the same adapter is reused.
     */
-   public final Lazy adapter = LazyKt.lazy(TutorialImageAdapter::new);
-
-   static {
-      initialValue = 0;
-   }
+   public final Lazy<TutorialImageAdapter> adapter = LazyKt.lazy(TutorialImageAdapter::new);
 
    @Override
    public final PhotoReminderBinding createBinding() {
       // Same lookup as the other screens. tvTitle is required but not stored in the binding.
       View layoutView = this.getLayoutInflater().inflate(R.layout.activity_select_photo_first_upload_reminder_layout, null, false);
-      int indexOfChild = R.id.btnSubmit;
-      MaterialButton btnSubmit = (MaterialButton) ViewBindings.findChildViewById(layoutView, R.id.btnSubmit);
+      int missingId = R.id.btnSubmit;
+      MaterialButton btnSubmit = ViewBindings.findChildViewById(layoutView, R.id.btnSubmit);
       if (btnSubmit != null) {
-         indexOfChild = R.id.checkbox;
-         MaterialCheckBox checkbox = (MaterialCheckBox) ViewBindings.findChildViewById(layoutView, R.id.checkbox);
+         missingId = R.id.checkbox;
+         MaterialCheckBox checkbox = ViewBindings.findChildViewById(layoutView, R.id.checkbox);
          if (checkbox != null) {
-            indexOfChild = R.id.recyclerReminder;
-            RecyclerView recyclerReminder = (RecyclerView) ViewBindings.findChildViewById(layoutView, R.id.recyclerReminder);
+            missingId = R.id.recyclerReminder;
+            RecyclerView recyclerReminder = ViewBindings.findChildViewById(layoutView, R.id.recyclerReminder);
             if (recyclerReminder != null) {
-               indexOfChild = R.id.topMenuReminder;
-               TitleBarView topMenuReminder = (TitleBarView) ViewBindings.findChildViewById(layoutView, R.id.topMenuReminder);
+               missingId = R.id.topMenuReminder;
+               TitleBarView topMenuReminder = ViewBindings.findChildViewById(layoutView, R.id.topMenuReminder);
                if (topMenuReminder != null) {
-                  indexOfChild = R.id.tvTitle;
-                  if ((AppCompatTextView) ViewBindings.findChildViewById(layoutView, R.id.tvTitle) != null) {
+                  missingId = R.id.tvTitle;
+                  if (ViewBindings.findChildViewById(layoutView, R.id.tvTitle) != null) {
                      return new PhotoReminderBinding((ConstraintLayout)layoutView, btnSubmit, checkbox, recyclerReminder, topMenuReminder);
                   }
                }
@@ -74,7 +68,7 @@ public final class SelectPhotoFirstUploadReminderActivity extends BaseBindingAct
          }
       }
 
-      ThrowHelpers.throwNullPointer("Missing required view with ID: ".concat(layoutView.getResources().getResourceName(indexOfChild)));
+      ThrowHelpers.throwNullPointer("Missing required view with ID: ".concat(layoutView.getResources().getResourceName(missingId)));
       return null;
    }
 
@@ -86,15 +80,15 @@ public final class SelectPhotoFirstUploadReminderActivity extends BaseBindingAct
 
    @Override
    public final void setupViews() {
-      ((PhotoReminderBinding)this.getBinding()).topMenuReminder.setOnBackClickListener(new ClickDispatcher(this, 21));
-      ((PhotoReminderBinding)this.getBinding()).topMenuReminder.setTitle("Select Photo");
-      ((PhotoReminderBinding)this.getBinding()).topMenuReminder.setRightMenuVisible(false);
-      MaterialButton submitButton = ((PhotoReminderBinding)this.getBinding()).btnSubmit;
+      this.getBinding().topMenuReminder.setOnBackClickListener(new ClickDispatcher(this, 21));
+      this.getBinding().topMenuReminder.setTitle("Select Photo");
+      this.getBinding().topMenuReminder.setRightMenuVisible(false);
+      MaterialButton submitButton = this.getBinding().btnSubmit;
       ViewUtils.setClickAction(submitButton, new CallbackAdapter(this, 16));
-      RecyclerView recyclerView = ((PhotoReminderBinding)this.getBinding()).recyclerReminder;
+      RecyclerView recyclerView = this.getBinding().recyclerReminder;
       LinearLayoutManager layoutManager = new LinearLayoutManager(this);
       recyclerView.setLayoutManager(layoutManager);
-      TutorialImageAdapter adapter = (TutorialImageAdapter)this.adapter.getValue();
+      TutorialImageAdapter adapter = this.adapter.getValue();
       recyclerView.setAdapter(adapter);
 
       // Find the tutorial matching the requested type
@@ -118,13 +112,12 @@ public final class SelectPhotoFirstUploadReminderActivity extends BaseBindingAct
       // With no match, nothing is submitted and the list stays empty.
       if (tutorialItem != null) {
          List images = tutorialItem.getImages();
-         List adapter1 = images;
          // Null images become an empty list, so the adapter always gets a non-null list.
          if (images == null) {
-            adapter1 = CollectionsKt.emptyList();
+            images = CollectionsKt.emptyList();
          }
 
-         ((TutorialImageAdapter)this.adapter.getValue()).submitList(adapter1);
+         this.adapter.getValue().submitList(images);
       }
    }
 }
