@@ -138,8 +138,8 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
                 val allFragments = supportFragmentManager.fragments.filterIsInstance<CommonContentFragment>()
 
                 val removeList = allFragments.filter { !tabFragments.values.contains(it) }
-                for (lefoverFragment in removeList) {
-                    remove(lefoverFragment)
+                for (leftoverFragment in removeList) {
+                    remove(leftoverFragment)
                 }
 
             }.commitNowAllowingStateLoss()
@@ -165,7 +165,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
                 binding.imageUserAva.setImageDrawable(it)
             }
         }
-        imageNavTab(!state.tabList.isNullOrEmpty())
+        showNavTabs(!state.tabList.isNullOrEmpty())
         val credits = state.balance ?: 0.0
         binding.tvCredits.text = if (credits % 1.0 == 0.0) "${credits.toLong()}" else "$credits"
         state.currentPopupMessage?.let { showPopupMessage(it) }
@@ -173,8 +173,8 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
 
     private var shownTabs: List<MainTabItem>? = null
 
-    private fun imageNavTab(goToMian: Boolean) {
-        if (goToMian) {
+    private fun showNavTabs(hasTabs: Boolean) {
+        if (hasTabs) {
             val tabs = taskViewModel.uiState.value.tabList.orEmpty()
             // Filled once per tab list; the item id of tab N is N + 1.
             if (tabs === shownTabs) return
@@ -281,14 +281,13 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
         val tabItem = tabFragments[tabIndex]
         val fragmentTag = "tab_fragment_$tabIndex"
 
-        val ff = supportFragmentManager.findFragmentByTag(fragmentTag)
-        val foundFragment = (ff as? CommonContentFragment)
+        val foundFragment = supportFragmentManager.findFragmentByTag(fragmentTag) as? CommonContentFragment
         if (tabItem != null) {
             transaction.show(tabItem)
         } else {
             if (foundFragment != null) {
                 tabFragments[tabIndex] = foundFragment
-                transaction.show((foundFragment))
+                transaction.show(foundFragment)
             } else {
                 // With no tab info at this index, it returns before commit. The pending hide and
                 // remove are then dropped and currentTab keeps its old value.

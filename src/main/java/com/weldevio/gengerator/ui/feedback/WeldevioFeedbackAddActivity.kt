@@ -75,7 +75,7 @@ class WeldevioFeedbackAddActivity : BaseBindingActivity<FeedbackAddBinding>() {
     val viewModel by viewModels<ChatViewModel>()
     private val typeAdapter by lazy { FeedbackTypeAdapter(this) }
     var selectedPosition: Int = RecyclerView.NO_POSITION
-    private var cachedBinding: UploadingDialog? = null
+    private var uploadingDialog: UploadingDialog? = null
     /**
      * The picked file goes into the tapped slot (AddUriToSlot: a new one is appended, a file's
      * slot is replaced; duplicates and files over 20 MiB are refused). A cancelled pick adds
@@ -151,10 +151,10 @@ class WeldevioFeedbackAddActivity : BaseBindingActivity<FeedbackAddBinding>() {
                 adapter = fileAdapter
             }
 
-            // The dialog is kept in cachedBinding so that the success branch below can dismiss it.
+            // The dialog is kept in uploadingDialog so that the success branch below can dismiss it.
             btnSubmit.setClickListener {
-                cachedBinding = UploadingDialog(this@WeldevioFeedbackAddActivity)
-                cachedBinding?.show()
+                uploadingDialog = UploadingDialog(this@WeldevioFeedbackAddActivity)
+                uploadingDialog?.show()
                 FeedbackClickHandler(this@WeldevioFeedbackAddActivity, 1)(it)
             }
 
@@ -168,8 +168,8 @@ class WeldevioFeedbackAddActivity : BaseBindingActivity<FeedbackAddBinding>() {
                     // the send ends.
                     it.onSuccess {
                         showToast(it.data)
-                        cachedBinding?.dismiss()
-                        cachedBinding = null
+                        uploadingDialog?.dismiss()
+                        uploadingDialog = null
                         setResult(RESULT_OK)
                         finish()
                     }
@@ -260,12 +260,12 @@ class WeldevioFeedbackAddActivity : BaseBindingActivity<FeedbackAddBinding>() {
             is BusyStateEvent -> event.busy
             else -> return
         }
-        if (busy && cachedBinding?.isShowing != true) {
-            cachedBinding = UploadingDialog(this)
-            cachedBinding?.show()
+        if (busy && uploadingDialog?.isShowing != true) {
+            uploadingDialog = UploadingDialog(this)
+            uploadingDialog?.show()
         } else if (!busy) {
-            cachedBinding?.dismiss()
-            cachedBinding = null
+            uploadingDialog?.dismiss()
+            uploadingDialog = null
         }
     }
 

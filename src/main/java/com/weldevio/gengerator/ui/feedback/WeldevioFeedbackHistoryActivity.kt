@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.weldevio.gengerator.R
-import com.weldevio.gengerator.WeldevioApplication as WeldevioGeneratorApplication
+import com.weldevio.gengerator.WeldevioApplication
 import java.text.SimpleDateFormat
 import kotlinx.coroutines.launch
 import unnamed.BaseBindingActivity
@@ -33,10 +33,10 @@ class WeldevioFeedbackHistoryActivity: BaseBindingActivity<FeedbackHistoryBindin
     internal val pagingAdapter by lazy {
         FeedbackHistoryAdapter(
             SimpleDateFormat(
-                WeldevioGeneratorApplication.UTC_DATE_WITHOUT_TIME,
-                WeldevioGeneratorApplication.ENGLISH_LOCALE
+                WeldevioApplication.UTC_DATE_WITHOUT_TIME,
+                WeldevioApplication.ENGLISH_LOCALE
             ).apply {
-                timeZone = WeldevioGeneratorApplication.UTC_TIME_ZONE
+                timeZone = WeldevioApplication.UTC_TIME_ZONE
             }
         )
     }

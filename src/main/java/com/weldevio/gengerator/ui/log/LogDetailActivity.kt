@@ -91,24 +91,24 @@ class LogDetailActivity : BaseBindingActivity<ActivityLogDetailLayoutBinding>() 
         /**
          * 格式化日志内容
          */
-        fun formatLogEntry(g: LogEntry): String {
+        fun formatLogEntry(entry: LogEntry): String {
             // A new SimpleDateFormat is made per call because its instances are not thread-safe.
             // Locale.US keeps the digits and format fixed.
             val fmt = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US)
-            val timeStr = fmt.format(Date(g.timestamp))
+            val timeStr = fmt.format(Date(entry.timestamp))
             return buildString {
                 appendLine("=== Log Entry ===")
-                appendLine("ID:      ${g.id}")
+                appendLine("ID:      ${entry.id}")
                 appendLine("Time:    $timeStr")
-                appendLine("Level:   ${g.level}")
-                appendLine("Tag:     ${g.tag}")
+                appendLine("Level:   ${entry.level}")
+                appendLine("Tag:     ${entry.tag}")
                 // The leading "\n" plus appendLine's own newline leaves a blank line before the
                 // section header.
                 appendLine("\n--- Message ---")
-                appendLine(g.message)
-                if (!g.extra.isNullOrBlank()) {
+                appendLine(entry.message)
+                if (!entry.extra.isNullOrBlank()) {
                     appendLine("\n--- Detail ---")
-                    appendLine(g.extra)
+                    appendLine(entry.extra)
                 }
             }
         }
