@@ -29,8 +29,8 @@ public abstract class ImmutableCollection extends AbstractCollection implements 
         return readOnlyIterator();
     }
 
-    public ImmutableList2 asList() {
-        return ImmutableList2.asImmutableList(size(), toArray());
+    public ImmutableList asList() {
+        return ImmutableList.asImmutableList(size(), toArray());
     }
 
     /**

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * An immutable list over the first size elements of an array.
  */
-public class ImmutableListBase extends ImmutableList2 {
+public class ImmutableListBase extends ImmutableList {
     public final Object[] array;
     public final int size;
 
@@ -23,7 +23,7 @@ public class ImmutableListBase extends ImmutableList2 {
 
     @Override
     public ReadOnlyIterator listIterator(int index) {
-        return new ImmutableListIterator2(array, size, index);
+        return new ImmutableListIterator(array, size, index);
     }
 
     @Override

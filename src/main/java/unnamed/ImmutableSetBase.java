@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Set;
 
 public abstract class ImmutableSetBase extends ImmutableCollection implements Set {
-    public transient ImmutableList2 cachedAsList;
+    public transient ImmutableList cachedAsList;
 
     @Override
     public final boolean equals(Object object) {
@@ -35,15 +35,15 @@ public abstract class ImmutableSetBase extends ImmutableCollection implements Se
     }
 
     @Override
-    public ImmutableList2 asList() {
+    public ImmutableList asList() {
         // Built on the first call and reused afterwards. The field is read once into a local.
         final var localAsList = cachedAsList;
         return (localAsList == null) ? (cachedAsList = createAsList()): localAsList;
     }
 
-    public ImmutableList2 createAsList() {
+    public ImmutableList createAsList() {
         Object[] array = toArray(ImmutableCollection.EMPTY_ARRAY);
-        ImmutableListIterator2 emptyIterator = ImmutableList2.EMPTY_ITERATOR;
-        return ImmutableList2.asImmutableList(array.length, array);
+        ImmutableListIterator emptyIterator = ImmutableList.EMPTY_ITERATOR;
+        return ImmutableList.asImmutableList(array.length, array);
     }
 }

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Resumes [ChatHistoryPagingSource.load] after a suspension.
  */
-class LoadContinuation2(private val owner: ChatHistoryPagingSource, private val params: androidx.paging.PagingSource.LoadParams<Int>) {
+class ChatHistoryLoadContinuation(private val owner: ChatHistoryPagingSource, private val params: androidx.paging.PagingSource.LoadParams<Int>) {
     /**
      * Passes params to load and returns its result untyped.
      */

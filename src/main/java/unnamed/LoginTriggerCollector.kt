@@ -7,6 +7,6 @@ import androidx.lifecycle.repeatOnLifecycle
  * repeatOnLifecycle suspends until the activity is destroyed. The block (the login trigger opening
  * the login dialog) restarts each time it reaches STARTED and is cancelled when it drops below.
  */
-suspend fun repeatOnStartedLambda2(activity: AuthBaseActivity) {
+suspend fun collectLoginTrigger(activity: AuthBaseActivity) {
     activity.repeatOnLifecycle(Lifecycle.State.STARTED) { SupplyResultLi.loginTrigger.collect { activity.showLogin() } }
 }

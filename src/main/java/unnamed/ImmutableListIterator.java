@@ -5,12 +5,12 @@ import java.util.NoSuchElementException;
 /**
  * Iterates the first size elements of an array, from index on.
  */
-public final class ImmutableListIterator2 implements ReadOnlyIterator {
+public final class ImmutableListIterator implements ReadOnlyIterator {
     public final Object[] array;
     public final int size;
     public int position;
 
-    public ImmutableListIterator2(Object[] array, int size, int position) {
+    public ImmutableListIterator(Object[] array, int size, int position) {
         this.array = array;
         this.size = size;
         this.position = position;

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.weldevio.gengerator.MainActivity
 
-class MainLifecycleCollector2(private val activity: MainActivity) {
+class MainStateLifecycleCollector(private val activity: MainActivity) {
 
     suspend operator fun invoke() {
         // Collection restarts on each STARTED and is cancelled when below it.
