@@ -13,7 +13,7 @@ class ProfileEventCollector(
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         if (kind == 0) {
-            activity.handleEvent(value as ProFileEvent)
+            activity.handleEvent(value as ProfileEvent)
         } else if (value is LoadingEvent && value.isLoading) {
             activity.getProfileViewModel().refreshProfileState()
         }

@@ -9,7 +9,7 @@ data class ProfileViewState(
     val credits: String,
 ) {
     companion object {
-        fun of(state: ProFileUiState) = ProfileViewState(
+        fun of(state: ProfileUiState) = ProfileViewState(
             status = if (state.isLogin) 1 else 0,
             label = if (state.isLogin) "Log out" else "Log in",
             clickable = true,

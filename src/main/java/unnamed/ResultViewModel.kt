@@ -14,12 +14,12 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class ResultViewModel : ViewModel() {
-    internal val mutableState = MutableStateFlow(ProFileUiState(null, false, 0))
+    internal val mutableState = MutableStateFlow(ProfileUiState(null, false, 0))
     val state = mutableState.asStateFlow()
     /**
      * No replay and no buffer, so events emitted while nothing collects are dropped.
      */
-    internal val mutableEvents = MutableSharedFlow<ProFileEvent>()
+    internal val mutableEvents = MutableSharedFlow<ProfileEvent>()
     val events = mutableEvents.asSharedFlow()
 
     /** The login button and purchase entry, as the login state gives them. */
@@ -59,6 +59,6 @@ class ResultViewModel : ViewModel() {
 
     /** Asks the screen to confirm the log-out (see ProfileEventCollector). */
     fun showLogoutConfirmDialog() {
-        viewModelScope.launch { mutableEvents.emit(ProFileEvent.LogoutConfirm) }
+        viewModelScope.launch { mutableEvents.emit(ProfileEvent.LogoutConfirm) }
     }
 }

@@ -9,7 +9,7 @@ import com.weldevio.gengerator.ui.generation.AppDatabase
 
 internal suspend fun ResultViewModel.signOut(context: Context) {
     // The loading toast shown here is hidden on every path below, including failure.
-    mutableEvents.emit(ProFileEvent.LoadingToast(show = true))
+    mutableEvents.emit(ProfileEvent.LoadingToast(show = true))
     val result = AppContainer.authRepository().logout()
 
     result.fold(
@@ -33,20 +33,20 @@ internal suspend fun ResultViewModel.signOut(context: Context) {
                     AppContainer.toolRepository().safeLayout()
                     // Loading is hidden and the screen dismissed only after all local sign-out
                     // steps have run.
-                    mutableEvents.emit(ProFileEvent.LoadingToast(show = false))
-                    mutableEvents.emit(ProFileEvent.DismissEvent)
+                    mutableEvents.emit(ProfileEvent.LoadingToast(show = false))
+                    mutableEvents.emit(ProfileEvent.DismissEvent)
                 } else {
-                    mutableEvents.emit(ProFileEvent.LoadingToast(show = false))
-                    mutableEvents.emit(ProFileEvent.TextToast(response.msg))
+                    mutableEvents.emit(ProfileEvent.LoadingToast(show = false))
+                    mutableEvents.emit(ProfileEvent.TextToast(response.msg))
                 }
             } else {
-                mutableEvents.emit(ProFileEvent.LoadingToast(show = false))
-                mutableEvents.emit(ProFileEvent.TextToast(response.msg))
+                mutableEvents.emit(ProfileEvent.LoadingToast(show = false))
+                mutableEvents.emit(ProfileEvent.TextToast(response.msg))
             }
         },
         onFailure = { error ->
-            mutableEvents.emit(ProFileEvent.LoadingToast(show = false))
-            mutableEvents.emit(ProFileEvent.TextToast(error.message ?: "Sign Out Failed"))
+            mutableEvents.emit(ProfileEvent.LoadingToast(show = false))
+            mutableEvents.emit(ProfileEvent.TextToast(error.message ?: "Sign Out Failed"))
         }
     )
 }

@@ -17,7 +17,7 @@ import unnamed.AttHelper
 import unnamed.BaseBindingActivity
 import unnamed.CheckoutViewModel
 import unnamed.ConfirmationDialog
-import unnamed.ProFileEvent
+import unnamed.ProfileEvent
 import unnamed.ProfileActionCallback
 import unnamed.ProfileFlowCollector
 import unnamed.PurchaseDialogFragment
@@ -149,15 +149,15 @@ class WeldevioProfileActivity : BaseBindingActivity<ProfileBinding>() {
         logoutDialog = null
     }
 
-    fun handleEvent(event: ProFileEvent) {
+    fun handleEvent(event: ProfileEvent) {
         when (event) {
-            is ProFileEvent.LoadingToast -> if (event.show) showLoadingDialog() else dismissLoadingDialog()
-            is ProFileEvent.TextToast -> Toast.makeText(this, event.message, Toast.LENGTH_SHORT).show()
-            ProFileEvent.DismissEvent -> {
+            is ProfileEvent.LoadingToast -> if (event.show) showLoadingDialog() else dismissLoadingDialog()
+            is ProfileEvent.TextToast -> Toast.makeText(this, event.message, Toast.LENGTH_SHORT).show()
+            ProfileEvent.DismissEvent -> {
                 binding.tvDeviceId.isVisible = false
                 profileViewModel.refreshProfileState()
             }
-            ProFileEvent.LogoutConfirm -> {
+            ProfileEvent.LogoutConfirm -> {
                 resetState()
                 logoutDialog = ConfirmationDialog(
                     this,
