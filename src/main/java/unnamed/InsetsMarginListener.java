@@ -28,10 +28,10 @@ public final class InsetsMarginListener implements ListenerSet.Event, OnApplyWin
     }
 
     @Override
-    public void invoke(final Object o) {
+    public void invoke(final Object analyticsListener) {
         final Object owner = this.owner;
         final int rightMargin = this.rightMargin;
-        final AnalyticsListener listener = (AnalyticsListener)o;
+        final AnalyticsListener listener = (AnalyticsListener)analyticsListener;
         listener.onSurfaceSizeChanged((AnalyticsListener.EventTime)owner, this.leftMargin, rightMargin);
     }
 

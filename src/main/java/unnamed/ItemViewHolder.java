@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class ItemViewHolder extends RecyclerView.ViewHolder {
     public final ItemBinding binding;
-    public ItemViewHolder(ItemBinding b) {
-        super(b.root);
-        this.binding = b;
+    public ItemViewHolder(ItemBinding binding) {
+        super(binding.root);
+        this.binding = binding;
     }
 }

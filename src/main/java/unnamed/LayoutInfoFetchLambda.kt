@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.update
 /**
  * Fetches layout info from the server and updates UI state.
  */
-suspend fun fetchLayoutInfo(lambdaReceiver: MessageViewModel) {
+suspend fun fetchLayoutInfo(viewModel: MessageViewModel) {
             Analytics.logEvent("gls")
 
             val repo = RepositoryProvider.toolRepository()
@@ -22,7 +22,7 @@ suspend fun fetchLayoutInfo(lambdaReceiver: MessageViewModel) {
                 // with no tabs and leaves isTabLoadFailed as it was; only the failure path sets it
                 // to true.
                 if (resp.status == 1 && layoutData != null) {
-                    lambdaReceiver.uiState.update {
+                    viewModel.uiState.update {
                         it.copy(isLayoutFetchFailed = false)
                     }
 
@@ -55,7 +55,7 @@ suspend fun fetchLayoutInfo(lambdaReceiver: MessageViewModel) {
                         i++
                     }
 
-                    lambdaReceiver.uiState.update {
+                    viewModel.uiState.update {
                         it.copy(isRefreshLayout = true, tabList = tabItems)
                     }
 
@@ -91,7 +91,7 @@ suspend fun fetchLayoutInfo(lambdaReceiver: MessageViewModel) {
                     reportEditor.apply()
                     return@onSuccess
                 }
-                lambdaReceiver.uiState.update {
+                viewModel.uiState.update {
                     it.copy(
                         isRefreshLayout = true,
                         tabList = emptyList()
@@ -102,7 +102,7 @@ suspend fun fetchLayoutInfo(lambdaReceiver: MessageViewModel) {
 
             // Handle failure case
             result.onFailure {
-                lambdaReceiver.uiState.update {
+                viewModel.uiState.update {
                     it.copy(
                         isRefreshLayout = true,
                         tabList = emptyList(),

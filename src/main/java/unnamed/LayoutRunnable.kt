@@ -12,15 +12,15 @@ class LayoutRunnable(private val target: Any, private val kind: Int) : Runnable 
     override fun run() {
         if (kind != 8) return
         val bar = target as TitleBarView
-        val b = bar.binding
-        val left = b.imageBack.right
-        val right = if (b.llTopMenuRight.visibility == View.VISIBLE) bar.width - b.llTopMenuRight.left else 0
+        val binding = bar.binding
+        val left = binding.imageBack.right
+        val right = if (binding.llTopMenuRight.visibility == View.VISIBLE) bar.width - binding.llTopMenuRight.left else 0
         val side = maxOf(left, right, 0)
-        val params = b.tvMenuTitle.layoutParams as ViewGroup.MarginLayoutParams
+        val params = binding.tvMenuTitle.layoutParams as ViewGroup.MarginLayoutParams
         if (params.marginStart != side || params.marginEnd != side) {
             params.marginStart = side
             params.marginEnd = side
-            b.tvMenuTitle.layoutParams = params
+            binding.tvMenuTitle.layoutParams = params
         }
     }
 }

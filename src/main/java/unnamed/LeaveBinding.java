@@ -17,8 +17,8 @@ public final class LeaveBinding implements ViewBinding {
     public final MaterialButton firstButton;
     public final MaterialButton secondButton;
 
-    public LeaveBinding(ConstraintLayout rootLayout, MaterialButton firstButton, MaterialButton secondButton, int i) {
-        this.kind = i;
+    public LeaveBinding(ConstraintLayout rootLayout, MaterialButton firstButton, MaterialButton secondButton, int kind) {
+        this.kind = kind;
         this.rootLayout = rootLayout;
         this.firstButton = firstButton;
         this.secondButton = secondButton;

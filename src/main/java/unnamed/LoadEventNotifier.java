@@ -45,11 +45,11 @@ public final class LoadEventNotifier implements ListenerSet.Event, Consumer {
     // ClassCastException.
     androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime eventTime =
         (AnalyticsListener.EventTime) eventDispatcher;
-    boolean n = this.wasCanceled;
+    boolean canceled = this.wasCanceled;
     androidx.media3.exoplayer.analytics.AnalyticsListener analyticsListener =
         (AnalyticsListener) listener;
     analyticsListener.onLoadError(eventTime, loadEventInfo,
-        mediaLoadData, error, n);
+        mediaLoadData, error, canceled);
   }
 
   @Override

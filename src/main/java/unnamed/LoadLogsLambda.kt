@@ -5,7 +5,7 @@ import com.weldevio.gengerator.ui.log.LogListActivity
 class LoadLogsLambda(private val activity: LogListActivity) {
     suspend operator fun invoke() {
         // Reading under AppLogger.lock keeps the file from changing mid-read.
-        val r = synchronized(AppLogger.lock) {
+        val entries = synchronized(AppLogger.lock) {
             if (!AppLogger.logFile().exists()) {
                 emptyList<LogEntry>()
             } else {
@@ -20,7 +20,7 @@ class LoadLogsLambda(private val activity: LogListActivity) {
                     .reversed()
             }
         }
-        activity.logs = r
+        activity.logs = entries
         LogListActivity.applyFilter(activity)
     }
 }

@@ -12,8 +12,8 @@ public final class LoadingBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
     public final AppCompatImageView loadingImage;
 
-    public LoadingBinding(ConstraintLayout rootLayout, AppCompatImageView loadingImage, int i) {
-        this.kind = i;
+    public LoadingBinding(ConstraintLayout rootLayout, AppCompatImageView loadingImage, int kind) {
+        this.kind = kind;
         this.rootLayout = rootLayout;
         this.loadingImage = loadingImage;
     }

@@ -30,13 +30,13 @@ class LogEntry(
      * adds 0.
      */
     override fun hashCode(): Int {
-        var r = id.hashCode()
-        r = r * 31 + (timestamp.hashCode())
-        r = r * 31 + level.hashCode()
-        r = r * 31 + tag.hashCode()
-        r = r * 31 + message.hashCode()
-        r = r * 31 + (request?.hashCode() ?: 0)
-        return r * 31 + (extra?.hashCode() ?: 0)
+        var result = id.hashCode()
+        result = result * 31 + (timestamp.hashCode())
+        result = result * 31 + level.hashCode()
+        result = result * 31 + tag.hashCode()
+        result = result * 31 + message.hashCode()
+        result = result * 31 + (request?.hashCode() ?: 0)
+        return result * 31 + (extra?.hashCode() ?: 0)
     }
 
     override fun toString(): String {

@@ -10,12 +10,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class LogListClickHandler(private val activity: LogListActivity, private val kind: Int) : (Any?) -> Any? {
-    override fun invoke(p1: Any?): Any {
+    override fun invoke(arg: Any?): Any {
         // Kind 0 downloads the logs, kind 1 clears them, and any other kind opens the detail
         // screen for a LogEntry.
         when (kind) {
             0 -> {
-                val view = p1 as View
+                val view = arg as View
                 if (activity.logs.isEmpty()) {
                     Toast.makeText(activity, "No logs to download", Toast.LENGTH_SHORT).show()
                     return Unit
@@ -26,7 +26,7 @@ class LogListClickHandler(private val activity: LogListActivity, private val kin
                 }
             }
             1 -> {
-                val view = p1 as View
+                val view = arg as View
                 // The cache is deleted in AppLogger's scope, not the activity's, and the list on
                 // screen is cleared without waiting for it.
                 AppLogger.scope.launch {
@@ -37,7 +37,7 @@ class LogListClickHandler(private val activity: LogListActivity, private val kin
                 (activity.adapter as DeviceHistoryHolder).submitList(emptyList())
             }
             else -> {
-                val item = p1 as LogEntry
+                val item = arg as LogEntry
                 val intent = Intent(activity, LogDetailActivity::class.java).apply {
                     putExtra("item", item)
                 }

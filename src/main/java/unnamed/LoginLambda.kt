@@ -10,12 +10,12 @@ import kotlinx.coroutines.withContext
 
 internal class LoginLambda(
     private val email: String,
-    private val passWard: String,
+    private val password: String,
     private val isSave: Boolean,
     private val activity: AuthBaseActivity
 ) {
     suspend operator fun invoke() {
-        val context = AppSettings
+        val appSettings = AppSettings
         val appsflyerId = AppContainer.session.id()
         val attributionParams = AppContainer.session.session()
         RepositoryProvider.auth().login(
@@ -23,7 +23,7 @@ internal class LoginLambda(
             appsflyerId = appsflyerId,
             attributionParams = attributionParams,
             email = email,
-            password = passWard
+            password = password
         )
             .onSuccess { multipleData ->
                 val code = multipleData.status
@@ -38,11 +38,11 @@ internal class LoginLambda(
                 } else {
                     Analytics.logDefault()
                     val token = multipleData.data.token
-                    context.settings().prefs.edit { putString("auth_token", token) }
+                    appSettings.settings().prefs.edit { putString("auth_token", token) }
                     withContext(NonCancellable) { FetchAccountInfoLambda()() }
                     if (isSave) {
-                        context.settings().prefs.edit { putString("key_login_password_email", email) }
-                        context.settings().prefs.edit { putString("key_login_password", passWard) }
+                        appSettings.settings().prefs.edit { putString("key_login_password_email", email) }
+                        appSettings.settings().prefs.edit { putString("key_login_password", password) }
                     }
                     activity.spareDialog?.dismiss()
                     activity.spareDialog = null

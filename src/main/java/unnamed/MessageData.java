@@ -12,8 +12,8 @@ public final class MessageData extends LiteMessage {
         LiteMessage.registerDefaultInstance(MessageData.class, DEFAULT_INSTANCE);
     }
 
-    public static void setCount(MessageData messageData, int i) {
-        messageData.count = i - 1;
+    public static void setCount(MessageData messageData, int count) {
+        messageData.count = count - 1;
         messageData.bitField0 |= 1;
     }
 
@@ -37,8 +37,8 @@ public final class MessageData extends LiteMessage {
     }
 
     @Override
-    public final Object handleMethod(int i) {
-        switch (i - 1) {
+    public final Object handleMethod(int method) {
+        switch (method - 1) {
             case 0:
                 return (byte) 1;
             case 2:

@@ -133,7 +133,7 @@ class MessageViewModel : ViewModel() {
         globalList: List<GlobalMessageItem>
     ): List<ResolvedPopupMessage> {
         val pushMsgs = pushList.map { msg ->
-            val pd = msg.jumpParams?.let {
+            val jumpParams = msg.jumpParams?.let {
                 // Malformed JSON gives null params, so the action falls back to 0 or an empty
                 // link.
                 try { Gson().fromJson(it, NotifJumpParams::class.java) } catch (e: Exception) { e.printStackTrace(); null }
@@ -141,10 +141,10 @@ class MessageViewModel : ViewModel() {
             // Push jump types: 1 category, 2 home, 3 template, 4 package link. Anything else maps
             // to NoJumpAction.
             val action: AtomicHelper = when (msg.jumpType) {
-                1 -> OpenCategoryAction(pd?.templateListType ?: 0)
+                1 -> OpenCategoryAction(jumpParams?.templateListType ?: 0)
                 2 -> OpenHomeAction
-                3 -> OpenTemplateAction(pd?.orderNumber ?: 0)
-                4 -> ToPackagePromotion(pd?.packageLink.orEmpty())
+                3 -> OpenTemplateAction(jumpParams?.orderNumber ?: 0)
+                4 -> ToPackagePromotion(jumpParams?.packageLink.orEmpty())
                 else -> NoJumpAction
             }
             ResolvedPopupMessage(
@@ -154,19 +154,19 @@ class MessageViewModel : ViewModel() {
                 imageUrl   = msg.imageUrl,
                 source     = MessageSource.PUSH,
                 jumpAction = action,
-                jumpButtonText = pd?.buttonText
+                jumpButtonText = jumpParams?.buttonText
             )
         }
 
         val globalMsgs = globalList.map { msg ->
-            val pd = msg.jumpParams?.let {
+            val jumpParams = msg.jumpParams?.let {
                 try { Gson().fromJson(it, GlobalJumpParams::class.java) } catch (e: Exception) { e.printStackTrace(); null }
             }
             // Global codes differ from push codes. A null jumpType counts as 0 and maps to
             // NoJumpAction.
             val action: AtomicHelper = when (msg.jumpType ?: 0) {
                 1 -> OpenHomeAction
-                2 -> ToPackagePromotion(pd?.link.orEmpty())
+                2 -> ToPackagePromotion(jumpParams?.link.orEmpty())
                 else -> NoJumpAction
             }
             ResolvedPopupMessage(
@@ -176,7 +176,7 @@ class MessageViewModel : ViewModel() {
                 imageUrl   = msg.imageUrl,
                 source     = MessageSource.GLOBAL,
                 jumpAction = action,
-                jumpButtonText = pd?.buttonText
+                jumpButtonText = jumpParams?.buttonText
             )
         }
 

@@ -21,20 +21,20 @@ public final class MetadataEvent implements ListenerSet.Event {
     }
 
     /**
-     * obj must be an AnalyticsListener, or the cast throws.
+     * listener must be an AnalyticsListener, or the cast throws.
      */
-    public final void invoke(Object obj) {
+    public final void invoke(Object listener) {
         switch (this.kind) {
             case 0:
                 AnalyticsListener.EventTime eventTime = this.eventTime;
                 MediaMetadata mediaMetadata = this.metadata;
-                AnalyticsListener analyticsListener = (AnalyticsListener) obj;
+                AnalyticsListener analyticsListener = (AnalyticsListener) listener;
                 analyticsListener.onMediaMetadataChanged(eventTime, mediaMetadata);
                 return;
             default:
                 AnalyticsListener.EventTime eventTime2 = this.eventTime;
                 MediaMetadata mediaMetadata2 = this.metadata;
-                AnalyticsListener analyticsListener2 = (AnalyticsListener) obj;
+                AnalyticsListener analyticsListener2 = (AnalyticsListener) listener;
                 analyticsListener2.onPlaylistMetadataChanged(eventTime2, mediaMetadata2);
         }
     }

@@ -19,32 +19,32 @@ public abstract class ModelTypeRegistry {
     public static final EncoderRegistry registry;
 
     static {
-        // map holds the encoder for each class. Each removal from map2 keeps a class from being
+        // objectEncoders holds the encoder for each class. Each removal from valueEncoders keeps a class from being
         // registered in both maps.
-        HashMap map = new HashMap();
-        HashMap map2 = new HashMap();
-        ObjectEncoder mapEncoder = EncoderRegistry.FALLBACK_ENCODER;
+        HashMap objectEncoders = new HashMap();
+        HashMap valueEncoders = new HashMap();
+        ObjectEncoder fallbackEncoder = EncoderRegistry.FALLBACK_ENCODER;
 
-        map.put(ModelTypeRegistry.class, ModelTypeRegistryEncoder.INSTANCE);
-        map2.remove(ModelTypeRegistry.class);
-        map.put(ClientMetrics.class, ClientMetricsEncoder.INSTANCE);
-        map2.remove(ClientMetrics.class);
-        map.put(TimeWindow.class, TimeWindowEncoder.INSTANCE);
-        map2.remove(TimeWindow.class);
-        map.put(LogSourceMetrics.class, LogSourceMetricsEncoder.INSTANCE);
-        map2.remove(LogSourceMetrics.class);
-        map.put(LogEventDropped.class, LogEventDroppedEncoder.INSTANCE);
-        map2.remove(LogEventDropped.class);
-        map.put(GlobalMetrics.class, GlobalMetricsEncoder.INSTANCE);
-        map2.remove(GlobalMetrics.class);
-        map.put(StorageMetrics.class, StorageMetricsEncoder.INSTANCE);
-        map2.remove(StorageMetrics.class);
+        objectEncoders.put(ModelTypeRegistry.class, ModelTypeRegistryEncoder.INSTANCE);
+        valueEncoders.remove(ModelTypeRegistry.class);
+        objectEncoders.put(ClientMetrics.class, ClientMetricsEncoder.INSTANCE);
+        valueEncoders.remove(ClientMetrics.class);
+        objectEncoders.put(TimeWindow.class, TimeWindowEncoder.INSTANCE);
+        valueEncoders.remove(TimeWindow.class);
+        objectEncoders.put(LogSourceMetrics.class, LogSourceMetricsEncoder.INSTANCE);
+        valueEncoders.remove(LogSourceMetrics.class);
+        objectEncoders.put(LogEventDropped.class, LogEventDroppedEncoder.INSTANCE);
+        valueEncoders.remove(LogEventDropped.class);
+        objectEncoders.put(GlobalMetrics.class, GlobalMetricsEncoder.INSTANCE);
+        valueEncoders.remove(GlobalMetrics.class);
+        objectEncoders.put(StorageMetrics.class, StorageMetricsEncoder.INSTANCE);
+        valueEncoders.remove(StorageMetrics.class);
 
         // The registry receives fresh copies, so it does not share the maps built in this block.
-        HashMap map3 = new HashMap(map);
-        HashMap map4 = new HashMap(map2);
+        HashMap objectEncodersCopy = new HashMap(objectEncoders);
+        HashMap valueEncodersCopy = new HashMap(valueEncoders);
 
-        registry = new EncoderRegistry(map3, map4, mapEncoder);
+        registry = new EncoderRegistry(objectEncodersCopy, valueEncodersCopy, fallbackEncoder);
     }
 
     public abstract ClientMetrics getClientMetrics();

@@ -675,97 +675,97 @@ public final class MultiTypeParcelableCreator implements Parcelable.Creator {
     }
 
     @Override
-    public final Object[] newArray(final int n) {
+    public final Object[] newArray(final int size) {
         switch (creatorType) {
             case 0: {
-                return new ImportCredentialsResponse[n];
+                return new ImportCredentialsResponse[size];
             }
             case 1: {
-                return new MemoryCache.Key[n];
+                return new MemoryCache.Key[size];
             }
             case 2: {
-                return new ParcelableSparseBooleanArray[n];
+                return new ParcelableSparseBooleanArray[size];
             }
             case 3: {
-                return new ParcelableSparseIntArray[n];
+                return new ParcelableSparseIntArray[size];
             }
             case 4: {
-                return new PendingGetCredentialHandle[n];
+                return new PendingGetCredentialHandle[size];
             }
             case 5: {
-                return new PendingImportCredentialsHandle[n];
+                return new PendingImportCredentialsHandle[size];
             }
             case 6: {
-                return new RangeDateSelector[n];
+                return new RangeDateSelector[size];
             }
             case 7: {
-                return new RegisterCreationOptionsRequest[n];
+                return new RegisterCreationOptionsRequest[size];
             }
             case 8: {
-                return new RegisterCreationOptionsResponse[n];
+                return new RegisterCreationOptionsResponse[size];
             }
             case 9: {
-                return new RegisterExportRequest[n];
+                return new RegisterExportRequest[size];
             }
             case 10: {
-                return new RegisterExportResponse[n];
+                return new RegisterExportResponse[size];
             }
             case 11: {
-                return new RegistrationRequest[n];
+                return new RegistrationRequest[size];
             }
             case 12: {
-                return new RegistrationResponse[n];
+                return new RegistrationResponse[size];
             }
             case 13: {
-                return new ResultReceiver[n];
+                return new ResultReceiver[size];
             }
             case 14: {
-                return new SignalCredentialStateRequest[n];
+                return new SignalCredentialStateRequest[size];
             }
             case 15: {
-                return new SignalCredentialStateResponse[n];
+                return new SignalCredentialStateResponse[size];
             }
             case 16: {
-                return new SingleDateSelector[n];
+                return new SingleDateSelector[size];
             }
             case 17: {
-                return new GoogleSignInOptionsExtensionParcelable[n];
+                return new GoogleSignInOptionsExtensionParcelable[size];
             }
             case 18: {
-                return new BitmapTeleporter[n];
+                return new BitmapTeleporter[size];
             }
             case 19: {
-                return new ClientIdentity[n];
+                return new ClientIdentity[size];
             }
             case 20: {
-                return new ModuleAvailabilityResponse[n];
+                return new ModuleAvailabilityResponse[size];
             }
             case 21: {
-                return new FavaDiagnosticsEntity[n];
+                return new FavaDiagnosticsEntity[size];
             }
             case 22: {
-                return new TelemetryData[n];
+                return new TelemetryData[size];
             }
             case 23: {
-                return new ModuleInstallIntentResponse[n];
+                return new ModuleInstallIntentResponse[size];
             }
             case 24: {
-                return new zaa[n];
+                return new zaa[size];
             }
             case 25: {
-                return new com.google.android.gms.signin.internal.zaa[n];
+                return new com.google.android.gms.signin.internal.zaa[size];
             }
             case 26: {
-                return new GoogleSignInAccount[n];
+                return new GoogleSignInAccount[size];
             }
             case 27: {
-                return new ApiFeatureRequest[n];
+                return new ApiFeatureRequest[size];
             }
             case 28: {
-                return new ModuleInstallResponse[n];
+                return new ModuleInstallResponse[size];
             }
             default: {
-                return new StringToIntConverter[n];
+                return new StringToIntConverter[size];
             }
         }
     }

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Objects;
 
 /**
- * Live view of one key's count in an ElementCounts. The key is fixed at construction; index is
+ * Live view of the count of a key in an ElementCounts. The key is fixed at construction; index is
  * only a cached slot.
  */
 public final class MultisetEntry {
@@ -18,16 +18,16 @@ public final class MultisetEntry {
     }
 
     public final int count() {
-        int i = this.index;
-        Object k = this.key;
-        ElementCounts set = this.table;
+        int cachedIndex = this.index;
+        Object key = this.key;
+        ElementCounts counts = this.table;
         // Re-resolve the cached index if the backing table has changed.
-        if (i == -1 || i >= set.size || !Objects.equals(k, set.keys[i])) {
-            this.index = set.indexOf(k);
+        if (cachedIndex == -1 || cachedIndex >= counts.size || !Objects.equals(key, counts.keys[cachedIndex])) {
+            this.index = counts.indexOf(key);
         }
-        int idx = this.index;
+        int index = this.index;
         // Gives 0 once the key is gone, because indexOf then yields -1.
-        return idx == -1 ? 0 : set.values[idx];
+        return index == -1 ? 0 : counts.values[index];
     }
 
     @Override
@@ -49,15 +49,15 @@ public final class MultisetEntry {
     @Override
     public final int hashCode() {
         Object key = this.key;
-        int i = key == null ? 0 : key.hashCode();
-        return count() ^ i;
+        int keyHash = key == null ? 0 : key.hashCode();
+        return count() ^ keyHash;
     }
 
     @Override
     public final String toString() {
-        String s = String.valueOf(key);
-        int n = count();
+        String keyText = String.valueOf(key);
+        int count = count();
         // For example, "a" for count 1 and "a x 3" for count 3.
-        return n == 1 ? s : s + " x " + n;
+        return count == 1 ? keyText : keyText + " x " + count;
     }
 }

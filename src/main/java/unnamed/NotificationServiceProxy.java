@@ -18,11 +18,11 @@ public final class NotificationServiceProxy implements NotificationSideChannel {
     }
 
     @Override // unnamed.NotificationSideChannel
-    public final void cancel(String str, int id, String tag) throws RemoteException {
+    public final void cancel(String packageName, int id, String tag) throws RemoteException {
         Parcel obtain = Parcel.obtain();
         try {
             obtain.writeInterfaceToken(NotificationSideChannel.DESCRIPTOR);
-            obtain.writeString(str);
+            obtain.writeString(packageName);
             obtain.writeInt(id);
             obtain.writeString(tag);
             // Code 2 is cancel, 3 is cancelAll and 1 is notify. Flag 1 makes the call one-way, so
@@ -35,11 +35,11 @@ public final class NotificationServiceProxy implements NotificationSideChannel {
     }
 
     @Override // unnamed.NotificationSideChannel
-    public final void cancelAll(String str) throws RemoteException {
+    public final void cancelAll(String packageName) throws RemoteException {
         Parcel obtain = Parcel.obtain();
         try {
             obtain.writeInterfaceToken(NotificationSideChannel.DESCRIPTOR);
-            obtain.writeString(str);
+            obtain.writeString(packageName);
             this.remote.transact(3, obtain, null, 1);
         } finally {
             obtain.recycle();
@@ -47,11 +47,11 @@ public final class NotificationServiceProxy implements NotificationSideChannel {
     }
 
     @Override // unnamed.NotificationSideChannel
-    public final void notify(String str, int id, String tag, Notification notification) throws RemoteException {
+    public final void notify(String packageName, int id, String tag, Notification notification) throws RemoteException {
         Parcel obtain = Parcel.obtain();
         try {
             obtain.writeInterfaceToken(NotificationSideChannel.DESCRIPTOR);
-            obtain.writeString(str);
+            obtain.writeString(packageName);
             obtain.writeInt(id);
             obtain.writeString(tag);
             // The leading 1 or 0 tells the receiver whether a parcelled Notification follows.

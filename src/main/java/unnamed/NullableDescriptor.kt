@@ -25,9 +25,9 @@ class NullableDescriptor(original: SerialDescriptor) : SerialDescriptor, Descrip
     }
 
     public override val elementsCount: Int get() = original.elementsCount
-    public override fun getElementName(i: Int): String = original.getElementName(i)
-    public override fun getElementDescriptor(i: Int): SerialDescriptor = original.getElementDescriptor(i)
-    public override fun isElementOptional(i: Int): Boolean = original.isElementOptional(i)
+    public override fun getElementName(index: Int): String = original.getElementName(index)
+    public override fun getElementDescriptor(index: Int): SerialDescriptor = original.getElementDescriptor(index)
+    public override fun isElementOptional(index: Int): Boolean = original.isElementOptional(index)
     public override fun getElementIndex(name: String): Int = original.getElementIndex(name)
     public override fun getElementAnnotations(index: Int): List<Annotation> = original.getElementAnnotations(index)
     public override val kind: SerialKind get() = original.kind

@@ -4,5 +4,5 @@ public interface ObjectFunction {
     /**
      * Maps one untyped value to another.
      */
-    Object apply(Object obj);
+    Object apply(Object value);
 }

@@ -4,5 +4,5 @@ public interface ObjectPredicate {
     /**
      * Returns whether the untyped value passes the test.
      */
-    boolean apply(Object o);
+    boolean apply(Object value);
 }

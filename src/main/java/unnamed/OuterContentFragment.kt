@@ -51,11 +51,11 @@ class OuterContentFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Non-null here because onCreateView either sets binding or throws.
-        val b2 = binding!!
-        b2.recyclerContent.layoutManager = LinearLayoutManager(requireContext())
-        b2.recyclerContent.adapter = adapter
+        val contentBinding = binding!!
+        contentBinding.recyclerContent.layoutManager = LinearLayoutManager(requireContext())
+        contentBinding.recyclerContent.adapter = adapter
         adapter.submitList(item.idContentList)
-        b2.recyclerContent.addOnScrollListener(ScrollListener(this))
-        b2.btnScrollTop.setOnClickAction(CallbackAdapter(this, 4))
+        contentBinding.recyclerContent.addOnScrollListener(ScrollListener(this))
+        contentBinding.btnScrollTop.setOnClickAction(CallbackAdapter(this, 4))
     }
 }

@@ -3,7 +3,7 @@ package unnamed
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.update
 
-internal class PaymentChannelsFetcher(private val _uiState: CheckoutViewModel) {
+internal class PaymentChannelsFetcher(private val viewModel: CheckoutViewModel) {
 
     suspend fun fetch() {
         RepositoryProvider.paymentRepository().getPaymentChannels()
@@ -16,7 +16,7 @@ internal class PaymentChannelsFetcher(private val _uiState: CheckoutViewModel) {
                         ?.extraParams
                         ?.time
                         ?.toLong()) ?: 3) * 1000L
-                    _uiState.mutableState.update { it.copy(pendingPollingIntervalMs = interval) }
+                    viewModel.mutableState.update { it.copy(pendingPollingIntervalMs = interval) }
 
                     // Reports the channel count; failure reports -1, while code other than 1 or no
                     // channels reports nothing.
@@ -25,7 +25,7 @@ internal class PaymentChannelsFetcher(private val _uiState: CheckoutViewModel) {
                     val payTypes = resp.data.map { it.payType }.distinct()
                     // fetch does not return until coroutines started inside this scope finish.
                     coroutineScope {
-                        fetchRechargeConfigs(_uiState, payTypes)
+                        fetchRechargeConfigs(viewModel, payTypes)
                     }
                 }
             }

@@ -16,11 +16,11 @@ public final class PlayBillingThreadFactory implements ThreadFactory {
     }
 
     @Override
-    public final Thread newThread(Runnable r) {
-        final var t = defaultFactory.newThread(r);
+    public final Thread newThread(Runnable runnable) {
+        final var thread = defaultFactory.newThread(runnable);
         // Threads are numbered from 1 in creation order, such as "PlayBillingLibrary-1". The
         // AtomicInteger keeps numbers unique across concurrent calls.
-        t.setName("PlayBillingLibrary-" + threadCounter.getAndIncrement());
-        return t;
+        thread.setName("PlayBillingLibrary-" + threadCounter.getAndIncrement());
+        return thread;
     }
 }

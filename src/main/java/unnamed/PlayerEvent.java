@@ -13,16 +13,16 @@ public final class PlayerEvent implements ListenerSet.Event, DeferredAction {
     public final Object first;
     public final int index;
 
-    public PlayerEvent(int i, Object obj, int i2, Object obj2) {
-        this.kind = i2;
-        this.second = obj;
-        this.first = obj2;
-        this.index = i;
+    public PlayerEvent(int index, Object second, int kind, Object first) {
+        this.kind = kind;
+        this.second = second;
+        this.first = first;
+        this.index = index;
     }
 
-    public PlayerEvent(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int i) {
+    public PlayerEvent(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
         this.kind = 1;
-        this.index = i;
+        this.index = reason;
         this.second = oldPosition;
         this.first = newPosition;
     }
@@ -30,23 +30,23 @@ public final class PlayerEvent implements ListenerSet.Event, DeferredAction {
     @Override // unnamed.DeferredAction
     public Object execute() {
         MediaListOwner owner = (MediaListOwner) this.second;
-        MediaEntry analyticsCollector = (MediaEntry) this.first;
-        owner.entries.insert(analyticsCollector, this.index + 1, false);
+        MediaEntry entry = (MediaEntry) this.first;
+        owner.entries.insert(entry, this.index + 1, false);
         return null;
     }
 
     @Override // androidx.media3.common.util.ListenerSet.Event
-    public void invoke(Object obj) {
+    public void invoke(Object eventListener) {
         switch (this.kind) {
             case 0:
-                AnalyticsListener listener = (AnalyticsListener) obj;
+                AnalyticsListener listener = (AnalyticsListener) eventListener;
                 listener.onMediaItemTransition((AnalyticsListener.EventTime) this.second, (MediaItem) this.first, this.index);
                 return;
             default:
                 Player.PositionInfo oldPosition = (Player.PositionInfo) this.second;
                 Player.PositionInfo newPosition = (Player.PositionInfo) this.first;
-                Player.Listener listener2 = (Player.Listener) obj;
-                listener2.onPositionDiscontinuity(oldPosition, newPosition, this.index);
+                Player.Listener playerListener = (Player.Listener) eventListener;
+                playerListener.onPositionDiscontinuity(oldPosition, newPosition, this.index);
                 return;
         }
     }

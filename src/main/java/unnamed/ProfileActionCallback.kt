@@ -38,11 +38,11 @@ class ProfileActionCallback(
                     val pendingIntent = PendingIntent.getActivity(
                         activity, 0, mainIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                     )
-                    val am = activity.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+                    val alarmManager = activity.getSystemService(Context.ALARM_SERVICE) as AlarmManager
                     // ELAPSED_REALTIME ignores wall-clock changes and does not wake the device;
                     // the alarm fires 200 ms from now.
                     val triggerTime = SystemClock.elapsedRealtime() + 200L
-                    am.set(AlarmManager.ELAPSED_REALTIME, triggerTime, pendingIntent)
+                    alarmManager.set(AlarmManager.ELAPSED_REALTIME, triggerTime, pendingIntent)
                 }
                 // Posted at 300 ms, after the 200 ms alarm, and posted even when no launch intent
                 // exists.

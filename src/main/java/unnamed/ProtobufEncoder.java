@@ -19,19 +19,19 @@ import java.util.Map;
 public final class ProtobufEncoder implements ProtoWriter {
 
     public OutputStream out;
-    public final HashMap<Class<?>, ObjectEncoder> valueEncoders;
-    public final HashMap<Class<?>, ValueEncoder> valueEncoders2;
+    public final HashMap<Class<?>, ObjectEncoder> objectEncoders;
+    public final HashMap<Class<?>, ValueEncoder> valueEncoders;
     public final ObjectEncoder fallbackEncoder;
 
     public ProtobufEncoder(
             ByteArrayOutputStream out,
-            HashMap<Class<?>, ObjectEncoder> valueEncoders,
-            HashMap<Class<?>, ValueEncoder> valueEncoders2,
+            HashMap<Class<?>, ObjectEncoder> objectEncoders,
+            HashMap<Class<?>, ValueEncoder> valueEncoders,
             ObjectEncoder fallbackEncoder) {
 
         this.out = out;
+        this.objectEncoders = objectEncoders;
         this.valueEncoders = valueEncoders;
-        this.valueEncoders2 = valueEncoders2;
         this.fallbackEncoder = fallbackEncoder;
     }
 
@@ -185,21 +185,21 @@ public final class ProtobufEncoder implements ProtoWriter {
             
             // Both lookups match the exact runtime class only. Subclasses and interfaces are not
             // found here.
-            var valueEncoder = valueEncoders.get(value.getClass());
-            if (valueEncoder != null) {
-                encodeWithEncoder(valueEncoder, field, value, skipDefault);
+            var objectEncoder = objectEncoders.get(value.getClass());
+            if (objectEncoder != null) {
+                encodeWithEncoder(objectEncoder, field, value, skipDefault);
                 return;
             }
             
-            var valueEncoder2 = valueEncoders2.get(value.getClass());
-            if (valueEncoder2 != null) {
+            var valueEncoder = valueEncoders.get(value.getClass());
+            if (valueEncoder != null) {
                 // The one shared context is overwritten for every value. Its fields describe only
                 // the current call.
                 var ctx = this.context;
                 ctx.encoded = false;
                 ctx.field = field;
                 ctx.skipDefault = skipDefault;
-                valueEncoder2.encode(value, ctx);
+                valueEncoder.encode(value, ctx);
                 return;
             }
             

@@ -10,22 +10,22 @@ import android.graphics.Rect;
 public final class RectEvaluator implements TypeEvaluator {
     public final Rect outRect;
 
-    public RectEvaluator(Rect rect) {
-        this.outRect = rect;
+    public RectEvaluator(Rect outRect) {
+        this.outRect = outRect;
     }
 
     @Override // android.animation.TypeEvaluator
-    public final Object evaluate(float fraction, Object obj, Object obj2) {
-        Rect rect = (Rect) obj;
-        Rect rect2 = (Rect) obj2;
-        int left = rect.left;
-        int top = rect.top;
-        int right = rect.right;
-        int bottom = rect.bottom;
-        Rect rect3 = this.outRect;
+    public final Object evaluate(float fraction, Object startValue, Object endValue) {
+        Rect startRect = (Rect) startValue;
+        Rect endRect = (Rect) endValue;
+        int left = startRect.left;
+        int top = startRect.top;
+        int right = startRect.right;
+        int bottom = startRect.bottom;
+        Rect outRect = this.outRect;
         // Each edge moves linearly and truncates toward zero. For example, left going from 10 to
         // 20 at fraction 0.25 gives 12.
-        rect3.set(left + ((int) ((rect2.left - left) * fraction)), top + ((int) ((rect2.top - top) * fraction)), right + ((int) ((rect2.right - right) * fraction)), bottom + ((int) ((rect2.bottom - bottom) * fraction)));
-        return rect3;
+        outRect.set(left + ((int) ((endRect.left - left) * fraction)), top + ((int) ((endRect.top - top) * fraction)), right + ((int) ((endRect.right - right) * fraction)), bottom + ((int) ((endRect.bottom - bottom) * fraction)));
+        return outRect;
     }
 }

@@ -2,14 +2,14 @@ package unnamed
 
 internal class ReleaseObserverLambda(private val viewAttach: ViewAttachListener2) {
     suspend operator fun invoke() {
-        val d = viewAttach.delegate
-        if (d != null) {
-            val lifecycle = d.lifecycle
+        val delegate = viewAttach.delegate
+        if (delegate != null) {
+            val lifecycle = delegate.lifecycle
             // Job is cancelled before observers are detached; delegate is cleared even when
             // already null.
-            d.job.cancel()
-            d.target?.let { lifecycle.removeObserver(it) }
-            lifecycle.removeObserver(d)
+            delegate.job.cancel()
+            delegate.target?.let { lifecycle.removeObserver(it) }
+            lifecycle.removeObserver(delegate)
         }
         viewAttach.delegate = null
     }
