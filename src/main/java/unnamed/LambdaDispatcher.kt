@@ -1,6 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package unnamed
 
+import android.view.View
 import android.widget.ProgressBar
 import androidx.lifecycle.SavedStateHandlesProvider
 import androidx.lifecycle.ViewModelStoreOwner
@@ -28,8 +29,6 @@ import kotlinx.serialization.internal.hashCodeImpl
  */
 class LambdaDispatcher(@JvmField val boundReference: Any, @JvmField val code: Int) : Function0<Any?> {
     override fun invoke(): Any? {
-        val code = this.code
-        val boundReference = this.boundReference
         // Codes outside 0–13 all fall to the else branch, so an unknown code treats boundReference
         // as a SharedSQLiteStatement.
         when (code) {
@@ -56,7 +55,7 @@ class LambdaDispatcher(@JvmField val boundReference: Any, @JvmField val code: In
             11 -> { // show the progress bar
                 val self = boundReference as BindingHolder
                 val progressBar = self.binding.progress as ProgressBar
-                progressBar.setVisibility(0) // VISIBLE = 0
+                progressBar.setVisibility(View.VISIBLE)
                 return Unit
             }
             12 -> {

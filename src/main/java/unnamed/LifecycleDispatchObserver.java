@@ -21,27 +21,23 @@ public final class LifecycleDispatchObserver implements LifecycleEventObserver {
 	public final Object host;
 	public final int type;
 
-	public LifecycleDispatchObserver(int i, Object obj, Object obj2) {
-		this.type = i;
-		this.host = obj;
-		this.item = obj2;
+	public LifecycleDispatchObserver(int type, Object host, Object item) {
+		this.type = type;
+		this.host = host;
+		this.item = item;
 	}
 
 	@Override
 	public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
-		int i = type;
-		// The local names run opposite to the fields: obj is item and obj2 is host.
-		Object obj = item;
-		Object obj2 = host;
-		switch (i) {
+		switch (type) {
 			case 0:
-				LibraryLambdasKt.libraryLambda(FragmentNavigator.class, "fragmentViewObserver$lambda$3$lambda$2", (FragmentNavigator) obj2, (NavBackStackEntry) obj, source, event);
+				LibraryLambdasKt.libraryLambda(FragmentNavigator.class, "fragmentViewObserver$lambda$3$lambda$2", (FragmentNavigator) host, (NavBackStackEntry) item, source, event);
 				return;
 			case 1:
-				LibraryLambdasKt.libraryLambda(LifecycleController.class, "observer$lambda$0", (LifecycleController) obj2, (Job) obj, source, event);
+				LibraryLambdasKt.libraryLambda(LifecycleController.class, "observer$lambda$0", (LifecycleController) host, (Job) item, source, event);
 				return;
 			default:
-				if (event == Lifecycle.Event.ON_DESTROY) ((MenuHostHelper) obj2).removeMenuProvider((MenuProvider) obj);
+				if (event == Lifecycle.Event.ON_DESTROY) ((MenuHostHelper) host).removeMenuProvider((MenuProvider) item);
 				return;
 		}
 	}

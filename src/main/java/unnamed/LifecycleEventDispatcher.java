@@ -17,30 +17,28 @@ public final class LifecycleEventDispatcher implements LifecycleEventObserver {
     public final int kind;
     public final Object target;
 
-    public LifecycleEventDispatcher(Object obj, int kind) {
+    public LifecycleEventDispatcher(Object target, int kind) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override // androidx.lifecycle.LifecycleEventObserver
     public final void onStateChanged(LifecycleOwner lifecycleOwner, Lifecycle.Event event) {
-        int kind = this.kind;
-        Object obj = this.target;
         // 0 needs a FragmentNavigator, 1 a MutableStateFlow and 2 a NavControllerImpl; anything
         // else needs a SavedStateRegistryImpl. A mismatch throws ClassCastException on the first
         // event.
         switch (kind) {
             case 0:
-                LibraryLambdasKt.libraryLambda(FragmentNavigator.class, "fragmentObserver$lambda$1", (FragmentNavigator) obj, lifecycleOwner, event);
+                LibraryLambdasKt.libraryLambda(FragmentNavigator.class, "fragmentObserver$lambda$1", (FragmentNavigator) target, lifecycleOwner, event);
                 return;
             case 1:
-                ((MutableStateFlow) obj).setValue(event.getTargetState());
+                ((MutableStateFlow) target).setValue(event.getTargetState());
                 return;
             case 2:
-                LibraryLambdasKt.libraryLambda(NavControllerImpl.class, "lifecycleObserver$lambda$1", (NavControllerImpl) obj, lifecycleOwner, event);
+                LibraryLambdasKt.libraryLambda(NavControllerImpl.class, "lifecycleObserver$lambda$1", (NavControllerImpl) target, lifecycleOwner, event);
                 return;
             default:
-                LibraryLambdasKt.libraryLambda(SavedStateRegistryImpl.class, "performAttach$lambda$12", (SavedStateRegistryImpl) obj, lifecycleOwner, event);
+                LibraryLambdasKt.libraryLambda(SavedStateRegistryImpl.class, "performAttach$lambda$12", (SavedStateRegistryImpl) target, lifecycleOwner, event);
                 return;
         }
     }

@@ -15,14 +15,13 @@ class LogEntry(
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is LogEntry) return false
-        val g = other
-        if (id != g.id) return false
-        if (timestamp != g.timestamp) return false
-        if (level != g.level) return false
-        if (tag != g.tag) return false
-        if (message != g.message) return false
-        if (request != g.request) return false
-        return extra == g.extra
+        if (id != other.id) return false
+        if (timestamp != other.timestamp) return false
+        if (level != other.level) return false
+        if (tag != other.tag) return false
+        if (message != other.message) return false
+        if (request != other.request) return false
+        return extra == other.extra
     }
 
     /**

@@ -8,8 +8,6 @@ import com.weldevio.gengerator.ui.WeldevioProfileActivity;
 import com.weldevio.gengerator.ui.template.WeldevioGenResultActivity;
 import com.weldevio.gengerator.ui.template.WeldevioGenerationActivity;
 
-import java.util.concurrent.locks.ReentrantLock;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -22,53 +20,47 @@ public final class MainClickHandler implements Function1 {
     public final int type;
     public final MainActivity activity;
 
-    public MainClickHandler(MainActivity mainActivity, int type) {
+    public MainClickHandler(MainActivity activity, int type) {
         this.type = type;
-        this.activity = mainActivity;
+        this.activity = activity;
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        int type = this.type;
-        MainActivity mainActivity = this.activity;
-        View view = (View) obj;
+    public final Object invoke(Object clicked) {
+        View view = (View) clicked;
         switch (type) {
             case 0: {
-                int defaultTab = MainActivity.DEFAULT_TAB;
                 // Throws NullPointerException if the clicked view is null.
                 view.getClass();
-                mainActivity.startActivity(new Intent(mainActivity, (Class<?>) WeldevioProfileActivity.class));
+                activity.startActivity(new Intent(activity, WeldevioProfileActivity.class));
                 return Unit.INSTANCE;
             }
             case 1: {
-                int defaultTab = MainActivity.DEFAULT_TAB;
                 view.getClass();
                 Analytics.logEvent("pch", "0");
                 PurchaseDialogFragment purchaseDialogFragment = new PurchaseDialogFragment();
-                purchaseDialogFragment.setOnPurchaseDismissed(new PurchaseListener(mainActivity, 2));
+                purchaseDialogFragment.setOnPurchaseDismissed(new PurchaseListener(activity, 2));
                 // The tag names the dialog in the fragment manager.
-                purchaseDialogFragment.show(mainActivity.getSupportFragmentManager(), "PurchaseDialog");
+                purchaseDialogFragment.show(activity.getSupportFragmentManager(), "PurchaseDialog");
                 return Unit.INSTANCE;
             }
             default: {
-                int defaultTab = MainActivity.DEFAULT_TAB;
                 view.getClass();
-                ReentrantLock reentrantLock = Analytics.lock;
                 Analytics.logEvent("cyhwc");
-                int maxTabs = mainActivity.maxTabs;
+                int maxTabs = activity.maxTabs;
                 // Only maxTabs 1 or 2 starts an activity; any other value just logs the event.
                 if (maxTabs == 1) {
-                    Analytics.logEvent("wdyms", String.valueOf(mainActivity.retryCount), String.valueOf(mainActivity.pollCount));
-                    mainActivity.startActivity(new Intent(mainActivity, (Class<?>) WeldevioGenerationActivity.class));
+                    Analytics.logEvent("wdyms", String.valueOf(activity.retryCount), String.valueOf(activity.pollCount));
+                    activity.startActivity(new Intent(activity, WeldevioGenerationActivity.class));
                 } else if (maxTabs == 2) {
-                    String str = mainActivity.statusMessage;
+                    String orderId = activity.statusMessage;
                     // statusMessage must be non-null here; it is passed as the orderId extra with
                     // type 0.
-                    str.getClass();
-                    Intent intent = new Intent(mainActivity, (Class<?>) WeldevioGenResultActivity.class);
-                    intent.putExtra("orderId", str);
+                    orderId.getClass();
+                    Intent intent = new Intent(activity, WeldevioGenResultActivity.class);
+                    intent.putExtra("orderId", orderId);
                     intent.putExtra("type", 0);
-                    mainActivity.startActivity(intent);
+                    activity.startActivity(intent);
                 }
                 return Unit.INSTANCE;
             }

@@ -7,23 +7,22 @@ import coil.memory.MemoryCache;
 public final class MemoryCacheLru extends LruCache {
     public final StrongCache owner;
 
-    public MemoryCacheLru(int i, StrongCache dispatchRunnable) {
-        super(i);
-        this.owner = dispatchRunnable;
+    public MemoryCacheLru(int maxSize, StrongCache owner) {
+        super(maxSize);
+        this.owner = owner;
     }
 
     @Override // androidx.collection.LruCache
-    public final void entryRemoved(boolean z, Object obj, Object obj2, Object obj3) {
-        MemoryCache.Key key = (MemoryCache.Key) obj;
-        StrongCacheValue value = (StrongCacheValue) obj2;
+    public final void entryRemoved(boolean evicted, Object entryKey, Object oldValue, Object newValue) {
+        MemoryCache.Key key = (MemoryCache.Key) entryKey;
+        StrongCacheValue value = (StrongCacheValue) oldValue;
         ((WeakCache) this.owner.target).put(key, value.image, value.extras, value.size);
     }
 
     @Override // androidx.collection.LruCache
-    public final int sizeOf(Object obj, Object obj2) {
-        MemoryCache.Key memoryCacheKey = (MemoryCache.Key) obj;
-        StrongCacheValue cacheValue = (StrongCacheValue) obj2;
-        int i = cacheValue.size;
-        return i;
+    public final int sizeOf(Object entryKey, Object entryValue) {
+        MemoryCache.Key memoryCacheKey = (MemoryCache.Key) entryKey;
+        StrongCacheValue cacheValue = (StrongCacheValue) entryValue;
+        return cacheValue.size;
     }
 }
