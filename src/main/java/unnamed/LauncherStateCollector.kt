@@ -7,6 +7,6 @@ class LauncherStateCollector(private val activity: LauncherScreenActivity) {
      * Collecting suspends this call until the state flow completes or is cancelled.
      */
     suspend operator fun invoke() {
-        (activity.viewModel.value as BaseInfoViewModel).state.collect(LauncherFlowCollector(activity, 1))
+        activity.viewModel.value.state.collect(LauncherFlowCollector(activity, 1))
     }
 }

@@ -1,9 +1,7 @@
 package unnamed
 
-import android.content.SharedPreferences
 import com.google.gson.Gson
 import com.weldevio.gengerator.R
-import com.weldevio.gengerator.net.response.LayoutInfoResponse
 import kotlinx.coroutines.flow.update
 
 /**
@@ -17,7 +15,7 @@ suspend fun fetchLayoutInfo(viewModel: MessageViewModel) {
 
             // Handle success case
             result.onSuccess { resp ->
-                val layoutData = (resp as LayoutInfoResponse).data
+                val layoutData = resp.data
                 // Only code 1 with non-null data counts as loaded. Any other response ends loading
                 // with no tabs and leaves isTabLoadFailed as it was; only the failure path sets it
                 // to true.
@@ -66,19 +64,19 @@ suspend fun fetchLayoutInfo(viewModel: MessageViewModel) {
                     val tabSession = AppSession.instanceHolder.getInstance()
                     // Gson writes the string "null" when configTabItems is null.
                     val jsonTabData = Gson().toJson(layoutData.configTabItems)
-                    val tabEditor = (tabSession.prefs as SharedPreferences).edit()
+                    val tabEditor = tabSession.prefs.edit()
                     tabEditor.putString("key_layout_info", jsonTabData)
                     tabEditor.apply()
 
                     val emailSession = AppSession.instanceHolder.getInstance()
-                    val emailEditor = (emailSession.prefs as SharedPreferences).edit()
+                    val emailEditor = emailSession.prefs.edit()
                     // A null email removes key_layout_emile, because putString with null acts as a
                     // remove.
                     emailEditor.putString("key_layout_emile", layoutData.email)
                     emailEditor.apply()
 
                     val deleteSession = AppSession.instanceHolder.getInstance()
-                    val deleteEditor = (deleteSession.prefs as SharedPreferences).edit()
+                    val deleteEditor = deleteSession.prefs.edit()
                     // The key says whether to show the button: the opposite of hideDeleteAccount,
                     // which counts as true (hidden) when the server leaves it out.
                     deleteEditor.putBoolean("key_show_delete_button", !(layoutData.hideDeleteAccount ?: true))
@@ -86,7 +84,7 @@ suspend fun fetchLayoutInfo(viewModel: MessageViewModel) {
                     
                     val reportSession = AppSession.instanceHolder.getInstance()
                     val jsonReportData = Gson().toJson(layoutData.templateReports)
-                    val reportEditor = (reportSession.prefs as SharedPreferences).edit()
+                    val reportEditor = reportSession.prefs.edit()
                     reportEditor.putString("key_layout_report", jsonReportData)
                     reportEditor.apply()
                     return@onSuccess

@@ -53,7 +53,7 @@ class LoginDialog(
             },
             removeDeviceLambda = RemoveDeviceLambda(activity::removeHistoryDevice),
             cancelDeviceLambda = {
-                (binding.viewSwitcher as ViewSwitcher).displayedChild = 1
+                binding.viewSwitcher.displayedChild = 1
             }
         )
     }
@@ -63,14 +63,14 @@ class LoginDialog(
     var onContinue: () -> Unit = {}
 
     fun showLoading(show: Boolean) {
-        (binding.loginLoading as ConstraintLayout).visibility = if (show) View.VISIBLE else View.GONE
+        binding.loginLoading.visibility = if (show) View.VISIBLE else View.GONE
         if (show) {
             // A fresh animation is loaded on every show. Hiding clears it from the view and drops
             // the reference.
             loadingAnimation = AnimationUtils.loadAnimation(context, R.anim.loading_rotate)
-            (binding.ivLoading as AppCompatImageView).startAnimation(loadingAnimation)
+            binding.ivLoading.startAnimation(loadingAnimation)
         } else {
-            (binding.ivLoading as AppCompatImageView).clearAnimation()
+            binding.ivLoading.clearAnimation()
             loadingAnimation = null
         }
     }
@@ -179,10 +179,10 @@ class LoginDialog(
             mEnd,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        (binding.tvContent as AppCompatTextView).text = spannableGoogle
+        binding.tvContent.text = spannableGoogle
 
         // Terms of Use and Privacy Policy links
-        (binding.tvUsePrivacy as AppCompatTextView).run {
+        binding.tvUsePrivacy.run {
             val termsOfUse = "Terms of Use"
             val privacyPolicy = "Privacy Policy"
             val str =
@@ -231,7 +231,7 @@ class LoginDialog(
         // Button codes: 1 shows Google, 7 shows tourist, 0 shows password. A null list hides all
         // three.
         val loginType: List<Int>? = baseInfo?.loginInfo?.loginType
-        (binding.btnGoogleLogin as ConstraintLayout).visibility =
+        binding.btnGoogleLogin.visibility =
             if (loginType != null && loginType.contains(1)) View.VISIBLE else View.GONE
         onContinue = onContinue@{
             if (activity.isPlayModel) return@onContinue
@@ -251,15 +251,15 @@ class LoginDialog(
                 authProvider(0)
             }
         }
-        (binding.btnGoogleLogin as ConstraintLayout).onClick { DispatchLambda(22, baseInfo, this)(it) }
-        (binding.btnTouristLogin as ConstraintLayout).visibility =
+        binding.btnGoogleLogin.onClick { DispatchLambda(22, baseInfo, this)(it) }
+        binding.btnTouristLogin.visibility =
             if (loginType != null && loginType.contains(7)) View.VISIBLE else View.GONE
-        (binding.btnTouristLogin as ConstraintLayout).onClick {
+        binding.btnTouristLogin.onClick {
            touristProvider()
         }
-        (binding.btnPasswordLogin as ConstraintLayout).visibility =
+        binding.btnPasswordLogin.visibility =
             if (loginType != null && loginType.contains(0)) View.VISIBLE else View.GONE
-        (binding.btnPasswordLogin as ConstraintLayout).onClick {
+        binding.btnPasswordLogin.onClick {
             // In play model, the password button triggers authProvider(0) instead of 1.
             if (activity.isPlayModel) {
                 authProvider(0)
@@ -291,14 +291,14 @@ class LoginDialog(
             }
         }
         
-        (binding.imageClose as AppCompatImageView).visibility = if (shouldShowClose) View.VISIBLE else View.GONE
-        (binding.imageClose as AppCompatImageView).onClick {
+        binding.imageClose.visibility = if (shouldShowClose) View.VISIBLE else View.GONE
+        binding.imageClose.onClick {
             dismiss()
         }
-        (binding.imageBack as AppCompatImageView).setOnClickListener {
-            (binding.viewSwitcher as ViewSwitcher).displayedChild = 0
+        binding.imageBack.setOnClickListener {
+            binding.viewSwitcher.displayedChild = 0
         }
-        (binding.recyclerSelectAccount as RecyclerView).run {
+        binding.recyclerSelectAccount.run {
             // The default LinearLayoutManager lays the history out vertically.
             layoutManager = LinearLayoutManager(context)
             adapter = deviceAdapter
@@ -311,7 +311,7 @@ class LoginDialog(
     }
 
     override fun onStop() {
-        (binding.ivLoading as AppCompatImageView).clearAnimation()
+        binding.ivLoading.clearAnimation()
         loadingAnimation = null
         super.onStop()
     }

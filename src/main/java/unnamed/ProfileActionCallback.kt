@@ -3,7 +3,6 @@ package unnamed
 import android.app.AlarmManager
 import android.app.PendingIntent
 import android.content.Context
-import android.content.SharedPreferences
 import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
@@ -22,11 +21,11 @@ class ProfileActionCallback(
                 /* Toggle simulation value and persist it */
                 val container = AppContainer2.container
                 val newValue = !container.settings().isSimulationOpen()
-                val editor = (container.settings().prefs as SharedPreferences).edit()
+                val editor = container.settings().prefs.edit()
                 editor.putBoolean("key_open_simulation", newValue)
                 editor.apply()
                 // A second editor removes the appsflyer keys; both edits apply asynchronously.
-                val cleanupEditor = (container.settings().prefs as SharedPreferences).edit()
+                val cleanupEditor = container.settings().prefs.edit()
                 cleanupEditor.remove("appsflyer_id")
                 cleanupEditor.remove("appsflyer_data")
                 cleanupEditor.apply()
