@@ -3,9 +3,9 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Makes the value of one of LazyHolders' lazy providers, chosen by kind (26, 27 or 28). The first
- * commit says nothing of what these values are and nothing reads them, so no value is known:
- * asking for one fails and names the kind.
+ * Makes the value of one of LazyHolders' lazy providers, chosen by kind (26, 27 or 28). Nothing
+ * says what these values are and nothing reads them, so no value is known: asking for one fails
+ * and names the kind.
  */
 public final class LazyValueFactory implements Function0 {
     public final int kind;
