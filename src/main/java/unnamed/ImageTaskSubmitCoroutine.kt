@@ -8,21 +8,21 @@ import com.weldevio.gengerator.net.request.TaskParams
 import kotlinx.coroutines.launch
 
 suspend fun GenerationViewModel.submitImageTask(context: Context) {
-    val s      = stateFlow.value
-    val tpl    = s.templateInfo ?: return
-    val urls   = s.selectImageToVideoUrl
-    val points = s.userBalance
+    val state    = stateFlow.value
+    val template = state.templateInfo ?: return
+    val urls     = state.selectImageToVideoUrl
+    val points   = state.userBalance
 
-    if (points < s.cost) {
+    if (points < state.cost) {
         Analytics.logEvent("tmfb")
         events.emit(ShowInsufficientPointsEvent(points))
         return
     }
 
     // Only 1 or 2 local photos are ever demanded: a requiredCount of 0 becomes 1, and 5 becomes 2.
-    val required = s.requiredCount.coerceIn(1, 2)
+    val required = state.requiredCount.coerceIn(1, 2)
     if (urls.isNullOrEmpty()) {
-        val localCount = s.selectUri?.size ?: 0
+        val localCount = state.selectUri?.size ?: 0
         if (localCount < required) {
             val missing = required - localCount
             events.emit(ErrorMessageEvent("Please add $missing more photo(s) ($required required)"))
@@ -39,7 +39,7 @@ suspend fun GenerationViewModel.submitImageTask(context: Context) {
         events.emit(ShowImageUploadEvent(true))
         // Reaching here means urls were empty and at least one local Uri passed the count check,
         // so selectUri is non-null.
-        val uploaded = uploadAll(context, s.selectUri!!)
+        val uploaded = uploadAll(context, state.selectUri!!)
         if (!uploaded.isNullOrEmpty()) imageUrls.addAll(uploaded)
         events.emit(ShowImageUploadEvent(false))
     }
@@ -51,23 +51,23 @@ suspend fun GenerationViewModel.submitImageTask(context: Context) {
 
     // State is read again because the upload suspended, so duration and model may have changed
     // meanwhile.
-    val s2 = stateFlow.value
-    val p  = s2.templateInfo?.params
+    val latestState = stateFlow.value
+    val templateParams = latestState.templateInfo?.params
 
     val params = TaskParams(
         promptImages = imageUrls,
-        duration   = s2.duration,
-        quantity   = p?.quantities?.firstOrNull(),
-        ratio      = p?.ratios?.firstOrNull(),
-        model      = s2.modeSelect?.let { ModelSelection(it.modelId) }
+        duration   = latestState.duration,
+        quantity   = templateParams?.quantities?.firstOrNull(),
+        ratio      = templateParams?.ratios?.firstOrNull(),
+        model      = latestState.modeSelect?.let { ModelSelection(it.modelId) }
     )
 
-    val (po, msg, code) = RepositoryProvider.getAiRepository()
-        .createTask(tpl.templateId, params)
-        .getOrElse { t ->
+    val (task, msg, code) = RepositoryProvider.getAiRepository()
+        .createTask(template.templateId, params)
+        .getOrElse { error ->
             Analytics.logEvent("tmctr", "f")
             events.emit(ShowImageUploadEvent(false))
-            events.emit(ErrorMessageEvent(t.message ?: "Synthetic task creation failed"))
+            events.emit(ErrorMessageEvent(error.message ?: "Synthetic task creation failed"))
             return
         }
 
@@ -76,7 +76,7 @@ suspend fun GenerationViewModel.submitImageTask(context: Context) {
         Analytics.logEvent("tmctr", "s")
         events.emit(ShowImageUploadEvent(false))
 
-        val orderUid = po.orderUid
+        val orderUid = task.orderUid
 
         events.emit(ShowGenerating(true, orderUid))
 

@@ -165,50 +165,50 @@ class LoginDialog(
 
         // Highlight the free credits in the content text
         val google = "After Successful Sign Up\nGet 2 Credits For Free"
-        val mToken = "2 Credits For Free"
+        val highlight = "2 Credits For Free"
         // The token is part of the literal, so it is always found. Example: start 25, end 25 + 18
         // = 43, which is the end of the text.
-        val mStart = google.indexOf(mToken)
-        val mEnd = mStart + mToken.length
-        val spannableGoogle = SpannableString(google)
-        spannableGoogle.setSpan(
+        val highlightStart = google.indexOf(highlight)
+        val highlightEnd = highlightStart + highlight.length
+        val spannableContent = SpannableString(google)
+        spannableContent.setSpan(
             ForegroundColorSpan(
                 ContextCompat.getColor(context, R.color.color_default_1_ea3d41)
             ),
-            mStart,
-            mEnd,
+            highlightStart,
+            highlightEnd,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        binding.tvContent.text = spannableGoogle
+        binding.tvContent.text = spannableContent
 
         // Terms of Use and Privacy Policy links
         binding.tvUsePrivacy.run {
             val termsOfUse = "Terms of Use"
             val privacyPolicy = "Privacy Policy"
-            val str =
+            val policyText =
                 "By using " + this@LoginDialog.context.getString(R.string.app_name) + ", you agree to our $termsOfUse and $privacyPolicy"
-            val spannableStr = SpannableString(str)
+            val spannablePolicy = SpannableString(policyText)
             // indexOf takes the first occurrence of each phrase in the assembled sentence.
-            val termsOfUseIndex = str.indexOf(termsOfUse)
-            val privacyPolicyIndex = str.indexOf(privacyPolicy)
+            val termsOfUseIndex = policyText.indexOf(termsOfUse)
+            val privacyPolicyIndex = policyText.indexOf(privacyPolicy)
             val color = ContextCompat.getColor(context, R.color.color_default_1_ea3d41)
             // The terms span gets 1 and the privacy span gets 0. The spans differ only by this
             // last argument.
-            val innerClickSpan = PolicyLinkSpan(this@LoginDialog, color, 1)
+            val termsClickSpan = PolicyLinkSpan(this@LoginDialog, color, 1)
             val privacyClickSpan = PolicyLinkSpan(this@LoginDialog, color, 0)
-            spannableStr.setSpan(
-                innerClickSpan,
+            spannablePolicy.setSpan(
+                termsClickSpan,
                 termsOfUseIndex,
                 termsOfUseIndex + termsOfUse.length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
-            spannableStr.setSpan(
+            spannablePolicy.setSpan(
                 privacyClickSpan,
                 privacyPolicyIndex,
                 privacyPolicyIndex + privacyPolicy.length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
-            text = spannableStr
+            text = spannablePolicy
             // Without LinkMovementMethod, the click spans would not receive taps.
             movementMethod = LinkMovementMethod.getInstance()
         }

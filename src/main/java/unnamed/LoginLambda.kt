@@ -25,9 +25,9 @@ internal class LoginLambda(
             email = email,
             password = password
         )
-            .onSuccess { multipleData ->
-                val code = multipleData.status
-                val message = multipleData.msg
+            .onSuccess { response ->
+                val code = response.status
+                val message = response.msg
                 if (code != 1) {
                     activity.spareDialog?.run {
                         (binding as PasswordLoginBinding).loadingLayout.visibility = View.GONE
@@ -37,7 +37,7 @@ internal class LoginLambda(
                     activity.showErrorToast(message)
                 } else {
                     Analytics.logDefault()
-                    val token = multipleData.data.token
+                    val token = response.data.token
                     appSettings.settings().prefs.edit { putString("auth_token", token) }
                     withContext(NonCancellable) { FetchAccountInfoLambda()() }
                     if (isSave) {

@@ -62,8 +62,8 @@ public abstract class MapBasedMultimap extends BaseMultimap implements Serializa
             // Every collection must be non-empty. Size becomes the sum of their sizes, e.g.
             // {a=[1,2], b=[3]} gives 3.
             Preconditions.checkArgument(!collection.isEmpty());
-            int i = this.totalSize;
-            this.totalSize = collection.size() + i;
+            int previousTotal = this.totalSize;
+            this.totalSize = collection.size() + previousTotal;
         }
     }
 

@@ -526,17 +526,17 @@ public final class MultiTypeParcelableCreator implements Parcelable.Creator {
             case 26: {
                 int start = parcel.dataPosition();
                 int end = ParcelReader.readObjectEnd(parcel);
-                String text2 = null;
-                String text3 = null;
-                String text4 = null;
-                String text5 = null;
+                String id = null;
+                String idToken = null;
+                String email = null;
+                String displayName = null;
                 Uri uri = null;
-                String text7 = null;
+                String serverAuthCode = null;
                 long longValue = 0L;
-                String text9 = null;
+                String obfuscatedIdentifier = null;
                 ArrayList scopes = null;
-                String text11 = null;
-                String text12 = null;
+                String givenName = null;
+                String familyName = null;
                 int value = 0;
                 while (parcel.dataPosition() < end) {
                     final int header = parcel.readInt();
@@ -550,19 +550,19 @@ public final class MultiTypeParcelableCreator implements Parcelable.Creator {
                             continue;
                         }
                         case 2: {
-                            text2 = ParcelReader.readString(parcel, header);
+                            id = ParcelReader.readString(parcel, header);
                             continue;
                         }
                         case 3: {
-                            text3 = ParcelReader.readString(parcel, header);
+                            idToken = ParcelReader.readString(parcel, header);
                             continue;
                         }
                         case 4: {
-                            text4 = ParcelReader.readString(parcel, header);
+                            email = ParcelReader.readString(parcel, header);
                             continue;
                         }
                         case 5: {
-                            text5 = ParcelReader.readString(parcel, header);
+                            displayName = ParcelReader.readString(parcel, header);
                             continue;
                         }
                         case 6: {
@@ -570,7 +570,7 @@ public final class MultiTypeParcelableCreator implements Parcelable.Creator {
                             continue;
                         }
                         case 7: {
-                            text7 = ParcelReader.readString(parcel, header);
+                            serverAuthCode = ParcelReader.readString(parcel, header);
                             continue;
                         }
                         case 8: {
@@ -578,7 +578,7 @@ public final class MultiTypeParcelableCreator implements Parcelable.Creator {
                             continue;
                         }
                         case 9: {
-                            text9 = ParcelReader.readString(parcel, header);
+                            obfuscatedIdentifier = ParcelReader.readString(parcel, header);
                             continue;
                         }
                         case 10: {
@@ -586,11 +586,11 @@ public final class MultiTypeParcelableCreator implements Parcelable.Creator {
                             continue;
                         }
                         case 11: {
-                            text11 = ParcelReader.readString(parcel, header);
+                            givenName = ParcelReader.readString(parcel, header);
                             continue;
                         }
                         case 12: {
-                            text12 = ParcelReader.readString(parcel, header);
+                            familyName = ParcelReader.readString(parcel, header);
                             continue;
                         }
                     }
