@@ -13,11 +13,8 @@ public abstract class LazyHolders {
     public static final Lazy tertiaryProvider;
 
     static {
-        Lazy lazy = LazyKt.lazy(new LazyValueFactory(26));
-        defaultProvider = lazy;
-        Lazy lazy2 = LazyKt.lazy(new LazyValueFactory(27));
-        secondaryProvider = lazy2;
-        Lazy lazy3 = LazyKt.lazy(new LazyValueFactory(28));
-        tertiaryProvider = lazy3;
+        defaultProvider = LazyKt.lazy(new LazyValueFactory(26));
+        secondaryProvider = LazyKt.lazy(new LazyValueFactory(27));
+        tertiaryProvider = LazyKt.lazy(new LazyValueFactory(28));
     }
 }

@@ -26,16 +26,10 @@ public final class MetadataEvent implements ListenerSet.Event {
     public final void invoke(Object listener) {
         switch (this.kind) {
             case 0:
-                AnalyticsListener.EventTime eventTime = this.eventTime;
-                MediaMetadata mediaMetadata = this.metadata;
-                AnalyticsListener analyticsListener = (AnalyticsListener) listener;
-                analyticsListener.onMediaMetadataChanged(eventTime, mediaMetadata);
+                ((AnalyticsListener) listener).onMediaMetadataChanged(eventTime, metadata);
                 return;
             default:
-                AnalyticsListener.EventTime eventTime2 = this.eventTime;
-                MediaMetadata mediaMetadata2 = this.metadata;
-                AnalyticsListener analyticsListener2 = (AnalyticsListener) listener;
-                analyticsListener2.onPlaylistMetadataChanged(eventTime2, mediaMetadata2);
+                ((AnalyticsListener) listener).onPlaylistMetadataChanged(eventTime, metadata);
         }
     }
 }
