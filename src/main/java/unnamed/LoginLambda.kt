@@ -10,12 +10,12 @@ import kotlinx.coroutines.withContext
 
 internal class LoginLambda(
     private val email: String,
-    private val passWard: String,
+    private val password: String,
     private val isSave: Boolean,
     private val activity: AuthBaseActivity
 ) {
     suspend operator fun invoke() {
-        val context = AppSettings
+        val appSettings = AppSettings
         val appsflyerId = AppContainer.session.id()
         val attributionParams = AppContainer.session.session()
         RepositoryProvider.auth().login(
@@ -23,11 +23,11 @@ internal class LoginLambda(
             appsflyerId = appsflyerId,
             attributionParams = attributionParams,
             email = email,
-            password = passWard
+            password = password
         )
-            .onSuccess { multipleData ->
-                val code = multipleData.status
-                val message = multipleData.msg
+            .onSuccess { response ->
+                val code = response.status
+                val message = response.msg
                 if (code != 1) {
                     activity.spareDialog?.run {
                         (binding as PasswordLoginBinding).loadingLayout.visibility = View.GONE
@@ -37,12 +37,12 @@ internal class LoginLambda(
                     activity.showErrorToast(message)
                 } else {
                     Analytics.logDefault()
-                    val token = multipleData.data.token
-                    context.settings().prefs.edit { putString("auth_token", token) }
+                    val token = response.data.token
+                    appSettings.settings().prefs.edit { putString("auth_token", token) }
                     withContext(NonCancellable) { FetchAccountInfoLambda()() }
                     if (isSave) {
-                        context.settings().prefs.edit { putString("key_login_password_email", email) }
-                        context.settings().prefs.edit { putString("key_login_password", passWard) }
+                        appSettings.settings().prefs.edit { putString("key_login_password_email", email) }
+                        appSettings.settings().prefs.edit { putString("key_login_password", password) }
                     }
                     activity.spareDialog?.dismiss()
                     activity.spareDialog = null

@@ -21,21 +21,15 @@ public final class MetadataEvent implements ListenerSet.Event {
     }
 
     /**
-     * obj must be an AnalyticsListener, or the cast throws.
+     * listener must be an AnalyticsListener, or the cast throws.
      */
-    public final void invoke(Object obj) {
+    public final void invoke(Object listener) {
         switch (this.kind) {
             case 0:
-                AnalyticsListener.EventTime eventTime = this.eventTime;
-                MediaMetadata mediaMetadata = this.metadata;
-                AnalyticsListener analyticsListener = (AnalyticsListener) obj;
-                analyticsListener.onMediaMetadataChanged(eventTime, mediaMetadata);
+                ((AnalyticsListener) listener).onMediaMetadataChanged(eventTime, metadata);
                 return;
             default:
-                AnalyticsListener.EventTime eventTime2 = this.eventTime;
-                MediaMetadata mediaMetadata2 = this.metadata;
-                AnalyticsListener analyticsListener2 = (AnalyticsListener) obj;
-                analyticsListener2.onPlaylistMetadataChanged(eventTime2, mediaMetadata2);
+                ((AnalyticsListener) listener).onPlaylistMetadataChanged(eventTime, metadata);
         }
     }
 }
