@@ -11,7 +11,7 @@ public abstract class AnimatorUtils {
      * Plays all animators together, and puts first a no-op animator that lasts until the latest
      * one ends. E.g. delay 100 + duration 300 and delay 0 + duration 500 give 500.
      */
-    public static void playSequentiallyWithDelay(AnimatorSet animatorSet, ArrayList animators) {
+    public static void playTogether(AnimatorSet animatorSet, ArrayList animators) {
         int size = animators.size();
         long j = 0;
         for (int i = 0; i < size; i++) {

@@ -41,7 +41,7 @@ public abstract class AtomicHelper {
         throw new UnsupportedOperationException();
     }
 
-    public boolean casWaiters(AbstractFuture2 future, Waiter expect, Waiter update) {
+    public boolean casWaiters(AbstractFutureState future, Waiter expect, Waiter update) {
         throw new UnsupportedOperationException();
     }
 
@@ -57,7 +57,7 @@ public abstract class AtomicHelper {
         throw new UnsupportedOperationException();
     }
 
-    public boolean casValue(AbstractFuture2 future, Object expect, Object update) {
+    public boolean casValue(AbstractFutureState future, Object expect, Object update) {
         throw new UnsupportedOperationException();
     }
 }

@@ -7,10 +7,10 @@ import java.util.concurrent.RunnableFuture;
  * Runs the callable at most once. The task reference is dropped after running or on completion.
  */
 public final class CallableFuture<V> extends AbstractFuture<V> implements RunnableFuture<V>, FutureHandle {
-	public volatile CallableTask2<V> taskHolder;
+	public volatile CallableFutureTask<V> taskHolder;
 	@Override
 	public final void run() {
-		CallableTask2<V> localTask = taskHolder;
+		CallableFutureTask<V> localTask = taskHolder;
 		if (localTask != null) {
 			localTask.run();
 		}
@@ -23,7 +23,7 @@ public final class CallableFuture<V> extends AbstractFuture<V> implements Runnab
 		Object localValue = value;
 		// Interrupts only when cancelled with mayInterrupt set.
 		if (localValue instanceof Cancellation && ((Cancellation) localValue).mayInterrupt) {
-			CallableTask2<V> localTask = taskHolder;
+			CallableFutureTask<V> localTask = taskHolder;
 			if (localTask != null) {
 				localTask.interrupt();
 			}
@@ -38,13 +38,13 @@ public final class CallableFuture<V> extends AbstractFuture<V> implements Runnab
 
 	@Override
 	public final String describePending() {
-		CallableTask2<V> localTask = taskHolder;
+		CallableFutureTask<V> localTask = taskHolder;
 		return localTask != null
 				? ("task=[" + localTask + "]")
 				: super.describePending();
 	}
 
 	public CallableFuture(Callable callable) {
-		taskHolder = new CallableTask2(this, callable);
+		taskHolder = new CallableFutureTask(this, callable);
 	}
 }

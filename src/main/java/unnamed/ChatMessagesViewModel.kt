@@ -24,7 +24,7 @@ class ChatMessagesViewModel : ViewModel() {
     ).flow.cachedIn(viewModelScope)
 
     /** Marks the conversation read on the server (markChatRead), which clears the unread count. */
-    suspend fun unreadMessageCount() {
+    suspend fun markChatRead() {
         RepositoryProvider.provideCustomerService().markChatRead()
     }
 

@@ -46,12 +46,12 @@ private fun Dimension.toCoilDimension(): CoilDimension =
 
 /** The project's fetch result for Coil's, with its source as a FileSource or a DiskCacheEntry. */
 internal fun FetchResult.toFetchResult(context: Context): SerializerKeyBase = when (this) {
-    is SourceResult -> TypedSerializerKey(source.toApiClient(context), mimeType, DataSource2.valueOf(dataSource.name))
+    is SourceResult -> TypedSerializerKey(source.toImageDataSource(context), mimeType, DataSource2.valueOf(dataSource.name))
     is CoilDrawableResult -> DrawableItem2(drawable, isSampled, DataSource2.valueOf(dataSource.name))
 }
 
 @Suppress("UNCHECKED_CAST")
-private fun CoilSource.toApiClient(context: Context): ApiClient {
+private fun CoilSource.toImageDataSource(context: Context): ImageDataSource {
     val file = fileOrNull()
     return if (file != null) {
         FileSource(file, fileSystem, null, this)
@@ -61,7 +61,7 @@ private fun CoilSource.toApiClient(context: Context): ApiClient {
 }
 
 /** Coil's source over the bytes of this one. */
-private fun ApiClient.toCoilSource(context: Context): CoilSource = CoilSource(openSource(), context)
+private fun ImageDataSource.toCoilSource(context: Context): CoilSource = CoilSource(openSource(), context)
 
 /** The blocking body of Coil's BitmapFactoryDecoder (sampling, EXIF orientation, bitmap config). */
 internal fun SemaphoreLimitedRunner.decodeBitmap(): DrawableItem {

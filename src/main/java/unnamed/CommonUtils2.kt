@@ -347,7 +347,7 @@ object CommonUtils2 {
         }
     }
 
-    fun newJobWrapper(prefix: String, baseSerializer: ElementSerializer<*>): WrapperDescriptor {
+    fun inlinePrimitiveDescriptor(prefix: String, baseSerializer: ElementSerializer<*>): WrapperDescriptor {
         return InlinePrimitiveDescriptor(prefix, baseSerializer) as WrapperDescriptor
     }
 
@@ -447,7 +447,7 @@ object CommonUtils2 {
         ThrowHelpers.throwIllegalState(lazyMessage)
     }
 
-    fun checkedAdd2(a: Long, b: Long): Long {
+    fun checkedAdd(a: Long, b: Long): Long {
         // Overflow only if both arguments have the opposite sign of the result
         val result = a + b
         // Overflow happens only when a and b share a sign and the result has the other sign. For

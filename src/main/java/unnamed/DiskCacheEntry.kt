@@ -14,7 +14,7 @@ internal class DiskCacheEntry(
     @JvmField var source: BufferedSource?,
     @JvmField var directory: (() -> File)?,
     @JvmField val metadata: Checks,
-) : ApiClient() {
+) : ImageDataSource() {
     @JvmField var cachedPath: Path? = null
     @JvmField var closed: Boolean = false
 

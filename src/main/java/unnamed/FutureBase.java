@@ -3,5 +3,5 @@ package unnamed;
 /**
  * A future whose listeners and waiters an AtomicHelper clears on completion.
  */
-public abstract class FutureBase extends AbstractFuture2 {
+public abstract class FutureBase extends AbstractFutureState {
 }

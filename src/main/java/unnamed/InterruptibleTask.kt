@@ -2,7 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.runInterruptible
 
-class InterruptibleTask(val client: ApiClient, val config: ImageRequestOptions) : ProviderResult {
+class InterruptibleTask(val client: ImageDataSource, val config: ImageRequestOptions) : ProviderResult {
 
     /**
      * runInterruptible runs the blocking work so that cancelling the coroutine interrupts its

@@ -21,7 +21,7 @@ public final class KClassPolymorphicSerializer extends AbstractPolymorphicSerial
         this.annotations = CollectionsKt.emptyList();
         // The descriptor is built on first use. PUBLICATION mode lets racing threads each compute
         // it, but every caller sees the first published value.
-        this.descriptor$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new BlockingTask(this, 29));
+        this.descriptor$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new PolymorphicDescriptorLambda(this, 29));
     }
 
     @Override

@@ -40,7 +40,7 @@ class LoginDialog(
 ) :
     BaseDialog(host, android.R.style.Theme_Dialog) {
 
-    lateinit var binding: ActivityBinding3
+    lateinit var binding: DialogLoginLayoutBinding
     /**
      * Built lazily, so its callbacks only run after onCreate has assigned binding. Switching
      * device is ignored in play model, and cancelling shows switcher child 1.
@@ -125,7 +125,7 @@ class LoginDialog(
             missingId = R.id.viewSwitcher
             val viewSwitcher = ViewBindings.findChildViewById<ViewSwitcher>(view, R.id.viewSwitcher)
                 ?: return@bind null
-            ActivityBinding3(0).also {
+            DialogLoginLayoutBinding(0).also {
                 it.root = view as ConstraintLayout
                 it.btnGoogleLogin = btnGoogleLogin
                 it.btnPasswordLogin = btnPasswordLogin

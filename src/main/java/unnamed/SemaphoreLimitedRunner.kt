@@ -3,7 +3,7 @@ package unnamed
 import kotlinx.coroutines.runInterruptible
 import kotlinx.coroutines.sync.Semaphore
 
-class SemaphoreLimitedRunner(val dataSource: ApiClient, val converter: ImageRequestOptions, val semaphore: Semaphore, val config: Config) : ProviderResult {
+class SemaphoreLimitedRunner(val dataSource: ImageDataSource, val converter: ImageRequestOptions, val semaphore: Semaphore, val config: Config) : ProviderResult {
 
     override suspend fun runLimited(): DrawableItem {
         // Acquire sits outside try, so finally releases only a permit actually held.

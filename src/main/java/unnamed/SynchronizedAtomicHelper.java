@@ -43,7 +43,7 @@ public final class SynchronizedAtomicHelper extends AtomicHelper {
     }
 
     @Override
-    public final boolean casValue(final AbstractFuture2 abstractFuture2, final Object obj, final Object obj2) {
+    public final boolean casValue(final AbstractFutureState abstractFuture2, final Object obj, final Object obj2) {
         // The comparison is by reference, not equals. Check and write happen under the future's
         // monitor, so they are atomic with respect to other callers locking the same object.
         synchronized (abstractFuture2) {
@@ -56,7 +56,7 @@ public final class SynchronizedAtomicHelper extends AtomicHelper {
     }
 
     @Override
-    public final boolean casWaiters(final AbstractFuture2 abstractFuture2, final Waiter waiter, final Waiter waiter2) {
+    public final boolean casWaiters(final AbstractFutureState abstractFuture2, final Waiter waiter, final Waiter waiter2) {
         synchronized (abstractFuture2) {
             if (abstractFuture2.waiters != waiter) {
                 return false;

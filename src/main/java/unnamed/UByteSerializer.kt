@@ -10,7 +10,7 @@ import kotlinx.serialization.internal.ByteSerializer
  * Serializer for [UByte], encoded inline as a byte.
  */
 public object UByteSerializer : KSerializer<UByte> {
-  override val descriptor = CommonUtils2.newJobWrapper(
+  override val descriptor = CommonUtils2.inlinePrimitiveDescriptor(
     "kotlin.UByte",
     ByteSerializer
   )

@@ -9,7 +9,7 @@ import kotlinx.serialization.internal.ShortSerializer
 
 public object UShortSerializer : KSerializer<UShort> {
 
-    override val descriptor: SerialDescriptor = CommonUtils2.newJobWrapper("kotlin.UShort", ShortSerializer)
+    override val descriptor: SerialDescriptor = CommonUtils2.inlinePrimitiveDescriptor("kotlin.UShort", ShortSerializer)
 
     /**
      * Carried as a signed Short: 65535 encodes as -1 and decodes back to 65535.

@@ -33,9 +33,9 @@ public final class UnsafeAtomicHelper extends AtomicHelper {
         try {
             // The offsets are bound to the field names waiters, listeners, value, thread and next.
             // Renaming any of them makes class initialization fail with NoSuchFieldException.
-            waitersOffset = unsafe.objectFieldOffset(AbstractFuture2.class.getDeclaredField("waiters"));
-            listenersOffset = unsafe.objectFieldOffset(AbstractFuture2.class.getDeclaredField("listeners"));
-            valueOffset = unsafe.objectFieldOffset(AbstractFuture2.class.getDeclaredField("value"));
+            waitersOffset = unsafe.objectFieldOffset(AbstractFutureState.class.getDeclaredField("waiters"));
+            listenersOffset = unsafe.objectFieldOffset(AbstractFutureState.class.getDeclaredField("listeners"));
+            valueOffset = unsafe.objectFieldOffset(AbstractFutureState.class.getDeclaredField("value"));
             waiterThreadOffset = unsafe.objectFieldOffset(Waiter.class.getDeclaredField("thread"));
             waiterNextOffset = unsafe.objectFieldOffset(Waiter.class.getDeclaredField("next"));
             UNSAFE = unsafe;
@@ -78,12 +78,12 @@ public final class UnsafeAtomicHelper extends AtomicHelper {
     }
 
     @Override
-    public final boolean casWaiters(AbstractFuture2 future, Waiter expect, Waiter update) {
+    public final boolean casWaiters(AbstractFutureState future, Waiter expect, Waiter update) {
         return UNSAFE.compareAndSwapObject(future, waitersOffset, expect, update);
     }
 
     @Override
-    public final boolean casValue(AbstractFuture2 future, Object expect, Object update) {
+    public final boolean casValue(AbstractFutureState future, Object expect, Object update) {
         return UNSAFE.compareAndSwapObject(future, valueOffset, expect, update);
     }
 

@@ -48,10 +48,10 @@ class WeldevioFeedbackHistoryActivity: BaseBindingActivity<FeedbackHistoryBindin
     val refreshLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         lifecycleScope.launch {
             if (it.resultCode == RESULT_OK) {
-                viewModel.unreadMessageCount()
+                viewModel.markChatRead()
                 pagingAdapter.refresh()
             } else {
-                viewModel.unreadMessageCount()
+                viewModel.markChatRead()
             }
         }
     }
@@ -116,7 +116,7 @@ class WeldevioFeedbackHistoryActivity: BaseBindingActivity<FeedbackHistoryBindin
 
         // This runs in viewModelScope, which outlives the activity across configuration changes.
         viewModel.viewModelScope.launch {
-            viewModel.unreadMessageCount()
+            viewModel.markChatRead()
         }
     }
 }

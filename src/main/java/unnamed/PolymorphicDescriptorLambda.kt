@@ -13,7 +13,7 @@ import kotlinx.serialization.descriptors.withContext
  * Builds the descriptor of a polymorphic serializer: a "type" string and a contextual "value" named
  * after the base class.
  */
-class BlockingTask(private val target: Any, private val kind: Int) : () -> Any? {
+class PolymorphicDescriptorLambda(private val target: Any, private val kind: Int) : () -> Any? {
     override fun invoke(): Any? {
         val serializer = target as KClassPolymorphicSerializer
         return buildSerialDescriptor("kotlinx.serialization.Polymorphic", PolymorphicKind.OPEN) {

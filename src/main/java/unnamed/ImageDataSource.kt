@@ -8,7 +8,7 @@ import okio.Path
 /**
  * The source an image is read from.
  */
-abstract class ApiClient : Closeable {
+abstract class ImageDataSource : Closeable {
     /** The data as a file, copied out of the source first where it is not in one yet. */
     abstract fun materialize(): Path
 

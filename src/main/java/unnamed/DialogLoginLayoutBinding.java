@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 /** View binding of dialog_login_layout; LoginDialog looks the views up and fills the fields. */
-public final class ActivityBinding3 implements ViewBinding {
+public final class DialogLoginLayoutBinding implements ViewBinding {
     public final int kind;
     public ConstraintLayout root;
     public ConstraintLayout btnGoogleLogin;
@@ -25,7 +25,7 @@ public final class ActivityBinding3 implements ViewBinding {
     public AppCompatTextView tvUsePrivacy;
     public ViewSwitcher viewSwitcher;
 
-    public ActivityBinding3(int i) {
+    public DialogLoginLayoutBinding(int i) {
         this.kind = i;
     }
 

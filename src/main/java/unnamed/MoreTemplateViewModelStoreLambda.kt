@@ -3,7 +3,7 @@ package unnamed
 import androidx.lifecycle.ViewModelStore
 import com.weldevio.gengerator.ui.template.MoreTemplateActivity
 
-class ActivityViewModelStoreLambda2(
+class MoreTemplateViewModelStoreLambda(
     private val activity: MoreTemplateActivity
 ) : () -> ViewModelStore {
     override fun invoke(): ViewModelStore {

@@ -5,11 +5,11 @@ import java.util.concurrent.Callable;
 /**
  * Runs a Callable and reports its result or throwable to the enclosing CallableFuture.
  */
-public final class CallableTask2<V> extends FutureTaskBase {
+public final class CallableFutureTask<V> extends FutureTaskBase {
     final CallableFuture this$0;
     private final Callable<Object> callable;
 
-    public CallableTask2(CallableFuture callableFuture, Callable callable) {
+    public CallableFutureTask(CallableFuture callableFuture, Callable callable) {
         this.this$0 = callableFuture;
         // getClass() throws NullPointerException right away for a null callable.
         callable.getClass();
