@@ -1,5 +1,7 @@
 package unnamed
 
+import coil.decode.ExifOrientationPolicy
+
 /**
  * The image loader's options: whether a file's cache key carries its last-modified time, whether
  * HTTP cache headers are respected, and how many bitmaps decode at once under which EXIF
@@ -9,5 +11,5 @@ class ErrorsOptions(
     val addLastModifiedToFileCacheKey: Boolean,
     val respectCacheHeaders: Boolean,
     val bitmapFactoryMaxParallelism: Int,
-    val bitmapFactoryExifOrientationPolicy: Config
+    val bitmapFactoryExifOrientationPolicy: ExifOrientationPolicy
 )

@@ -1,10 +1,11 @@
 package unnamed
 
+import coil.decode.ExifOrientationPolicy
 import kotlinx.coroutines.sync.Semaphore
 
 class SemaphoreFetcherFactory(
     maxConcurrency: Int,
-    private val provider: Config
+    private val provider: ExifOrientationPolicy
 ) : ResponseCreator {
 
     /**
