@@ -37,20 +37,20 @@ class AIGenCallback(private val activity: AIGenActivity, private val caseId: Int
             // Case 4 accepts a null drawable, case 3 requires one; they differ only in the last
             // analytics value.
             4 -> {
-                val e = p1 as Drawable?
+                val drawable = p1 as Drawable?
                 Analytics.trackA("tpl", "0", "-1")
                 activity.binding.loadingView.visibility = View.GONE
             }
 
             3 -> {
-                val e = p1 as Drawable
+                val drawable = p1 as Drawable
                 Analytics.trackA("tpl", "0", "0")
                 activity.binding.loadingView.visibility = View.GONE
             }
 
             else -> {
                 // Default case is the click handler for the given view.
-                val v = p1 as View
+                val view = p1 as View
                 if (AppContainer2.instance.session().isLoggedIn()) {
                     // The click is ignored when urls are already present or the tip view is
                     // showing.

@@ -25,14 +25,14 @@ public final class ActionCommand implements AccessibilityViewCommand, ListenerSe
     public final Object target;
     public final int type;
 
-    public ActionCommand(final Object target, final int state, final int type) {
+    public ActionCommand(final Object target, final int position, final int type) {
         this.type = type;
         this.target = target;
-        this.position = state;
+        this.position = position;
     }
 
     @Override
-    public void invoke(final Object o) {
+    public void invoke(final Object listener) {
         final int type = this.type;
         final int position = this.position;
         final Object target = this.target;
@@ -40,21 +40,21 @@ public final class ActionCommand implements AccessibilityViewCommand, ListenerSe
         // event argument must be a Player.Listener.
         switch (type) {
             case 1:
-                ((Player.Listener) o).onMediaItemTransition((MediaItem) target, position);
+                ((Player.Listener) listener).onMediaItemTransition((MediaItem) target, position);
                 break;
             default:
-                ((Player.Listener) o).onTimelineChanged(((SimpleBasePlayer.State) target).timeline, position);
+                ((Player.Listener) listener).onTimelineChanged(((SimpleBasePlayer.State) target).timeline, position);
                 break;
         }
     }
 
     @Override
-    public void onTracksSelected(final boolean b, final Map map) {
+    public void onTracksSelected(final boolean disabled, final Map overrides) {
         // Here target must be a Player.
         TrackSelectionParameters.Builder builder = ((Player) this.target).getTrackSelectionParameters().buildUpon();
-        builder.setTrackTypeDisabled(this.position, b);
+        builder.setTrackTypeDisabled(this.position, disabled);
         builder.clearOverridesOfType(this.position);
-        for (Object override : map.values()) builder.addOverride((TrackSelectionOverride) override);
+        for (Object override : overrides.values()) builder.addOverride((TrackSelectionOverride) override);
         ((Player) this.target).setTrackSelectionParameters(builder.build());
     }
 

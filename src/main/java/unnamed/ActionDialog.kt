@@ -46,12 +46,12 @@ class ActionDialog : BaseDialog {
         this.callback = callback
     }
 
-    constructor(context: Context, payload: Function0<*>, callback: Function<*>, i: Int) : super(
+    constructor(context: Context, payload: Function0<*>, callback: Function<*>, dialogKind: Int) : super(
         context,
         android.R.style.Theme_Dialog
     ) {
         // Used for kinds 1, 2 and 4.
-        kind = i
+        kind = dialogKind
         this.payload = payload
         this.callback = callback
     }
@@ -312,8 +312,8 @@ class ActionDialog : BaseDialog {
                                         setContentView(layout)
                                         val info = this.payload as BaseInfoData
                                         (binding.versionText as TextView).text = "Latest version：${info.lastVersion}"
-                                        val flag = info.forceUpdate == true
-                                        if (flag) {
+                                        val forceUpdate = info.forceUpdate == true
+                                        if (forceUpdate) {
                                             (binding.cancelButton as AppCompatTextView).visibility = View.GONE
                                             setCancelable(false)
                                             setCanceledOnTouchOutside(false)
@@ -366,16 +366,16 @@ class ActionDialog : BaseDialog {
         fun updateLoginButton(dialog: ActionDialog) {
             val binding = dialog.binding as PasswordLoginBinding
             val email = (binding.emailEdit as AppCompatEditText).text
-            var flag = false
-            val flag2 = !email.isNullOrBlank()
-            if (flag2) {
+            var canLogin = false
+            val hasEmail = !email.isNullOrBlank()
+            if (hasEmail) {
                 val password = (binding.passwordEdit as AppCompatEditText).text
                 val isBlank = password.isNullOrBlank()
-                if (isBlank) flag = false else flag = true
+                if (isBlank) canLogin = false else canLogin = true
             }
-            (binding.loginButton as MaterialButton).isClickable = flag
+            (binding.loginButton as MaterialButton).isClickable = canLogin
             val upd = dialog.binding as PasswordLoginBinding
-            if (flag) {
+            if (canLogin) {
                 (upd.loginButton as MaterialButton).setBackgroundTintList(
                     ColorStateList.valueOf(
                         ContextCompat.getColor(

@@ -36,11 +36,11 @@ public final class ActivityCallback implements Function1 {
             case 0: {
                 View button = (View) obj;
                 button.getClass();
-                Intent icon = new Intent(this.activity, MainActivity.class);
+                Intent intent = new Intent(this.activity, MainActivity.class);
                 // Tab 0 is the tab MainActivity is asked to show.
-                icon.putExtra("tabIndex", 0);
-                icon.addFlags(603979776);
-                this.activity.startActivity(icon);
+                intent.putExtra("tabIndex", 0);
+                intent.addFlags(603979776);
+                this.activity.startActivity(intent);
                 // Finishing removes this activity, so back does not return to it.
                 this.activity.finish();
                 return Unit.INSTANCE;
@@ -98,10 +98,10 @@ public final class ActivityCallback implements Function1 {
                     orderUid.getClass();
                     // Passes orderId and type 1. A null order uid has already thrown before this
                     // point.
-                    final Intent icon2 = new Intent(context, (Class<?>) WeldevioGenResultActivity.class);
-                    icon2.putExtra("orderId", orderUid);
-                    icon2.putExtra("type", 1);
-                    activityResultLauncher.launch(icon2);
+                    final Intent intent = new Intent(context, (Class<?>) WeldevioGenResultActivity.class);
+                    intent.putExtra("orderId", orderUid);
+                    intent.putExtra("type", 1);
+                    activityResultLauncher.launch(intent);
                 }
                 return Unit.INSTANCE;
             }

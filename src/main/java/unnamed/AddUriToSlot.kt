@@ -16,7 +16,7 @@ class AddUriToSlot(private val chatViewModel: ChatViewModel,
         val currentList = chatViewModel.state.value.files.toMutableList()
         // True when slotIndex is within the list, meaning the uri replaces that entry instead of
         // being appended.
-        val isSlotEmpty = slotIndex in currentList.indices
+        val replacesSlot = slotIndex in currentList.indices
 
         // A uri already in any slot is refused, whether appended or replacing a slot.
         if (currentList.contains(uri)) {
@@ -35,7 +35,7 @@ class AddUriToSlot(private val chatViewModel: ChatViewModel,
         }
 
         if (fileSize <= chatViewModel.maxFileSize) {
-            if (isSlotEmpty) {
+            if (replacesSlot) {
                 currentList[slotIndex] = uri
             } else {
                 currentList.add(uri)

@@ -13,32 +13,32 @@ public final class AnalyticsEventInvoker implements ListenerSet.Event {
     public final AnalyticsListener.EventTime eventTime;
     public final Exception exception;
 
-    public AnalyticsEventInvoker(AnalyticsListener.EventTime eventTime, Exception exc, int kind) {
+    public AnalyticsEventInvoker(AnalyticsListener.EventTime eventTime, Exception exception, int kind) {
         this.kind = kind;
         this.eventTime = eventTime;
-        this.exception = exc;
+        this.exception = exception;
     }
 
     @Override // androidx.media3.common.util.ListenerSet.Event
-    public final void invoke(Object obj) {
+    public final void invoke(Object listener) {
         int kind = this.kind;
-        Exception exc = this.exception;
+        Exception exception = this.exception;
         AnalyticsListener.EventTime eventTime = this.eventTime;
-        AnalyticsListener analyticsListener = (AnalyticsListener) obj;
+        AnalyticsListener analyticsListener = (AnalyticsListener) listener;
         // Values 0 to 2 select fixed handlers. Every other kind falls to the last one, so a new
         // kind needs its own case.
         switch (kind) {
             case 0:
-                analyticsListener.onAudioSinkError(eventTime, exc);
+                analyticsListener.onAudioSinkError(eventTime, exception);
                 return;
             case 1:
-                analyticsListener.onAudioCodecError(eventTime, exc);
+                analyticsListener.onAudioCodecError(eventTime, exception);
                 return;
             case 2:
-                analyticsListener.onVideoCodecError(eventTime, exc);
+                analyticsListener.onVideoCodecError(eventTime, exception);
                 return;
             default:
-                analyticsListener.onDrmSessionManagerError(eventTime, exc);
+                analyticsListener.onDrmSessionManagerError(eventTime, exception);
                 return;
         }
     }

@@ -15,9 +15,9 @@ public final class AnimationEndListener extends AnimatorListenerAdapter {
     public final Object owner;
     public final boolean expanded;
 
-    public AnimationEndListener(final ExpandableShape baseMotionStrategy, final boolean expanded) {
+    public AnimationEndListener(final ExpandableShape shape, final boolean expanded) {
         this.type = 1;
-        this.owner = baseMotionStrategy;
+        this.owner = shape;
         this.expanded = expanded;
     }
 
@@ -71,9 +71,9 @@ public final class AnimationEndListener extends AnimatorListenerAdapter {
         }
     }
 
-    public AnimationEndListener(final boolean b, final View view) {
+    public AnimationEndListener(final boolean expanded, final View view) {
         this.type = 0;
-        this.expanded = b;
+        this.expanded = expanded;
         this.owner = view;
     }
 }

@@ -7,30 +7,30 @@ public final class AnimationRunnable implements Runnable {
     public final int kind;
     public final ExpandableShape target;
 
-    public AnimationRunnable(ExpandableShape expandableShape, int i) {
-        this.kind = i;
+    public AnimationRunnable(ExpandableShape expandableShape, int kind) {
+        this.kind = kind;
         this.target = expandableShape;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.kind;
+        int kind = this.kind;
         ExpandableShape expandableShape = this.target;
-        switch (i) {
+        switch (kind) {
             case 0:
                 expandableShape.update();
                 return;
             case 1:
-                AnimatorSet animatorSet = expandableShape.createFadeAnimation(true);
-                animatorSet.addListener(expandableShape.showListener(true));
-                animatorSet.start();
+                AnimatorSet fadeAnimation = expandableShape.createFadeAnimation(true);
+                fadeAnimation.addListener(expandableShape.showListener(true));
+                fadeAnimation.start();
                 return;
             default:
                 View view = expandableShape.view;
                 view.setTranslationY(view.getHeight());
-                AnimatorSet animatorSet2 = expandableShape.createSlideAnimation(true);
-                animatorSet2.addListener(expandableShape.showListener(false));
-                animatorSet2.start();
+                AnimatorSet slideAnimation = expandableShape.createSlideAnimation(true);
+                slideAnimation.addListener(expandableShape.showListener(false));
+                slideAnimation.start();
                 return;
         }
     }

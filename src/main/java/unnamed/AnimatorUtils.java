@@ -13,17 +13,17 @@ public abstract class AnimatorUtils {
      */
     public static void playTogether(AnimatorSet animatorSet, ArrayList animators) {
         int size = animators.size();
-        long j = 0;
+        long totalDuration = 0;
         for (int i = 0; i < size; i++) {
             Animator animator = (Animator) animators.get(i);
             long startDelay = animator.getStartDelay();
             long duration = animator.getDuration() + startDelay;
-            j = Math.max(j, duration);
+            totalDuration = Math.max(totalDuration, duration);
         }
-        Animator animator2 = ValueAnimator.ofInt(0, 0);
-        animator2.setDuration(j);
+        Animator spacer = ValueAnimator.ofInt(0, 0);
+        spacer.setDuration(totalDuration);
         // This inserts into the caller's list, which therefore grows by one.
-        animators.add(0, animator2);
+        animators.add(0, spacer);
         animatorSet.playTogether(animators);
     }
 }

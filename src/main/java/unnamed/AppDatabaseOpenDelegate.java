@@ -19,11 +19,11 @@ import java.util.Map;
 public final class AppDatabaseOpenDelegate extends RoomOpenDelegate {
     public final AppDatabase_Impl database;
 
-    public AppDatabaseOpenDelegate(AppDatabase_Impl db) {
+    public AppDatabaseOpenDelegate(AppDatabase_Impl database) {
         // The first hash must stay identical to the identity_hash inserted in createAllTables,
         // since Room compares the stored hash with it on open.
         super(3, "9863b6ac4a413600386eb1b4505dfc58", "6f2724e32eb2998d497117023c500cf1");
-        this.database = db;
+        this.database = database;
     }
 
     public void createAllTables(SQLiteConnection connection) {
@@ -50,10 +50,10 @@ public final class AppDatabaseOpenDelegate extends RoomOpenDelegate {
 
     public void onOpen(SQLiteConnection connection) {
         connection.getClass();
-        AppDatabase_Impl appDatabase_Impl = this.database;
+        AppDatabase_Impl database = this.database;
         // Sets up invalidation tracking on every open, so observers follow changes made through
         // this connection.
-        appDatabase_Impl.initInvalidationTracker(connection);
+        database.initInvalidationTracker(connection);
     }
 
     public void onPostMigrate(SQLiteConnection connection) {
@@ -68,22 +68,22 @@ public final class AppDatabaseOpenDelegate extends RoomOpenDelegate {
 
     public RoomOpenDelegate.ValidationResult onValidateSchema(SQLiteConnection connection) {
         connection.getClass();
-        Map linkedHashMap = new LinkedHashMap();
-        linkedHashMap.put("cost", new TableInfo.Column("cost", "TEXT", true, 0, null, 1));
-        linkedHashMap.put("createTimestamp", new TableInfo.Column("createTimestamp", "INTEGER", true, 0, null, 1));
-        linkedHashMap.put("jobType", new TableInfo.Column("jobType", "INTEGER", true, 0, null, 1));
+        Map columns = new LinkedHashMap();
+        columns.put("cost", new TableInfo.Column("cost", "TEXT", true, 0, null, 1));
+        columns.put("createTimestamp", new TableInfo.Column("createTimestamp", "INTEGER", true, 0, null, 1));
+        columns.put("jobType", new TableInfo.Column("jobType", "INTEGER", true, 0, null, 1));
         // Primary-key position 1 makes orderUid the only key column; 0 means not part of the key.
-        linkedHashMap.put("orderUid", new TableInfo.Column("orderUid", "TEXT", true, 1, null, 1));
-        linkedHashMap.put("params", new TableInfo.Column("params", "TEXT", true, 0, null, 1));
+        columns.put("orderUid", new TableInfo.Column("orderUid", "TEXT", true, 1, null, 1));
+        columns.put("params", new TableInfo.Column("params", "TEXT", true, 0, null, 1));
         // result is the only nullable column, matching its lack of NOT NULL in the CREATE
         // statement.
-        linkedHashMap.put("result", new TableInfo.Column("result", "TEXT", false, 0, null, 1));
-        linkedHashMap.put("status", new TableInfo.Column("status", "INTEGER", true, 0, null, 1));
-        linkedHashMap.put("templateId", new TableInfo.Column("templateId", "INTEGER", true, 0, null, 1));
-        linkedHashMap.put("templateParams", new TableInfo.Column("templateParams", "TEXT", true, 0, null, 1));
+        columns.put("result", new TableInfo.Column("result", "TEXT", false, 0, null, 1));
+        columns.put("status", new TableInfo.Column("status", "INTEGER", true, 0, null, 1));
+        columns.put("templateId", new TableInfo.Column("templateId", "INTEGER", true, 0, null, 1));
+        columns.put("templateParams", new TableInfo.Column("templateParams", "TEXT", true, 0, null, 1));
         // No foreign keys or indices are expected, so a table that has any fails the equality
         // check.
-        TableInfo tableInfo = new TableInfo("generation_history", linkedHashMap, new LinkedHashSet(), new LinkedHashSet());
+        TableInfo tableInfo = new TableInfo("generation_history", columns, new LinkedHashSet(), new LinkedHashSet());
         TableInfo existingInfo = TableInfo.Companion.read(connection, "generation_history");
         if (tableInfo.equals(existingInfo)) {
             return new RoomOpenDelegate.ValidationResult(true, null);

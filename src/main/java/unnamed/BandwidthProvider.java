@@ -8,22 +8,22 @@ public final class BandwidthProvider implements ValueSupplier {
     public final int kind;
     public final BandwidthMeter meter;
 
-    public BandwidthProvider(BandwidthMeter bandwidthMeter, int i) {
-        this.kind = i;
-        this.meter = bandwidthMeter;
+    public BandwidthProvider(BandwidthMeter meter, int kind) {
+        this.kind = kind;
+        this.meter = meter;
     }
 
     @Override // unnamed.ValueSupplier
     public final Object get() {
-        int i = this.kind;
-        BandwidthMeter bandwidthMeter = this.meter;
-        switch (i) {
+        int kind = this.kind;
+        BandwidthMeter meter = this.meter;
+        switch (kind) {
             case 0:
-                return bandwidthMeter;
+                return meter;
             case 1:
-                return bandwidthMeter;
+                return meter;
             default:
-                return bandwidthMeter;
+                return meter;
         }
     }
 }

@@ -24,23 +24,23 @@ internal class ByteArraySerializer(
 
     override fun readElement(
         decoder: CompositeDecoder,
-        i: Int,
-        o: ByteArrayBuilder,
+        index: Int,
+        builder: ByteArrayBuilder,
         checkIndex: Boolean,
     ) {
-        val value = decoder.decodeByteElement(descriptor, i)
+        val value = decoder.decodeByteElement(descriptor, index)
         // make room for one more element before appending
-        o.append(value)
+        builder.append(value)
     }
 
     override fun writeContent(
         encoder: CompositeEncoder,
-        o: ByteArray,
-        i: Int,
+        content: ByteArray,
+        size: Int,
     ) {
-        // Writes only the first i bytes, so i must not exceed o.size.
-        for (index: Int in 0 until i) {
-            encoder.encodeByteElement(descriptor, index, o[index])
+        // Writes only the first size bytes, so size must not exceed content.size.
+        for (index: Int in 0 until size) {
+            encoder.encodeByteElement(descriptor, index, content[index])
         }
     }
 

@@ -9,16 +9,16 @@ public final class CacheHeadersFunction implements Function0 {
     public final int kind;
     public final CachedHttpResponse response;
 
-    public CacheHeadersFunction(CachedHttpResponse cachedHttpResponse, int i) {
-        this.kind = i;
-        this.response = cachedHttpResponse;
+    public CacheHeadersFunction(CachedHttpResponse response, int kind) {
+        this.kind = kind;
+        this.response = response;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = this.kind;
+        int kind = this.kind;
         CachedHttpResponse response = this.response;
-        switch (i) {
+        switch (kind) {
             case 0:
                 return CacheControl.Companion.parse(response.headers);
             default:

@@ -63,15 +63,15 @@ class CallbackAdapter(
             1 -> return libraryLambda(NavGraphImpl::class.java, "setStartDestination\$lambda\$14", target, p0 as NavDestination)
             2 -> {
                 // The listener runs before dismiss(). The clicked view is only type-checked.
-                val dlg = target as ActionDialog
+                val dialog = target as ActionDialog
                 (p0 as View)
-                (dlg.payload as DialogAction).invoke()
-                dlg.dismiss()
+                (dialog.payload as DialogAction).invoke()
+                dialog.dismiss()
                 return Unit
             }
             3 -> {
-                val ih = target as ItemListHolder<*>
-                libraryLambda(ItemListHolder::class.java, "descriptor_delegate\$lambda\$1\$lambda\$0", ih, p0 as SerialDescriptorBuilder)
+                val objectSerializer = target as ItemListHolder<*>
+                libraryLambda(ItemListHolder::class.java, "descriptor_delegate\$lambda\$1\$lambda\$0", objectSerializer, p0 as SerialDescriptorBuilder)
                 return Unit
             }
             4 -> {
@@ -82,11 +82,11 @@ class CallbackAdapter(
             }
             5 -> return (p0 as WeakReference<PagedList.Callback>).get().let { it == null || it === target as PagedList.Callback }
             6 -> {
-                val idx = p0 as Int
-                // Builds "name: serialName" for element idx. For example, element "id" with
+                val index = p0 as Int
+                // Builds "name: serialName" for element index. For example, element "id" with
                 // serialName "kotlin.Int" gives "id: kotlin.Int". An index outside the element
                 // list throws.
-                return "${(target as GeneratedDescriptor).elementNames[idx]}: ${target.getElementDescriptor(idx).serialName}"
+                return "${(target as GeneratedDescriptor).elementNames[index]}: ${target.getElementDescriptor(index).serialName}"
             }
             7 -> {
                 val polyTarget = target as KClassPolymorphicSerializer
@@ -127,86 +127,86 @@ class CallbackAdapter(
             11 -> return libraryLambda(RoomDatabase::class.java, "runInTransaction\$lambda\$12", target as Function0<*>, p0 as SQLiteConnection)
             12 -> return libraryLambda(RoomSQLiteQuery::class.java, "toRoomRawQuery\$lambda\$1", target as RoomSQLiteQuery, p0 as SQLiteStatement)
             13 -> {
-                val act = target as WeldevioDeleteAccountActivity
+                val activity = target as WeldevioDeleteAccountActivity
                 (p0 as View)
                 // The delete job runs in the view model's scope.
-                act.viewModel.deleteAccount()
+                activity.viewModel.deleteAccount()
                 return Unit
             }
             14 -> {
                 val holder = target as CardViewHolder
                 (p0 as Drawable?)
                 (holder.binding.imageIcon as AppCompatImageView).visibility = View.VISIBLE
-                val b = holder.binding
-                (b.imageIcon as AppCompatImageView).setImageResource(R.drawable.weldevio_loading_failed_icon)
-                (b.image as AppCompatImageView).setImageResource(0)
+                val binding = holder.binding
+                (binding.imageIcon as AppCompatImageView).setImageResource(R.drawable.weldevio_loading_failed_icon)
+                (binding.image as AppCompatImageView).setImageResource(0)
                 return Unit
             }
             15 -> {
-                val act = target as WeldevioFundHistoryActivity
+                val activity = target as WeldevioFundHistoryActivity
                 val loadStates = p0 as CombinedLoadStates
                 // Only the refresh state drives the spinner, so append loading never shows it.
                 val isLoading = loadStates.refresh is LoadState.Loading
-                act.binding.swipeFundHistory.isRefreshing = isLoading
+                activity.binding.swipeFundHistory.isRefreshing = isLoading
                 // A refresh error is checked before an append error. Each callback that carries
                 // either error shows a new toast.
                 val error = (loadStates.refresh as? LoadState.Error) ?: (loadStates.append as? LoadState.Error)
                 if (error != null) {
-                    Toast.makeText(act, "Failed to load data", Toast.LENGTH_SHORT).show()
+                    Toast.makeText(activity, "Failed to load data", Toast.LENGTH_SHORT).show()
                 }
                 return Unit
             }
             16 -> {
-                val act = target as SelectPhotoFirstUploadReminderActivity
+                val activity = target as SelectPhotoFirstUploadReminderActivity
                 (p0 as View)
-                val showMore = (act.binding as PhotoReminderBinding).reminderCheckBox.isChecked
+                val showMore = (activity.binding as PhotoReminderBinding).reminderCheckBox.isChecked
                 // The flag is written only when the checkbox is checked. For tutorialType 2 the
                 // key is "guide_shown_2".
                 if (showMore) {
                     val prefs = AppContainer2.getInstance()
-                    val key = act.tutorialType
+                    val key = activity.tutorialType
                     val editor = (prefs.preferences as SharedPreferences).edit()
                     editor.putBoolean("guide_shown_$key", true)
                     // apply() saves asynchronously and does not block the click.
                     editor.apply()
                 }
                 // RESULT_OK is returned whether or not the checkbox was checked.
-                act.setResult(Activity.RESULT_OK, Intent())
-                act.finish()
+                activity.setResult(Activity.RESULT_OK, Intent())
+                activity.finish()
                 return Unit
             }
             17 -> return (target as Array<Any?>).contains(p0)
             18 -> return (target as Collection<*>).contains(p0)
             19 -> return (target as List<*>).contains(p0)
             20 -> {
-                val idx = p0 as Int
+                val index = p0 as Int
                 // Same format as id 6, read from the element descriptor list.
-                return "${(target as BuiltSerialDescriptor).getElementName(idx)}: ${target.getElementDescriptor(idx).serialName}"
+                return "${(target as BuiltSerialDescriptor).getElementName(index)}: ${target.getElementDescriptor(index).serialName}"
             }
             21 -> {
-                val dlg = target as ReportDialog
+                val dialog = target as ReportDialog
                 (p0 as View)
                 // The listener receives the reason at selectedIndex before the dialog closes.
-                dlg.listener.invoke(dlg.reasons.get(dlg.selectedIndex))
-                dlg.dismiss()
+                dialog.listener.invoke(dialog.reasons.get(dialog.selectedIndex))
+                dialog.dismiss()
                 return Unit
             }
             22 -> { (target as ArrayList<String>).add(p0 as String); return Unit }
             23 -> {
-                val dlg = target as ConfirmationDialog
+                val dialog = target as ConfirmationDialog
                 (p0 as View)
-                dlg.onConfirm.invoke()
-                dlg.dismiss()
+                dialog.onConfirm.invoke()
+                dialog.dismiss()
                 return Unit
             }
             24 -> {
-                val ser = target as TriplePartsSerializer<*, *, *>
+                val tripleSerializer = target as TriplePartsSerializer<*, *, *>
                 val builder = p0 as SerialDescriptorBuilder
                 // These three calls fix the element indices: first is 0, second is 1 and third is
                 // 2.
-                builder.element(elementName = "first", descriptor = ser.firstSerializer.descriptor)
-                builder.element(elementName = "second", descriptor = ser.secondSerializer.descriptor)
-                builder.element(elementName = "third", descriptor = ser.thirdSerializer.descriptor)
+                builder.element(elementName = "first", descriptor = tripleSerializer.firstSerializer.descriptor)
+                builder.element(elementName = "second", descriptor = tripleSerializer.secondSerializer.descriptor)
+                builder.element(elementName = "third", descriptor = tripleSerializer.thirdSerializer.descriptor)
                 return Unit
             }
             25 -> return libraryLambda(TypeReference::class.java, "asString\$lambda\$0", target as TypeReference, p0 as KTypeProjection)

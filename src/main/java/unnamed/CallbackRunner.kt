@@ -88,23 +88,23 @@ class CallbackRunner(
             21 -> libraryLambda(DispatchQueue::class.java, "dispatchAndEnqueue\$lambda\$2\$lambda\$1", target as DispatchQueue, callback as Runnable)
 
             20 -> {
-                // Builds a three-line error on watcher.a: the invalid-format message, the expected
+                // Builds a three-line error on watcher.textInputLayout: the invalid-format message, the expected
                 // pattern containing text, and an example.
                 val watcher = DateWatcher(target)
                 val text = callback as String
-                val layout = watcher.a
-                val format = watcher.d
+                val layout = watcher.textInputLayout
+                val format = watcher.dateFormat
                 val context = layout.context
                 val invalidFormat = context.getString(R.string.mtrl_picker_invalid_format)
                 val useFormat = context.getString(R.string.mtrl_picker_invalid_format_use)
                 // Non-breaking spaces keep each format on one line.
                 val useMessage = String.format(useFormat, text.replace(' ', '\u00a0'))
                 val exampleFormat = context.getString(R.string.mtrl_picker_invalid_format_example)
-                // The example is the current date formatted with watcher.d, with the same space
+                // The example is the current date formatted with watcher.dateFormat, with the same space
                 // replacement applied.
                 val example = format.format(Date(CalendarUtils.getCalendar().timeInMillis)).replace(' ', '\u00a0')
                 layout.error = invalidFormat + "\n" + useMessage + "\n" + String.format(exampleFormat, example)
-                watcher.a()
+                watcher.onInvalidDate()
             }
 
             // Forwarding cases hand target and callback unchanged to a helper on the named type;
@@ -204,13 +204,14 @@ class CallbackRunner(
 }
 
 /**
- * Material's DateFormatTextWatcher, which is package-private: its text field [a] and date format
- * [d] are read from its private fields, and [a] () is its invalid-date hook.
+ * Material's DateFormatTextWatcher, which is package-private: its text field [textInputLayout] and
+ * date format [dateFormat] are read from its private fields, and [onInvalidDate] is its invalid-date
+ * hook.
  */
 private class DateWatcher(private val watcher: Any) {
-    val a = libraryField(watcher, "textInputLayout", OWNER) as TextInputLayout
-    val d = libraryField(watcher, "dateFormat", OWNER) as DateFormat
-    fun a() = libraryMethod("onInvalidDate", watcher)
+    val textInputLayout = libraryField(watcher, "textInputLayout", OWNER) as TextInputLayout
+    val dateFormat = libraryField(watcher, "dateFormat", OWNER) as DateFormat
+    fun onInvalidDate() = libraryMethod("onInvalidDate", watcher)
 
     companion object {
         val OWNER: Class<*> = Class.forName("com.google.android.material.datepicker.DateFormatTextWatcher")

@@ -14,8 +14,8 @@ public final class CappedCornerSize implements CornerMeasure {
     }
 
     @Override // unnamed.CornerMeasure
-    public final float measure(RectF rectF) {
-        float min = Math.min(rectF.width() / 2.0f, rectF.height() / 2.0f);
+    public final float measure(RectF bounds) {
+        float min = Math.min(bounds.width() / 2.0f, bounds.height() / 2.0f);
         return MathUtils.clamp(this.size, 0.0f, min);
     }
 
@@ -26,9 +26,9 @@ public final class CappedCornerSize implements CornerMeasure {
         if (!(obj instanceof CappedCornerSize)) {
             return false;
         }
-        CappedCornerSize cappedCornerSize = (CappedCornerSize) obj;
+        CappedCornerSize other = (CappedCornerSize) obj;
         float f = this.size;
-        float f2 = cappedCornerSize.size;
+        float f2 = other.size;
         return f == f2;
     }
 

@@ -18,13 +18,13 @@ public final class CborMap extends CborValue {
         Iterator it = map.entrySet().unmodifiableIterator();
         while (it.hasNext()) {
             Map.Entry<CborValue, CborValue> entry = (Map.Entry) it.next();
-            int i = ((CborValue) entry.getKey()).getDepth();
-            if (depth < i) {
-                depth = i;
+            int childDepth = ((CborValue) entry.getKey()).getDepth();
+            if (depth < childDepth) {
+                depth = childDepth;
             }
-            i = ((CborValue) entry.getValue()).getDepth();
-            if (depth < i) {
-                depth = i;
+            childDepth = ((CborValue) entry.getValue()).getDepth();
+            if (depth < childDepth) {
+                depth = childDepth;
             }
         }
         depth++;

@@ -27,14 +27,14 @@ internal class CircleCropLambda(
         val original = result.drawable
         var bitmap: Bitmap
         if (original is BitmapDrawable) {
-            val bitmap2: Bitmap = original.bitmap
+            val sourceBitmap: Bitmap = original.bitmap
             // A null config is treated as ARGB_8888 when checking whether the bitmap can be
             // reused.
-            val config = bitmap2.config ?: Bitmap.Config.ARGB_8888
+            val config = sourceBitmap.config ?: Bitmap.Config.ARGB_8888
             bitmap = when {
                 // The source bitmap is reused only for supported configs; otherwise the drawable
                 // is redrawn into a new bitmap.
-                config in SUPPORTED_CONFIGS -> bitmap2
+                config in SUPPORTED_CONFIGS -> sourceBitmap
                 else -> CommonUtils2.drawableToBitmap(original, options.bitmapConfig, options.size, options.scale, options.allowConversionToBitmap)
             }
         } else {
@@ -49,16 +49,16 @@ internal class CircleCropLambda(
                 // 3 is ANTI_ALIAS_FLAG | FILTER_BITMAP_FLAG.
                 val paint = Paint(3)
                 val min = min(width, height)
-                val f = min / 2.0f
+                val radius = min / 2.0f
                 val config = bitmap.config ?: Bitmap.Config.ARGB_8888
                 val createBitmap = Bitmap.createBitmap(min, min, config)
 
                 Canvas(createBitmap).run {
-                    drawCircle(f, f, f, paint)
+                    drawCircle(radius, radius, radius, paint)
                     // SRC_IN is set only after the circle is drawn, so the bitmap shows only
                     // inside that circle.
                     paint.xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC_IN)
-                    drawBitmap(bitmap, f - (bitmap.width / 2.0f), f - (bitmap.height / 2.0f), paint)
+                    drawBitmap(bitmap, radius - (bitmap.width / 2.0f), radius - (bitmap.height / 2.0f), paint)
                 }
                 createBitmap
             }

@@ -29,7 +29,7 @@ class ClickDispatcher(@JvmField val context: Any, @JvmField val action: Int) : V
      * The cast in each branch must match the type that context was built with for this action, or
      * the click throws ClassCastException.
      */
-    override fun onClick(it: View) {
+    override fun onClick(view: View) {
         when (action) {
             0 -> (context as StatusDialog).run { (data as ActionCallback).invoke(); dismiss() }
             1 -> (context as ActionDialog).run { payload as AdapterFactory; dismiss() }
@@ -43,7 +43,7 @@ class ClickDispatcher(@JvmField val context: Any, @JvmField val action: Int) : V
             6 -> (context as MessageDialog).dismiss()
             7 -> ((context as LoginDialog).binding.viewSwitcher as ViewSwitcher).showPrevious()
             8 -> (context as MoreTemplateActivity).finish()
-            9 -> Navigation.findNavController(it).navigate(context as NavDirections)
+            9 -> Navigation.findNavController(view).navigate(context as NavDirections)
             10 -> (context as MessageDialog).run { (data as DialogAction).invoke(); dismiss() }
             11 -> (context as ActionDialog).run { (payload as DialogAction).invoke(); dismiss() }
             12 -> (context as PasswordInputView).run {
@@ -65,7 +65,7 @@ class ClickDispatcher(@JvmField val context: Any, @JvmField val action: Int) : V
                     refreshState()
                 }
             }
-            13 -> (context as PlayerControlView).updateIsFullscreen(it.contentDescription != it.resources.getString(androidx.media3.ui.R.string.exo_controls_fullscreen_exit_description))
+            13 -> (context as PlayerControlView).updateIsFullscreen(view.contentDescription != view.resources.getString(androidx.media3.ui.R.string.exo_controls_fullscreen_exit_description))
             14 -> (context as PurchaseDialogFragment).dismiss()
             15 -> (context as WeldevioDeleteAccountActivity).finish()
             16 -> (context as WeldevioFeedbackAddActivity).run { showDiscardDialog() }

@@ -6,8 +6,8 @@ class CollectStateLambda(private val activity: AIGenActivity) {
     suspend operator fun invoke() {
         val viewModelLazy = activity.pickerViewModel
         // Reading value creates the view model on first access.
-        val stateFlow2 = viewModelLazy.value.events
+        val events = viewModelLazy.value.events
         // collect suspends until the flow ends or the coroutine is cancelled.
-        stateFlow2.collect(GenUiEventCollector(activity, 2))
+        events.collect(GenUiEventCollector(activity, 2))
     }
 }

@@ -68,10 +68,10 @@ object CommonUtils2 {
         return hash
     }
 
-    fun pairSets(s1: ValueSet, s2: ValueSet): PairedSet {
-        Checks.checkNotNull(s1, "set1")
-        Checks.checkNotNull(s2, "set2")
-        return Sets.union(s1, s2)
+    fun pairSets(set1: ValueSet, set2: ValueSet): PairedSet {
+        Checks.checkNotNull(set1, "set1")
+        Checks.checkNotNull(set2, "set2")
+        return Sets.union(set1, set2)
     }
 
     fun clampToInt(value: Long): Int {

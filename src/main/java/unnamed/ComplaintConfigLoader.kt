@@ -10,19 +10,19 @@ class ComplaintConfigLoader(private val viewModel: StateViewModel) {
         val customerServiceRepository: CustomerServiceRepository = RepositoryProvider.customerServiceRepository()
         val result = customerServiceRepository.getComplaintConfig()
         // A failed result gives null and leaves the UI state unchanged.
-        val onSuccess: ComplaintConfigResponse? = result.getOrNull()
-        if (onSuccess != null) {
-            val (complaintConfig, _, status) = onSuccess
+        val response: ComplaintConfigResponse? = result.getOrNull()
+        if (response != null) {
+            val (complaintConfig, _, status) = response
             val globalStatus = status
             // Only status 1 updates the state; any other status is ignored.
             if (globalStatus == 1) {
-                val chatReportResult: List<ComplaintType> = complaintConfig
+                val complaintTypes: List<ComplaintType> = complaintConfig
                 val mutableState = viewModel.mutableState
                 // If another writer changes the state between the read and compareAndSet, the loop
                 // re-reads it and copies again, so that concurrent update is not overwritten.
                 while (true) {
                     val uiState = mutableState.value
-                    val newState = uiState.copy(complaintTypes = chatReportResult)
+                    val newState = uiState.copy(complaintTypes = complaintTypes)
                     if (mutableState.compareAndSet(uiState, newState)) {
                         break
                     }

@@ -127,13 +127,13 @@ class ComplaintDialog(
             val editText = this.binding.edtDes
             // 0 is View.VISIBLE.
             if (editText.visibility == 0 && editText.isFocused) {
-                val iArr = IntArray(2)
-                editText.getLocationOnScreen(iArr)
+                val location = IntArray(2)
+                editText.getLocationOnScreen(location)
                 val rawX = ev.rawX
                 val rawY = ev.rawY
                 // Both the touch and the bounds are in screen coordinates, so the edit text's
                 // on-screen location is used rather than its layout position.
-                if (rawX < iArr[0] || rawX > iArr[0] + editText.width || rawY < iArr[1] || rawY > iArr[1] + editText.height) {
+                if (rawX < location[0] || rawX > location[0] + editText.width || rawY < location[1] || rawY > location[1] + editText.height) {
                     editText.clearFocus()
                     (this.context.getSystemService("input_method") as InputMethodManager).hideSoftInputFromWindow(
                         editText.windowToken,

@@ -7,15 +7,15 @@ class ComplaintStatusLoader(
     private val orderId: String
 ) {
     suspend fun load() {
-        val r = RepositoryProvider.customerServiceRepository().getComplaintStatus(orderId)
-        if (!r.isSuccess) return
+        val result = RepositoryProvider.customerServiceRepository().getComplaintStatus(orderId)
+        if (!result.isSuccess) return
 
-        val resp = r.getOrNull() ?: return
-        val data = resp.data
-        val code = resp.status
+        val response = result.getOrNull() ?: return
+        val data = response.data
+        val status = response.status
 
         // Only status 1 counts as success; anything else leaves state unchanged.
-        if (code != 1) return
+        if (status != 1) return
 
         viewModel.mutableState.update {
             // Cooldown is flagged only when status is 0; a complaint can be made only at status 1.

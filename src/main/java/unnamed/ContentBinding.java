@@ -11,10 +11,10 @@ public final class ContentBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
     public final AppCompatImageView imageView;
 
-    public ContentBinding(ConstraintLayout constraintLayout, AppCompatImageView appCompatImageView, int i) {
-        this.kind = i;
-        this.rootLayout = constraintLayout;
-        this.imageView = appCompatImageView;
+    public ContentBinding(ConstraintLayout rootLayout, AppCompatImageView imageView, int kind) {
+        this.kind = kind;
+        this.rootLayout = rootLayout;
+        this.imageView = imageView;
     }
 
     @Override // androidx.viewbinding.ViewBinding

@@ -15,9 +15,9 @@ public final class CornerRadiusAnimatorListener implements ValueAnimator.Animato
 	public final float[] startCorners;
 	public final float startRadius;
 
-	public CornerRadiusAnimatorListener(ExpandableShape owner, float cornerRadius, float[] startCorners, Rect bounds) {
+	public CornerRadiusAnimatorListener(ExpandableShape owner, float startRadius, float[] startCorners, Rect bounds) {
 		this.owner = owner;
-		this.startRadius = cornerRadius;
+		this.startRadius = startRadius;
 		this.startCorners = startCorners;
 		this.bounds = bounds;
 	}
