@@ -239,39 +239,39 @@ class ActionDialog : BaseDialog {
                                                 setContentView(layout)
                                                 setCanceledOnTouchOutside(false)
                                                 setCancelable(false)
-                                                (binding.emailEdit as AppCompatEditText).addTextChangedListener(PasswordTextWatcher(this, 0))
-                                                (binding.passwordEdit as AppCompatEditText).addTextChangedListener(PasswordTextWatcher(this, 1))
+                                                binding.emailEdit.addTextChangedListener(PasswordTextWatcher(this, 0))
+                                                binding.passwordEdit.addTextChangedListener(PasswordTextWatcher(this, 1))
                                                 val closeAction = this.payload as Function0<*>
-                                                ViewUtils.setSafeClickListener(binding.closeImage as AppCompatImageView) {
+                                                ViewUtils.setSafeClickListener(binding.closeImage) {
                                                     closeAction.invoke()
                                                 }
                                                 @Suppress("UNCHECKED_CAST")
                                                 val loginAction = this.callback as Function3<String, String, Boolean, *>
-                                                ViewUtils.setSafeClickListener(binding.loginButton as MaterialButton) {
-                                                    val checked = (binding.rememberCheck as MaterialCheckBox).isChecked
+                                                ViewUtils.setSafeClickListener(binding.loginButton) {
+                                                    val checked = binding.rememberCheck.isChecked
                                                     if (checked) {
-                                                        AppContainer2.instance.store().saveLoginEmail((binding.emailEdit as AppCompatEditText).text.toString())
-                                                        AppContainer2.instance.store().saveLoginPassword((binding.passwordEdit as AppCompatEditText).text.toString())
+                                                        AppContainer2.instance.store().saveLoginEmail(binding.emailEdit.text.toString())
+                                                        AppContainer2.instance.store().saveLoginPassword(binding.passwordEdit.text.toString())
                                                     } else {
                                                         AppContainer2.instance.store().saveLoginEmail(null)
                                                         AppContainer2.instance.store().saveLoginPassword(null)
                                                     }
-                                                    loginAction.invoke((binding.emailEdit as AppCompatEditText).text.toString(), (binding.passwordEdit as AppCompatEditText).text.toString(), checked)
+                                                    loginAction.invoke(binding.emailEdit.text.toString(), binding.passwordEdit.text.toString(), checked)
                                                 }
 
-                                                loadingView = binding.loadingImage as AppCompatImageView
+                                                loadingView = binding.loadingImage
                                                 val accessor = AppContainer2.instance
-                                                val prefs = accessor.store().preferences as SharedPreferences
+                                                val prefs = accessor.store().preferences
                                                 val account = prefs.getString("key_login_password_email", null)
                                                 if (!account.isNullOrBlank()) {
                                                     val password = prefs.getString("key_login_password", null)
                                                     if (!password.isNullOrBlank()) {
-                                                        (binding.emailEdit as AppCompatEditText).setText(
-                                                            (accessor.store().preferences as SharedPreferences)
+                                                        binding.emailEdit.setText(
+                                                            accessor.store().preferences
                                                                 .getString("key_login_password_email", null)
                                                         )
-                                                        (binding.passwordEdit as AppCompatEditText).setText(
-                                                            (accessor.store().preferences as SharedPreferences)
+                                                        binding.passwordEdit.setText(
+                                                            accessor.store().preferences
                                                                 .getString("key_login_password", null)
                                                         )
                                                         return
@@ -311,21 +311,21 @@ class ActionDialog : BaseDialog {
                                         this.binding = binding
                                         setContentView(layout)
                                         val info = this.payload as BaseInfoData
-                                        (binding.versionText as TextView).text = "Latest version：${info.lastVersion}"
+                                        binding.versionText.text = "Latest version：${info.lastVersion}"
                                         val forceUpdate = info.forceUpdate == true
                                         if (forceUpdate) {
-                                            (binding.cancelButton as AppCompatTextView).visibility = View.GONE
+                                            binding.cancelButton.visibility = View.GONE
                                             setCancelable(false)
                                             setCanceledOnTouchOutside(false)
                                         } else {
-                                            (binding.cancelButton as AppCompatTextView).visibility = View.VISIBLE
+                                            binding.cancelButton.visibility = View.VISIBLE
                                             setCancelable(true)
                                             setCanceledOnTouchOutside(true)
                                         }
-                                        (binding.cancelButton as AppCompatTextView).setOnClickListener {
+                                        binding.cancelButton.setOnClickListener {
                                             cancel()
                                         }
-                                        (binding.updateButton as TextView).setOnClickListener {
+                                        binding.updateButton.setOnClickListener {
                                             val action = this.callback as Function0<*>
                                             action.invoke()
                                         }
@@ -352,7 +352,7 @@ class ActionDialog : BaseDialog {
                         (context.getResources().getDisplayMetrics().widthPixels * 0.8).toInt()
                     params.height = WindowManager.LayoutParams.WRAP_CONTENT
                     params.gravity = 17
-                    window.setAttributes(params as WindowManager.LayoutParams?)
+                    window.setAttributes(params)
                 }
             }
             else -> {
@@ -365,18 +365,17 @@ class ActionDialog : BaseDialog {
         @JvmStatic
         fun updateLoginButton(dialog: ActionDialog) {
             val binding = dialog.binding as PasswordLoginBinding
-            val email = (binding.emailEdit as AppCompatEditText).text
+            val email = binding.emailEdit.text
             var canLogin = false
             val hasEmail = !email.isNullOrBlank()
             if (hasEmail) {
-                val password = (binding.passwordEdit as AppCompatEditText).text
+                val password = binding.passwordEdit.text
                 val isBlank = password.isNullOrBlank()
                 if (isBlank) canLogin = false else canLogin = true
             }
-            (binding.loginButton as MaterialButton).isClickable = canLogin
-            val upd = dialog.binding as PasswordLoginBinding
+            binding.loginButton.isClickable = canLogin
             if (canLogin) {
-                (upd.loginButton as MaterialButton).setBackgroundTintList(
+                binding.loginButton.setBackgroundTintList(
                     ColorStateList.valueOf(
                         ContextCompat.getColor(
                             dialog.getContext(),
@@ -385,7 +384,7 @@ class ActionDialog : BaseDialog {
                     )
                 )
             } else {
-                (upd.loginButton as MaterialButton).setBackgroundTintList(
+                binding.loginButton.setBackgroundTintList(
                     ColorStateList.valueOf(
                         ContextCompat.getColor(
                             dialog.getContext(),

@@ -34,8 +34,8 @@ class ActionDispatcher(value: Any, type: Int) : Function2<Any?, Any?, Any?> {
                 val position = p1 as Int
                 val checked = p2 as Boolean
 
-                (dialog.binding.edtDes as AppCompatEditText).visibility =
-                    if ((dialog.complaintTypes[position] as ComplaintType).typeId == 4 && checked) View.VISIBLE else View.GONE
+                dialog.binding.edtDes.visibility =
+                    if (dialog.complaintTypes[position].typeId == 4 && checked) View.VISIBLE else View.GONE
                 // -1 means no selection, whichever item was unchecked.
                 dialog.selectedIndex = if (checked) position else -1
                 dialog.updateSubmitButton()

@@ -74,8 +74,7 @@ class ActivityAction(
                 // This is skipped while the dialog is visible, so repeated taps never show it
                 // twice.
                 if (!AIGenActivity.isDialogShowing(activity.warningDialog)) {
-                    val dialog = activity.warningDialog
-                    dialog?.show();
+                    activity.warningDialog?.show();
                 }
             }
             7 -> {

@@ -56,13 +56,13 @@ public final class ActivityCallback implements Function1 {
 
                 // Refresh spinner
                 // It was on while a refresh ran (or the user pulled to refresh).
-                boolean wasRefreshing = ((ActivityGenerationLayoutBinding) this.activity.getBinding()).swipeGeneration.isRefreshing();
+                boolean wasRefreshing = this.activity.getBinding().swipeGeneration.isRefreshing();
                 boolean isRefreshing = states.getRefresh() instanceof LoadState.Loading;
-                ((ActivityGenerationLayoutBinding) this.activity.getBinding()).swipeGeneration.setRefreshing(isRefreshing);
+                this.activity.getBinding().swipeGeneration.setRefreshing(isRefreshing);
 
                 // Auto scroll to top when a refresh has loaded new data (not on appends)
                 if (wasRefreshing && states.getRefresh() instanceof LoadState.NotLoading) {
-                    ((ActivityGenerationLayoutBinding) this.activity.getBinding()).recyclerGeneration.scrollToPosition(0);
+                    this.activity.getBinding().recyclerGeneration.scrollToPosition(0);
                 }
 
                 // Handle error
@@ -92,13 +92,13 @@ public final class ActivityCallback implements Function1 {
                     Analytics.INSTANCE.logEvent("crtm", "m");
                     // Launching through the launcher returns the result to this activity.
                     final ActivityResultLauncher activityResultLauncher = this.activity.getLauncher();
-                    final Context context = ((ActivityGenerationLayoutBinding) this.activity.getBinding()).root.getContext();
+                    final Context context = this.activity.getBinding().root.getContext();
                     context.getClass();
                     final String orderUid = item.getOrderUid();
                     orderUid.getClass();
                     // Passes orderId and type 1. A null order uid has already thrown before this
                     // point.
-                    final Intent intent = new Intent(context, (Class<?>) WeldevioGenResultActivity.class);
+                    final Intent intent = new Intent(context, WeldevioGenResultActivity.class);
                     intent.putExtra("orderId", orderUid);
                     intent.putExtra("type", 1);
                     activityResultLauncher.launch(intent);

@@ -17,22 +17,20 @@ public final class ActivityEmbeddingPredicate implements Predicate {
 	public final Set rules;
 	public final int type;
 
-	public ActivityEmbeddingPredicate(Set set, int i) {
-		this.type = i;
-		this.rules = set;
+	public ActivityEmbeddingPredicate(Set rules, int type) {
+		this.type = type;
+		this.rules = rules;
 	}
 
 	@Override
 	public final boolean test(Object obj) {
-		int i = type;
-		Set set = rules;
 		// An argument of the wrong kind for this type throws ClassCastException.
-		switch (i) {
+		switch (type) {
 			case 0:
-				for (Object filter : set) if (((ActivityFilter) filter).matchesIntent((Intent) obj)) return true;
+				for (Object filter : rules) if (((ActivityFilter) filter).matchesIntent((Intent) obj)) return true;
 				return false;
 			default:
-				for (Object filter : set) if (((ActivityFilter) filter).matchesActivity((Activity) obj)) return true;
+				for (Object filter : rules) if (((ActivityFilter) filter).matchesActivity((Activity) obj)) return true;
 				return false;
 		}
 	}

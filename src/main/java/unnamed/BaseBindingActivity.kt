@@ -83,7 +83,7 @@ abstract class BaseBindingActivity<VB : ViewBinding> : AuthBaseActivity() {
 
         val layoutInflater = LayoutInflater.from(this)
         val view =
-            layoutInflater.inflate(R.layout.base_activity_parent_layout, null as ViewGroup?, false)
+            layoutInflater.inflate(R.layout.base_activity_parent_layout, null, false)
         this.parentView = view.findViewById<FrameLayout>(R.id.parentViewContainer)!!
         this.childContentView = view.findViewById<FrameLayout>(R.id.childContentContainer)!!
         super.setContentView(view)

@@ -77,7 +77,7 @@ class CallbackAdapter(
             4 -> {
                 val outer = target as OuterContentFragment
                 (p0 as View)
-                (outer.binding!!.recyclerContent as RecyclerView).scrollToPosition(0)
+                outer.binding!!.recyclerContent.scrollToPosition(0)
                 return Unit
             }
             5 -> return (p0 as WeakReference<PagedList.Callback>).get().let { it == null || it === target as PagedList.Callback }
@@ -136,10 +136,10 @@ class CallbackAdapter(
             14 -> {
                 val holder = target as CardViewHolder
                 (p0 as Drawable?)
-                (holder.binding.imageIcon as AppCompatImageView).visibility = View.VISIBLE
+                holder.binding.imageIcon.visibility = View.VISIBLE
                 val binding = holder.binding
-                (binding.imageIcon as AppCompatImageView).setImageResource(R.drawable.weldevio_loading_failed_icon)
-                (binding.image as AppCompatImageView).setImageResource(0)
+                binding.imageIcon.setImageResource(R.drawable.weldevio_loading_failed_icon)
+                binding.image.setImageResource(0)
                 return Unit
             }
             15 -> {
@@ -159,13 +159,13 @@ class CallbackAdapter(
             16 -> {
                 val activity = target as SelectPhotoFirstUploadReminderActivity
                 (p0 as View)
-                val showMore = (activity.binding as PhotoReminderBinding).reminderCheckBox.isChecked
+                val showMore = activity.binding.reminderCheckBox.isChecked
                 // The flag is written only when the checkbox is checked. For tutorialType 2 the
                 // key is "guide_shown_2".
                 if (showMore) {
                     val prefs = AppContainer2.getInstance()
                     val key = activity.tutorialType
-                    val editor = (prefs.preferences as SharedPreferences).edit()
+                    val editor = prefs.preferences.edit()
                     editor.putBoolean("guide_shown_$key", true)
                     // apply() saves asynchronously and does not block the click.
                     editor.apply()

@@ -94,7 +94,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val caseIndex: Int
                 }
 
                 if (info != null) {
-                    (target.binding.indicatorButton as AppCompatImageButton).visibility = View.GONE
+                    target.binding.indicatorButton.visibility = View.GONE
                     target.bind(info)
                 }
 
@@ -147,9 +147,9 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val caseIndex: Int
                 } else {
                     // For typeId 4, both null and empty text block submission; this return leaves
                     // invoke without calling the listener or dismissing.
-                    if ((complaintTypes[target.selectedIndex] as ComplaintType).typeId == 4) {
+                    if (complaintTypes[target.selectedIndex].typeId == 4) {
                         // A description is required for this complaint type.
-                        if ((target.binding.edtDes as AppCompatEditText).text.isNullOrEmpty()) {
+                        if (target.binding.edtDes.text.isNullOrEmpty()) {
                             Toast.makeText(
                                 target.context,
                                 target.context.getString(R.string.please_describe_any_product_issues_or_suggestions),
@@ -163,8 +163,8 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val caseIndex: Int
                     var description: String? = null
                     // Other types always send a null description, even if text was typed into the
                     // field.
-                    if ((complaintTypes[target.selectedIndex] as ComplaintType).typeId == 4) {
-                        description = (target.binding.edtDes as AppCompatEditText).text.toString()
+                    if (complaintTypes[target.selectedIndex].typeId == 4) {
+                        description = target.binding.edtDes.text.toString()
                     }
 
                     // The listener runs before dismiss, so it still sees the dialog's state.

@@ -18,11 +18,11 @@ public final class CborMap extends CborValue {
         Iterator it = map.entrySet().unmodifiableIterator();
         while (it.hasNext()) {
             Map.Entry<CborValue, CborValue> entry = (Map.Entry) it.next();
-            int childDepth = ((CborValue) entry.getKey()).getDepth();
+            int childDepth = entry.getKey().getDepth();
             if (depth < childDepth) {
                 depth = childDepth;
             }
-            childDepth = ((CborValue) entry.getValue()).getDepth();
+            childDepth = entry.getValue().getDepth();
             if (depth < childDepth) {
                 depth = childDepth;
             }
@@ -61,11 +61,11 @@ public final class CborMap extends CborValue {
         while (thisIt.hasNext() || otherIt.hasNext()) {
             Map.Entry<CborValue, CborValue> thisEntry = (Map.Entry) thisIt.next();
             Map.Entry<CborValue, CborValue> otherEntry = (Map.Entry) otherIt.next();
-            int keyCompare = ((CborValue) thisEntry.getKey()).compareTo((CborValue) otherEntry.getKey());
+            int keyCompare = thisEntry.getKey().compareTo(otherEntry.getKey());
             if (keyCompare != 0) {
                 return keyCompare;
             }
-            int valueCompare = ((CborValue) thisEntry.getValue()).compareTo((CborValue) otherEntry.getValue());
+            int valueCompare = thisEntry.getValue().compareTo(otherEntry.getValue());
             if (valueCompare != 0) {
                 return valueCompare;
             }
@@ -99,8 +99,8 @@ public final class CborMap extends CborValue {
         Iterator it = map.entrySet().unmodifiableIterator();
         while (it.hasNext()) {
             Map.Entry<CborValue, CborValue> entry = (Map.Entry) it.next();
-            String keyStr = ((CborValue) entry.getKey()).toString().replace("\n", "\n  ");
-            String valStr = ((CborValue) entry.getValue()).toString().replace("\n", "\n  ");
+            String keyStr = entry.getKey().toString().replace("\n", "\n  ");
+            String valStr = entry.getValue().toString().replace("\n", "\n  ");
             prettyMap.put(keyStr, valStr);
         }
         EntryFormatter formatter = new EntryFormatter();

@@ -117,12 +117,12 @@ object CommonUtils2 {
     }
 
     fun toIntArray(collection: Collection<out Number>): IntArray {
-        when (val c = collection) {
+        when (collection) {
             is IntArrayView -> {
-                return Arrays.copyOfRange(c.array, c.start, c.end)
+                return Arrays.copyOfRange(collection.array, collection.start, collection.end)
             }
             else -> {
-                val copiedArray = c.toTypedArray()
+                val copiedArray = collection.toTypedArray()
                 return IntArray(copiedArray.size) { copiedArray[it].toInt() }
             }
         }
@@ -254,9 +254,9 @@ object CommonUtils2 {
         }
     }
 
-    fun hashIterable(c: ObjectIterable): Int {
+    fun hashIterable(iterable: ObjectIterable): Int {
         var result = 0
-        val iterator = c.iterator()
+        val iterator = iterable.iterator()
         while (iterator.hasNext()) {
             result += ((iterator.next())?.hashCode() ?: 0)
         }
@@ -664,9 +664,8 @@ object CommonUtils2 {
         if (other !is Set<*>) {
             return false
         }
-        val o = other
         return try {
-            set.size == o.size && set.containsAll(o)
+            set.size == other.size && set.containsAll(other)
         } catch (e: NullPointerException) {
             false
         } catch (e: ClassCastException) {

@@ -13,9 +13,8 @@ class ComplaintConfigLoader(private val viewModel: StateViewModel) {
         val response: ComplaintConfigResponse? = result.getOrNull()
         if (response != null) {
             val (complaintConfig, _, status) = response
-            val globalStatus = status
             // Only status 1 updates the state; any other status is ignored.
-            if (globalStatus == 1) {
+            if (status == 1) {
                 val complaintTypes: List<ComplaintType> = complaintConfig
                 val mutableState = viewModel.mutableState
                 // If another writer changes the state between the read and compareAndSet, the loop
