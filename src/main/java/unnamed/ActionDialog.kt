@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.content.res.ColorStateList
 import android.os.Bundle
+import android.view.Gravity
 import android.view.View
 import android.view.WindowManager
 import android.widget.LinearLayout
@@ -351,7 +352,7 @@ class ActionDialog : BaseDialog {
                     params.width =
                         (context.getResources().getDisplayMetrics().widthPixels * 0.8).toInt()
                     params.height = WindowManager.LayoutParams.WRAP_CONTENT
-                    params.gravity = 17
+                    params.gravity = Gravity.CENTER
                     window.setAttributes(params)
                 }
             }

@@ -39,7 +39,7 @@ public final class ActivityCallback implements Function1 {
                 Intent intent = new Intent(this.activity, MainActivity.class);
                 // Tab 0 is the tab MainActivity is asked to show.
                 intent.putExtra("tabIndex", 0);
-                intent.addFlags(603979776);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 this.activity.startActivity(intent);
                 // Finishing removes this activity, so back does not return to it.
                 this.activity.finish();

@@ -25,10 +25,10 @@ public final class AnimationEndListener extends AnimatorListenerAdapter {
     public final void onAnimationEnd(final Animator animator) {
         switch (this.type) {
             case 0:
-                // 4 is View.INVISIBLE. Shown at start when expanding and hidden at end when
+                // Shown at start when expanding and hidden at end when
                 // collapsing, the view stays visible for the whole animation.
                 if (!this.expanded) {
-                    ((View) this.owner).setVisibility(4);
+                    ((View) this.owner).setVisibility(View.INVISIBLE);
                     return;
                 }
                 return;
@@ -62,7 +62,7 @@ public final class AnimationEndListener extends AnimatorListenerAdapter {
         switch (this.type) {
             case 0:
                 if (this.expanded) {
-                    ((View) this.owner).setVisibility(0);
+                    ((View) this.owner).setVisibility(View.VISIBLE);
                     return;
                 }
                 return;

@@ -97,8 +97,7 @@ abstract class BaseBindingActivity<VB : ViewBinding> : AuthBaseActivity() {
             (parent as ViewGroup).removeView(this.binding.root)
         }
         this.childContentView.removeAllViews()
-        // -1 is MATCH_PARENT for both width and height.
-        this.childContentView.addView(this.binding.root, FrameLayout.LayoutParams(-1, -1))
+        this.childContentView.addView(this.binding.root, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
         ViewCompat.setOnApplyWindowInsetsListener(
             this.parentView, WindowInsetsListenerFixed(this, 1)
         )

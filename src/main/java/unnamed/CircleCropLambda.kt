@@ -46,8 +46,7 @@ internal class CircleCropLambda(
             bitmap = transformation.let {
                 val width = bitmap.width
                 val height = bitmap.height
-                // 3 is ANTI_ALIAS_FLAG | FILTER_BITMAP_FLAG.
-                val paint = Paint(3)
+                val paint = Paint(Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG)
                 val min = min(width, height)
                 val radius = min / 2.0f
                 val config = bitmap.config ?: Bitmap.Config.ARGB_8888

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.MotionEvent
+import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatImageView
@@ -121,12 +122,11 @@ class ComplaintDialog(
      * is always passed on afterwards.
      */
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
-        // 0 is MotionEvent.ACTION_DOWN. The init check covers touches that arrive when onCreate
+        // The init check covers touches that arrive when onCreate
         // never built the binding.
-        if (ev.action == 0 && this::binding.isInitialized) {
+        if (ev.action == MotionEvent.ACTION_DOWN && this::binding.isInitialized) {
             val editText = this.binding.edtDes
-            // 0 is View.VISIBLE.
-            if (editText.visibility == 0 && editText.isFocused) {
+            if (editText.visibility == View.VISIBLE && editText.isFocused) {
                 val location = IntArray(2)
                 editText.getLocationOnScreen(location)
                 val rawX = ev.rawX
@@ -135,7 +135,7 @@ class ComplaintDialog(
                 // on-screen location is used rather than its layout position.
                 if (rawX < location[0] || rawX > location[0] + editText.width || rawY < location[1] || rawY > location[1] + editText.height) {
                     editText.clearFocus()
-                    (this.context.getSystemService("input_method") as InputMethodManager).hideSoftInputFromWindow(
+                    (this.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(
                         editText.windowToken,
                         0
                     )
