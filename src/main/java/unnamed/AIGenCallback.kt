@@ -51,7 +51,7 @@ class AIGenCallback(private val activity: AIGenActivity, private val caseId: Int
             else -> {
                 // Default case is the click handler for the given view.
                 val view = p1 as View
-                if (AppContainer2.instance.session().isLoggedIn()) {
+                if (SessionStore.instance.session().isLoggedIn()) {
                     // The click is ignored when urls are already present or the tip view is
                     // showing.
                     if (activity.hasUrls) {

@@ -251,17 +251,17 @@ class ActionDialog : BaseDialog {
                                                 ViewUtils.setSafeClickListener(binding.loginButton) {
                                                     val checked = binding.rememberCheck.isChecked
                                                     if (checked) {
-                                                        AppContainer2.instance.store().saveLoginEmail(binding.emailEdit.text.toString())
-                                                        AppContainer2.instance.store().saveLoginPassword(binding.passwordEdit.text.toString())
+                                                        SessionStore.instance.store().saveLoginEmail(binding.emailEdit.text.toString())
+                                                        SessionStore.instance.store().saveLoginPassword(binding.passwordEdit.text.toString())
                                                     } else {
-                                                        AppContainer2.instance.store().saveLoginEmail(null)
-                                                        AppContainer2.instance.store().saveLoginPassword(null)
+                                                        SessionStore.instance.store().saveLoginEmail(null)
+                                                        SessionStore.instance.store().saveLoginPassword(null)
                                                     }
                                                     loginAction.invoke(binding.emailEdit.text.toString(), binding.passwordEdit.text.toString(), checked)
                                                 }
 
                                                 loadingView = binding.loadingImage
-                                                val accessor = AppContainer2.instance
+                                                val accessor = SessionStore.instance
                                                 val prefs = accessor.store().preferences
                                                 val account = prefs.getString("key_login_password_email", null)
                                                 if (!account.isNullOrBlank()) {

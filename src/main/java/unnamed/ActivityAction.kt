@@ -24,7 +24,7 @@ class ActivityAction(
                 activity.paramDialog = null
             1 -> {
                 Analytics.logEvent("tsm")
-                val session = AppContainer2.instance.session()
+                val session = SessionStore.instance.session()
                 if (session.isLoggedIn()) {
                     val viewModel = activity.viewModel
                     // The submission runs in viewModelScope, so it is cancelled when the view

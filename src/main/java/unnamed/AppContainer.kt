@@ -9,8 +9,8 @@ import android.content.SharedPreferences
 class AppContainer(@JvmField val kind: Int) {
 
     companion object {
-        val instance: AppContainer2 get() = AppContainer2.getInstance()
-        val sessionManager: AppContainer2 get() = AppContainer2.getInstance()
+        val instance: SessionStore get() = SessionStore.getInstance()
+        val sessionManager: SessionStore get() = SessionStore.getInstance()
 
         /** The attribution values that AppsFlyer's callback stored. */
         val session = Attribution
@@ -22,14 +22,14 @@ class AppContainer(@JvmField val kind: Int) {
 
     /** The attribution values that AppsFlyer's callback stored, in the session store. */
     object Attribution {
-        val preferences: SharedPreferences get() = AppContainer2.getInstance().preferences
+        val preferences: SharedPreferences get() = SessionStore.getInstance().preferences
         val prefs: SharedPreferences get() = preferences
         fun prefs() = this
-        fun getAppsFlyerId(): String = AppContainer2.getInstance().getAppsFlyerId()
+        fun getAppsFlyerId(): String = SessionStore.getInstance().getAppsFlyerId()
         fun id(): String = getAppsFlyerId()
         fun getAppsUid(): String = getAppsFlyerId()
         fun storedAppsFlyerId(): String = getAppsFlyerId()
-        fun getDeviceId(): String = AppContainer2.getInstance().deviceId()
+        fun getDeviceId(): String = SessionStore.getInstance().deviceId()
         fun session(): String = preferences.getString("appsflyer_data", null).orEmpty()
         fun refresh() = Unit
     }

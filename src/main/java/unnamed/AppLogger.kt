@@ -18,7 +18,7 @@ object AppLogger {
     /** The running application, as the session store finds it. */
     val context: Context
         get() = run {
-            AppContainer2.getAppContext()
+            SessionStore.getAppContext()
         }
 
     val gson: Gson = GsonBuilder()

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 class AppsFlyerListener : AppsFlyerConversionListener {
     override fun onConversionDataSuccess(conversionData: MutableMap<String, Any>?) {
         val instance = AppsFlyerLib.getInstance()
-        val appsFlyerUID = instance.getAppsFlyerUID(AppContainer2.getAppContext())
+        val appsFlyerUID = instance.getAppsFlyerUID(SessionStore.getAppContext())
         val prefsHolder = AttributionManager.prefsStore
         val storedId = prefsHolder.storedAppsFlyerId()
         val preferences = prefsHolder.preferences as SharedPreferences

@@ -6,7 +6,7 @@ import com.weldevio.gengerator.ui.WeldevioProfileActivity
 /** Flips the tracking switch's stored value. */
 class AttHelper(private val activity: WeldevioProfileActivity) {
     fun toggleState() {
-        val store = AppContainer2.instance
+        val store = SessionStore.instance
         store.preferences.edit { putBoolean("key_att_enabled", !store.isAttEnabled()) }
     }
 }

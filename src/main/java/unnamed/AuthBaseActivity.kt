@@ -54,7 +54,7 @@ abstract class AuthBaseActivity : AppCompatActivity() {
 
     /** Opens [screen], or the login dialog first when nobody is logged in. */
     fun startScreenWithAuth(screen: Class<*>) {
-        if (AppContainer2.getInstance().isLoggedIn()) startActivity(Intent(this, screen)) else showLogin()
+        if (SessionStore.getInstance().isLoggedIn()) startActivity(Intent(this, screen)) else showLogin()
     }
 
     open fun showLogin() {
@@ -80,7 +80,7 @@ abstract class AuthBaseActivity : AppCompatActivity() {
 
     /** Drops [item] from the accounts used before on this device (key_device_account). */
     fun removeHistoryDevice(item: DeviceHistoryItem) {
-        val store = AppContainer2.instance
+        val store = SessionStore.instance
         val data = store.gson.fromJson(store.preferences.getString("key_device_account", null), DeviceHistoryData::class.java) ?: return
         store.preferences.edit { putString("key_device_account", store.gson.toJson(DeviceHistoryData(data.items?.minus(item)))) }
     }
@@ -104,7 +104,7 @@ abstract class AuthBaseActivity : AppCompatActivity() {
     }
 
     internal suspend fun saveAuthToken(authToken: String?) {
-        val app = AppContainer2.instance.get()
+        val app = SessionStore.instance.get()
         // Stores the token under "auth_token" before finishLogin moves on to MainActivity.
         app.preferences.edit { putString("auth_token", authToken) }
         
@@ -190,7 +190,7 @@ abstract class AuthBaseActivity : AppCompatActivity() {
     }
 
     fun computeSignature(): String {
-        val raw = AppContainer2.instance.deviceId() + "com.weldevio.gengerator"
+        val raw = SessionStore.instance.deviceId() + "com.weldevio.gengerator"
         val md = java.security.MessageDigest.getInstance("MD5")
         val digest = md.digest(raw.toByteArray())
         // Hex-encodes the MD5 of device ID plus package name. Each byte gives two lowercase

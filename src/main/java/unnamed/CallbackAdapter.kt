@@ -163,7 +163,7 @@ class CallbackAdapter(
                 // The flag is written only when the checkbox is checked. For tutorialType 2 the
                 // key is "guide_shown_2".
                 if (showMore) {
-                    val prefs = AppContainer2.getInstance()
+                    val prefs = SessionStore.getInstance()
                     val key = activity.tutorialType
                     val editor = prefs.preferences.edit()
                     editor.putBoolean("guide_shown_$key", true)

@@ -25,7 +25,7 @@ class CheckoutViewModel : ViewModel() {
     }
 
     fun updateBalance() {
-        val credit = AppContainer2.instance.account().credit().toDouble()
+        val credit = SessionStore.instance.account().credit().toDouble()
         // compareAndSet fails if another thread replaced the state in the meantime. The copy is
         // then rebuilt from the fresh value, so no concurrent update is lost.
         while (true) {

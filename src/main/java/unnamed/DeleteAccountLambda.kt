@@ -24,7 +24,7 @@ class DeleteAccountLambda(
             result.onSuccess { response ->
                 if (response.status == 1 && response.data) {
                     // Success: Clear session
-                    AppContainer2.getInstance().clear()
+                    SessionStore.getInstance().clear()
                     
                     // Clean database
                     HistoryItemDeleter(AppDatabase.getDatabase(context)).deleteAll()

@@ -20,7 +20,7 @@ class DialogClickHandler(
     override fun invoke(view: View) {
         when (clickCase) {
             0 -> {
-                if (AppContainer2.appSession.isLoggedIn()) {
+                if (SessionStore.appSession.isLoggedIn()) {
                     val context = dialog.requireContext()
                     val intent = Intent(context, WeldevioFundHistoryActivity::class.java)
                     // Passes -1 as the id from this entry point.
@@ -34,7 +34,7 @@ class DialogClickHandler(
             }
 
             1 -> {
-                if (AppContainer2.appSession.isLoggedIn()) {
+                if (SessionStore.appSession.isLoggedIn()) {
                     // -1 means no amount is selected, which leads to the toast below.
                     dialog.purchaseAmountAdapter.selectedIndex.takeIf { it != -1 }?.let { selected ->
                         dialog.updateProcessingState(true, false)
@@ -58,7 +58,7 @@ class DialogClickHandler(
             }
 
             else -> {
-                if (AppContainer2.appSession.isLoggedIn()) {
+                if (SessionStore.appSession.isLoggedIn()) {
                     dialog.purchaseAmountAdapter.selectedIndex.takeIf { it != -1 }?.let { selected ->
                         dialog.updateProcessingState(true, false)
                         val viewModel = dialog.viewModel

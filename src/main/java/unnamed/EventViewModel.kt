@@ -28,7 +28,7 @@ class EventViewModel : ViewModel() {
   fun deleteAccount() {
     val state = _uiState.value
     if (!state.check1 || !state.check2 || state.isLoading) return
-    viewModelScope.launch { DeleteAccountLambda(this@EventViewModel, AppContainer2.getAppContext())(this) }
+    viewModelScope.launch { DeleteAccountLambda(this@EventViewModel, SessionStore.getAppContext())(this) }
   }
 
   fun clearError() = _uiState.update { it.copy(error = null) }

@@ -20,9 +20,9 @@ public final class ExecutorBundle {
     public final BackendRegistry dispatcher;
     public final Executor executor;
     public final SynchronizationGuard options;
-    public final AppContainer2 store;
+    public final SessionStore store;
 
-    public ExecutorBundle(Executor executor, BackendRegistry taskDispatcher, AppContainer2 appContainer2, EventStore eventCache, SynchronizationGuard schedulerOptions) {
+    public ExecutorBundle(Executor executor, BackendRegistry taskDispatcher, SessionStore appContainer2, EventStore eventCache, SynchronizationGuard schedulerOptions) {
         this.executor = executor;
         this.dispatcher = taskDispatcher;
         this.store = appContainer2;

@@ -134,7 +134,7 @@ class GenerationViewModel(
 
         if (tutorialType > 0) {
             val tutorialPreferences =
-                AppContainer2.getInstance()
+                SessionStore.getInstance()
             val preferences = tutorialPreferences.sharedPreferences as SharedPreferences
             // Shown once per tutorial type, and only if the matching tutorial actually has images.
             if (!preferences.getBoolean("guide_shown_$tutorialType", false)) {
@@ -202,9 +202,9 @@ class GenerationViewModel(
 
     fun updateRechargeState() {
         val balance =
-            AppContainer2.getInstance().loadBalance()
+            SessionStore.getInstance().loadBalance()
         val total =
-            (AppContainer2.getInstance().sharedPreferences as SharedPreferences)
+            (SessionStore.getInstance().sharedPreferences as SharedPreferences)
                 .getFloat("total_recharge", 0.0f)
 
         _state.update { currentState ->

@@ -6,7 +6,7 @@ package unnamed
 internal suspend fun AuthBaseActivity.runLoginRequest() {
     loginDialog?.showLoading(true)
     try {
-        val f = AppContainer2.session
+        val f = SessionStore.session
         val n = f.deviceName()
         val loginSig = computeSignature()
         val api = RepositoryProvider.authRepository()

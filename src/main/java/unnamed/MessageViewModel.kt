@@ -67,7 +67,7 @@ class MessageViewModel : ViewModel() {
 
     fun refresh() {
         viewModelScope.launch {
-            if (AppContainer2.instance.session().isLoggedIn()) {
+            if (SessionStore.instance.session().isLoggedIn()) {
                 // The avatar and the balance as the session store keeps them.
                 LoadUserAvatarCoroutine(this@MessageViewModel).loadUserAvatar()
             }
@@ -93,7 +93,7 @@ class MessageViewModel : ViewModel() {
 
     internal suspend fun fetchPushMessages(): List<PushMessage> {
         // Guests never receive push messages.
-        if (!AppContainer2.instance.session().isLoggedIn()) return emptyList()
+        if (!SessionStore.instance.session().isLoggedIn()) return emptyList()
         return try {
             // Only code 1 counts as success. Any other code, a failure or an exception gives an
             // empty list.

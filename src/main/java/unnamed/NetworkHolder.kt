@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.StateFlow
 object NetworkHolder {
     @JvmField
     val connectivityManager: ConnectivityManager =
-        AppContainer2.getAppContext().getSystemService(ConnectivityManager::class.java)!!
+        SessionStore.getAppContext().getSystemService(ConnectivityManager::class.java)!!
 
     private val connected = MutableStateFlow(true)
     val networkState: StateFlow<Boolean> = connected

@@ -20,7 +20,7 @@ class ProfileActionCallback(
         when (kind) {
             0 -> {
                 /* Toggle simulation value and persist it */
-                val container = AppContainer2.container
+                val container = SessionStore.container
                 val newValue = !container.settings().isSimulationOpen()
                 val editor = (container.settings().prefs as SharedPreferences).edit()
                 editor.putBoolean("key_open_simulation", newValue)

@@ -5,9 +5,9 @@ import androidx.core.content.ContextCompat
 import com.weldevio.gengerator.ui.WeldevioProfileActivity
 
 /** The tracking switch (hidden on the profile) and the simulation switch, as the session store keeps them. */
-fun AppContainer2.isAttEnabled(): Boolean = preferences.getBoolean("key_att_enabled", false)
+fun SessionStore.isAttEnabled(): Boolean = preferences.getBoolean("key_att_enabled", false)
 
-fun AppContainer2.isSimulationOpen(): Boolean = preferences.getBoolean("key_open_simulation", false)
+fun SessionStore.isSimulationOpen(): Boolean = preferences.getBoolean("key_open_simulation", false)
 
 /** The profile's login button: red text while logged in (it logs out), white otherwise. */
 fun AppContainer.Companion.bindStatusTextColor(activity: WeldevioProfileActivity, view: TextView, status: Int) {

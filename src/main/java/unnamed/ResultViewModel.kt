@@ -36,8 +36,8 @@ class ResultViewModel : ViewModel() {
      * 刷新Profile信息
      */
     fun refreshProfileState() {
-        val credits = AppContainer2.instance.userSession().credits()
-        val isLogin = AppContainer2.instance.userSession().isLoggedIn()
+        val credits = SessionStore.instance.userSession().credits()
+        val isLogin = SessionStore.instance.userSession().isLoggedIn()
 
         // update retries if the state changed concurrently, keeping every field except credits and
         // login status.
@@ -50,12 +50,12 @@ class ResultViewModel : ViewModel() {
         // The server's balance follows: getSafeAccountInfo stores it in the session store.
         if (isLogin) viewModelScope.launch {
             RepositoryProvider.authRepository().getSafeAccountInfo()
-            val fresh = AppContainer2.instance.userSession()
+            val fresh = SessionStore.instance.userSession()
             mutableState.update { it.copy(userCredits = fresh.credits().toDouble(), isLogin = fresh.isLoggedIn()) }
         }
     }
 
-    fun isLoggedIn() = AppContainer2.instance.isLoggedIn()
+    fun isLoggedIn() = SessionStore.instance.isLoggedIn()
 
     /** Asks the screen to confirm the log-out (see ProfileEventCollector). */
     fun showLogoutConfirmDialog() {

@@ -19,7 +19,7 @@ object RetrofitClient {
             .connectTimeout(15, TimeUnit.SECONDS)
             .readTimeout(15, TimeUnit.SECONDS)
             .addInterceptor { chain ->
-                val store = AppContainer2.getInstance()
+                val store = SessionStore.getInstance()
                 val token = store.preferences.getString("auth_token", null)
                 // Every call says which device and app it comes from, as getDeviceHistoryAccounts does.
                 val builder = chain.request().newBuilder()

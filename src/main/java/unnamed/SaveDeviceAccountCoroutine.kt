@@ -6,7 +6,7 @@ import com.weldevio.gengerator.WeldevioApplication
 
 suspend fun saveDeviceAccount() {
     val utilsPojo = WeldevioApplication.instance
-    val deviceId = AppContainer2.instance.deviceId()
+    val deviceId = SessionStore.instance.deviceId()
     val packageName = "com.weldevio.gengerator"
     val result = RepositoryProvider.getToolRepository().getDeviceHistoryAccounts(
         deviceId, packageName
@@ -17,7 +17,7 @@ suspend fun saveDeviceAccount() {
         // Only status 1 stores the data; any other status, or a failed result, leaves the stored
         // account unchanged.
         if (status == 1) {
-            val settings = AppContainer2.container.settings()
+            val settings = SessionStore.container.settings()
             val editor = (settings.prefs as SharedPreferences).edit()
             // Data is kept as JSON under "key_device_account".
             editor.putString("key_device_account", (settings.gson as Gson).toJson(data))

@@ -1,41 +1,41 @@
 package unnamed
 
 /*
- * The other names under which the app reaches its one session store, AppContainer2. Each hands on
- * AppContainer2.getInstance().
+ * The other names under which the app reaches its one session store, SessionStore. Each hands on
+ * SessionStore.getInstance().
  */
 
 object AppSession {
     val instanceHolder = AppSession
-    fun getInstance() = AppContainer2.getInstance()
+    fun getInstance() = SessionStore.getInstance()
 }
 
 object SpUtil {
-    fun getInstance() = AppContainer2.getInstance()
+    fun getInstance() = SessionStore.getInstance()
 }
 
 object SessionManager {
-    val instance: AppContainer2 get() = AppContainer2.getInstance()
+    val instance: SessionStore get() = SessionStore.getInstance()
 }
 
 object PreferenceStore {
-    fun getInstance() = AppContainer2.getInstance()
+    fun getInstance() = SessionStore.getInstance()
 }
 
 object AppPreferences {
-    fun getInstance() = AppContainer2.getInstance()
+    fun getInstance() = SessionStore.getInstance()
 }
 
 object AppSettings {
-    fun settings() = AppContainer2.getInstance()
+    fun settings() = SessionStore.getInstance()
 }
 
 object AppContainerHolder {
-    val appContainer: AppContainer2 get() = AppContainer2.getInstance()
+    val appContainer: SessionStore get() = SessionStore.getInstance()
 }
 
 object SDKUtils {
     /** A string from the session store, or "" when it holds none. */
     fun getString(context: android.content.Context, key: String): String =
-        AppContainer2.getInstance().preferences.getString(key, null).orEmpty()
+        SessionStore.getInstance().preferences.getString(key, null).orEmpty()
 }

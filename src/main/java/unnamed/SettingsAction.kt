@@ -12,7 +12,7 @@ import com.weldevio.gengerator.ui.set.WeldevioSettingsActivity
  */
 class SettingsAction(private val activity: WeldevioSettingsActivity, private val kind: Int) : (View) -> Unit {
     override fun invoke(view: View) {
-        val prefs = AppContainer2.instance.preferences
+        val prefs = SessionStore.instance.preferences
         when (kind) {
             0 -> openPage(prefs.getString("privacy_url", null), "Privacy Policy")
             1 -> openPage(prefs.getString("terms_url", null), "Terms of Use")

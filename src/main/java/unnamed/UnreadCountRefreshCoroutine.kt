@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 fun ResultViewModel.refreshUnreadCount() {
     viewModelScope.launch {
         // Skip when not logged in
-        if (!AppContainer2.instance.get().isLoggedIn())
+        if (!SessionStore.instance.get().isLoggedIn())
             return@launch
 
         // Only status 1 updates the count. Failures and other statuses keep the previous count.

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
-import unnamed.AppContainer2;
+import unnamed.SessionStore;
 import unnamed.ConfirmationDialog;
 
 /** The profile, log out, the settings links, deleting the account and the web screen. */
@@ -66,8 +66,8 @@ public class AccountTest {
         Harness.waitUntil("the confirmation", 5_000, () -> ShadowDialog.getLatestDialog() instanceof ConfirmationDialog);
         ((ConfirmationDialog) ShadowDialog.getLatestDialog()).getOnConfirm().invoke();
         Harness.waitUntil("the logged-out state", 10_000,
-            () -> !AppContainer2.getInstance().isLoggedIn() && "Log in".equals(text(act, R.id.btnLoginStatus)));
-        assertNull(AppContainer2.getInstance().getPreferences().getString("key_user_email", null));
+            () -> !SessionStore.getInstance().isLoggedIn() && "Log in".equals(text(act, R.id.btnLoginStatus)));
+        assertNull(SessionStore.getInstance().getPreferences().getString("key_user_email", null));
         assertNull(post("sldpbfrmoctx", "{}", token));
         // The app's own settings stay: Settings' links open, and home's avatar offers the e-mail login again.
         Activity settings = open(WeldevioSettingsActivity.class);
@@ -116,8 +116,8 @@ public class AccountTest {
         assertTrue(submit.isClickable());
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600)); // past the double-tap guard
         submit.performClick();
-        Harness.waitUntil("the account deleted", 10_000, () -> !AppContainer2.getInstance().isLoggedIn() && act.isFinishing());
-        assertNull(AppContainer2.getInstance().getPreferences().getString("key_user_email", null));
+        Harness.waitUntil("the account deleted", 10_000, () -> !SessionStore.getInstance().isLoggedIn() && act.isFinishing());
+        assertNull(SessionStore.getInstance().getPreferences().getString("key_user_email", null));
         assertNull(post("sldpbfrmoctx", "{}", token));
         LoginTest.passwordDialog(home, "x1@t.dev", "pw");
         assertNotEquals(token, LoginTest.loggedIn(home));

@@ -44,7 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
-import unnamed.AppContainer2;
+import unnamed.SessionStore;
 import unnamed.BillingClient;
 import unnamed.PurchaseDialogFragment;
 
@@ -76,7 +76,7 @@ public class CreditsTest {
     static String login(String email) throws Exception {
         JsonObject r = post("gypbjgsqljvb", "{\"cbmxwztsatog\":0,\"zqfudkbnhvqx\":{\"afbcetalhemd\":\"" + email + "\",\"xadafbclheme\":\"pw\"}}", null);
         String token = r.getAsJsonObject("bmziakimmnnj").get("sbvqtxunipng").getAsString();
-        AppContainer2.getInstance().getPreferences().edit().putString("auth_token", token).putString("key_user_email", email).commit();
+        SessionStore.getInstance().getPreferences().edit().putString("auth_token", token).putString("key_user_email", email).commit();
         return token;
     }
 
@@ -131,7 +131,7 @@ public class CreditsTest {
         });
         try {
             dlg.requireView().findViewById(R.id.btnRechargeGoogle).performClick();
-            Harness.waitUntil("the credit", 10_000, () -> server.balance(token) >= 100.0 && AppContainer2.getInstance().credits() >= 100f);
+            Harness.waitUntil("the credit", 10_000, () -> server.balance(token) >= 100.0 && SessionStore.getInstance().credits() >= 100f);
             Harness.waitUntil("the balance shown", 10_000,
                 () -> "100".equals(((TextView) dlg.requireView().findViewById(R.id.balanceValue)).getText().toString()));
         } finally {
@@ -170,7 +170,7 @@ public class CreditsTest {
             return t != null && t.toString().contains(end);
         });
         assertEquals(paid ? 100.0 : 0.0, server.balance(token), 0.0);
-        if (paid) Harness.waitUntil("the credits", 10_000, () -> AppContainer2.getInstance().credits() >= 100f);
+        if (paid) Harness.waitUntil("the credits", 10_000, () -> SessionStore.getInstance().credits() >= 100f);
         // The dialog is usable at once: no overlay waits on the order.
         else assertEquals(View.GONE, dlg.requireView().findViewById(R.id.loginLoading).getVisibility());
     }

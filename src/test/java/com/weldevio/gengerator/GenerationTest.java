@@ -42,7 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
-import unnamed.AppContainer2;
+import unnamed.SessionStore;
 import unnamed.SelectableIntAdapter;
 
 /**
@@ -69,7 +69,7 @@ public class GenerationTest {
     }
 
     private static SharedPreferences prefs() {
-        return AppContainer2.getInstance().preferences;
+        return SessionStore.getInstance().preferences;
     }
 
     /**

@@ -82,7 +82,7 @@ public class HomeTest {
         String token = post("gypbjgsqljvb", null, "{\"cbmxwztsatog\":0,\"zqfudkbnhvqx\":{\"afbcetalhemd\":\"" + email + "\",\"xadafbclheme\":\"pw\"}}")
             .getAsJsonObject("bmziakimmnnj").get("sbvqtxunipng").getAsString();
         server.markPaid(post("zuuvkfbtjpfo", token, "{\"laqtwcwqcave\":101}").getAsJsonObject("pbdsrqpwiqme").get("qeeyauvtnomb").getAsString());
-        unnamed.AppContainer2.getInstance().getPreferences().edit().putString("auth_token", token).commit();
+        unnamed.SessionStore.getInstance().getPreferences().edit().putString("auth_token", token).commit();
         return token;
     }
 
@@ -148,7 +148,7 @@ public class HomeTest {
 
     @Test
     public void headerOpensLoginForAGuest() {
-        unnamed.AppContainer2.getInstance().getPreferences().edit().remove("auth_token").commit();
+        unnamed.SessionStore.getInstance().getPreferences().edit().remove("auth_token").commit();
         MainActivity a = home(null);
         a.getBinding().imageUserAva.performClick();
         Harness.waitUntil("the login dialog", 5_000, () -> {

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 import unnamed.ActionDialog;
-import unnamed.AppContainer2;
+import unnamed.SessionStore;
 import unnamed.LoginDialog;
 import unnamed.MessageDialog;
 import unnamed.NetworkHolder;
@@ -77,7 +77,7 @@ public class LoginTest {
     /** The login saved a token the server knows and restarted home. */
     static String loggedIn(Activity from) {
         Harness.waitUntil("the login", 20_000, () -> from.isFinishing());
-        String token = AppContainer2.getInstance().preferences.getString("auth_token", "");
+        String token = SessionStore.getInstance().preferences.getString("auth_token", "");
         assertEquals(0.0, Harness.server().balance(token), 0);
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());

@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 import unnamed.ActivityLogDetailLayoutBinding;
-import unnamed.AppContainer2;
+import unnamed.SessionStore;
 import unnamed.AppLogger;
 import unnamed.CrashHandler;
 import unnamed.FeedbackAddBinding;
@@ -81,7 +81,7 @@ public class SupportTest {
     private static String login(String email) throws Exception {
         JsonObject o = post("gypbjgsqljvb", "{\"cbmxwztsatog\":0,\"zqfudkbnhvqx\":{\"afbcetalhemd\":\"" + email + "\",\"xadafbclheme\":\"pw\"}}", null);
         String token = o.getAsJsonObject("bmziakimmnnj").get("sbvqtxunipng").getAsString();
-        AppContainer2.getInstance().preferences.edit().putString("auth_token", token).commit();
+        SessionStore.getInstance().preferences.edit().putString("auth_token", token).commit();
         return token;
     }
 

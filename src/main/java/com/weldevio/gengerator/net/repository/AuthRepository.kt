@@ -14,7 +14,7 @@ import com.weldevio.gengerator.net.response.GuestAccountData
 import com.weldevio.gengerator.net.response.LoginResponse
 import com.weldevio.gengerator.net.response.LogoutResponse
 import unnamed.ApiCallUtils
-import unnamed.AppContainer2
+import unnamed.SessionStore
 
 class AuthRepository(
     private val apiService: ApiService
@@ -34,20 +34,20 @@ class AuthRepository(
             if (it.status == 1) {
                 // Each edit block commits on its own, so a reader may briefly see a new balance
                 // next to an old name or email.
-                AppContainer2.appSession.container().sharedPreferences.edit {
+                SessionStore.appSession.container().sharedPreferences.edit {
                     // A missing wallet or balance is stored as 0, not left unchanged.
                     putFloat("user_balance", it.data.wallet?.balance?.toFloat() ?: 0f)
                 }
-                AppContainer2.appSession.container().sharedPreferences.edit {
+                SessionStore.appSession.container().sharedPreferences.edit {
                     putFloat("total_recharge", it.data.wallet?.totalRecharge?.toFloat() ?: 0f)
                 }
-                AppContainer2.appSession.container().sharedPreferences.edit {
+                SessionStore.appSession.container().sharedPreferences.edit {
                     putString("user_avatar", it.data.avatarUrl)
                 }
-                AppContainer2.appSession.container().sharedPreferences.edit {
+                SessionStore.appSession.container().sharedPreferences.edit {
                     putString("user_name", it.data.username)
                 }
-                AppContainer2.appSession.container().sharedPreferences.edit {
+                SessionStore.appSession.container().sharedPreferences.edit {
                     // A null email goes through putString as null, which removes the key.
                     putString("key_user_email", it.data.wallet?.email)
                 }

@@ -6,7 +6,7 @@ import com.weldevio.gengerator.net.ApiService
 import com.weldevio.gengerator.net.request.GlobalMessagesRequest
 import com.weldevio.gengerator.net.request.RecordEventRequest
 import com.weldevio.gengerator.net.request.SimulationAttributionRequest
-import unnamed.AppContainer2
+import unnamed.SessionStore
 import unnamed.safeApiCall
 
 /** The app-wide calls: base and layout info, global messages, device accounts, events. */
@@ -22,7 +22,7 @@ class ToolRepository(private val apiService: ApiService) {
             val data = resp.data
             if (resp.status == 1 && data != null) {
                 val gson = Gson()
-                AppContainer2.getInstance().preferences.edit {
+                SessionStore.getInstance().preferences.edit {
                     putString("key_layout_info", gson.toJson(data.configTabItems))
                     putString("key_layout_emile", data.email)
                     // The key says whether to show the button: the opposite of hideDeleteAccount.

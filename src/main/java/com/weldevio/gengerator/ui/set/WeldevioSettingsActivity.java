@@ -26,7 +26,7 @@ import unnamed.ViewUtils;
 import unnamed.BaseBindingActivity;
 import unnamed.SimpleAction;
 import unnamed.SettingsBinding;
-import unnamed.AppContainer2;
+import unnamed.SessionStore;
 
 /**
  * Settings screen: legal links, FAQ, contact email, version, and the account ID and delete button
@@ -107,7 +107,7 @@ public final class WeldevioSettingsActivity extends BaseBindingActivity {
       ViewUtils.setClickAction(((SettingsBinding)this.getBinding()).conPrivacyPolicy, new SettingsAction(this, 0));
       ViewUtils.setClickAction(((SettingsBinding)this.getBinding()).conRefundPolicy, new SimpleAction(29));
       // A missing or blank faq_url hides the FAQ row (8 is GONE, 0 is VISIBLE).
-      String faqUrl = ((SharedPreferences)AppContainer2.container.getStore().preferences).getString("faq_url", null);
+      String faqUrl = ((SharedPreferences)SessionStore.container.getStore().preferences).getString("faq_url", null);
       boolean noFaq;
       if (faqUrl != null && !StringsKt.isBlank(faqUrl)) {
          noFaq = false;
@@ -132,7 +132,7 @@ public final class WeldevioSettingsActivity extends BaseBindingActivity {
       versionView.setText("About " + this.getString(R.string.app_name));
       ((SettingsBinding)this.getBinding()).tvAppVersion.setText("Version:" + BuildConfig.VERSION_NAME);
       ((SettingsBinding)this.getBinding()).conAbout.setOnClickListener(new SettingsClickHandler(this, 1));
-      AppContainer2 store = AppContainer2.container.getStore();
+      SessionStore store = SessionStore.container.getStore();
       SharedPreferences preferences = (SharedPreferences)store.preferences;
       // Prefer the configured contact addresses, fall back to the bundled one
       String email = preferences.getString("key_base_emile", null);
@@ -151,8 +151,8 @@ public final class WeldevioSettingsActivity extends BaseBindingActivity {
       ViewUtils.setClickAction(contactLayout, new SettingsLinkAction(this, email, 1));
       boolean showDeleteButton;
       // Both must hold. A missing key_show_delete_button counts as false.
-      if (AppContainer2.container.getStore().isLoggedIn()
-         && ((SharedPreferences)AppContainer2.container.getStore().preferences).getBoolean("key_show_delete_button", false)) {
+      if (SessionStore.container.getStore().isLoggedIn()
+         && ((SharedPreferences)SessionStore.container.getStore().preferences).getBoolean("key_show_delete_button", false)) {
          showDeleteButton = true;
       } else {
          showDeleteButton = false;
@@ -161,10 +161,10 @@ public final class WeldevioSettingsActivity extends BaseBindingActivity {
       AppCompatTextView deviceIdView = ((SettingsBinding)this.getBinding()).tvDeviceId;
       // Shows key_user_email, else user_name. If both are missing, Java string concatenation shows
       // "ID:null".
-      String userEmail = ((SharedPreferences)AppContainer2.container.getStore().preferences).getString("key_user_email", null);
+      String userEmail = ((SharedPreferences)SessionStore.container.getStore().preferences).getString("key_user_email", null);
       String deviceId;
       if (userEmail == null) {
-         deviceId = ((SharedPreferences)AppContainer2.container.getStore().preferences).getString("user_name", null);
+         deviceId = ((SharedPreferences)SessionStore.container.getStore().preferences).getString("user_name", null);
       } else {
          deviceId = userEmail;
       }

@@ -30,7 +30,7 @@ import unnamed.AIGenBinding
 import unnamed.AIGenCallback
 import unnamed.ActionDialog
 import unnamed.ActivityAction
-import unnamed.AppContainer2
+import unnamed.SessionStore
 import unnamed.Analytics
 import unnamed.BaseBindingActivity
 import unnamed.CheckoutViewModel
@@ -221,7 +221,7 @@ class AIGenActivity : BaseBindingActivity<AIGenBinding>() {
         views.topMenu.setRightText("Report")
         views.topMenu.setOnRightMenuClickListener {
             // The reasons are the ones layout info stored; the chosen one goes to AIGenCallback 0.
-            ReportDialog(this, AppContainer2.getInstance().getTemplateReports(), AIGenCallback(this, 0)).show()
+            ReportDialog(this, SessionStore.getInstance().getTemplateReports(), AIGenCallback(this, 0)).show()
         }
 
         // 2. 绑定点击事件

@@ -28,7 +28,7 @@ import unnamed.BaseBindingActivity;
 import unnamed.GenStoreKt;
 import unnamed.TutorialImageAdapter;
 import unnamed.ClickDispatcher;
-import unnamed.AppContainer2;
+import unnamed.SessionStore;
 import unnamed.PhotoReminderBinding;
 
 /**
@@ -102,7 +102,7 @@ public final class SelectPhotoFirstUploadReminderActivity extends BaseBindingAct
       // Linear search where the first tutorial with an equal type wins. If the iterator runs out,
       // match is null.
       search: {
-         Iterator iterator = GenStoreKt.getTutorials(AppContainer2.container.getStore()).iterator();
+         Iterator iterator = GenStoreKt.getTutorials(SessionStore.container.getStore()).iterator();
 
          do {
             if (!iterator.hasNext()) {

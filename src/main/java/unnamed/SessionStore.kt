@@ -16,7 +16,7 @@ import com.weldevio.gengerator.WeldevioApplication
  * PreferenceStore, AppPreferences, AppSettings, AppContainerHolder, OuterContentBinding's
  * companion); each of them hands on this one instance.
  */
-class AppContainer2 private constructor(val context: Context) {
+class SessionStore private constructor(val context: Context) {
 
     @JvmField
     val preferences: SharedPreferences = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
@@ -91,22 +91,22 @@ class AppContainer2 private constructor(val context: Context) {
             "key_layout_info", "key_layout_emile", "key_show_delete_button", "key_layout_report",
         )
 
-        private var current: AppContainer2? = null
+        private var current: SessionStore? = null
 
         /** The store of the running application (a new application gets a new store). */
         @JvmStatic
         @Synchronized
-        fun getInstance(): AppContainer2 {
+        fun getInstance(): SessionStore {
             val context = getAppContext()
-            return current?.takeIf { it.context === context } ?: AppContainer2(context).also { current = it }
+            return current?.takeIf { it.context === context } ?: SessionStore(context).also { current = it }
         }
 
         @JvmStatic
         fun getAppContext(): Context = WeldevioApplication.instance.applicationContext
 
-        val instance: AppContainer2 @JvmName("currentInstance") get() = getInstance()
-        val appSession: AppContainer2 get() = getInstance()
-        val session: AppContainer2 get() = getInstance()
+        val instance: SessionStore @JvmName("currentInstance") get() = getInstance()
+        val appSession: SessionStore get() = getInstance()
+        val session: SessionStore get() = getInstance()
 
         /** Java reads this one as a field: it hands on the store of the running application. */
         @JvmField
