@@ -6,46 +6,46 @@ import com.google.android.material.bottomappbar.BottomAppBar;
 
 /**
  * A BottomAppBar's inset state (its private fields) as its window insets listener reads and sets
- * it: o, p and q say whether the bottom, left and right system window insets pad the bar, u, w and
- * v are the bottom, left and right insets, e and d its menu and mode animators. l() lays the fab
- * cutout out again and k() the menu; store() gives the set insets back to the bar, and l() does so
- * first.
+ * it: whether the bottom, left and right system window insets pad the bar, the bottom, left and
+ * right insets, and its menu and mode animators. setCutoutStateAndTranslateFab() lays the fab
+ * cutout out again and setActionMenuViewPosition() the menu; store() gives the set insets back to
+ * the bar, and setCutoutStateAndTranslateFab() does so first.
  */
 public final class BottomAppBarInsets {
     public final BottomAppBar bar;
-    public final boolean o;
-    public final boolean p;
-    public final boolean q;
-    public int u;
-    public int w;
-    public int v;
-    public final Animator e;
-    public final Animator d;
+    public final boolean paddingBottomSystemWindowInsets;
+    public final boolean paddingLeftSystemWindowInsets;
+    public final boolean paddingRightSystemWindowInsets;
+    public int bottomInset;
+    public int leftInset;
+    public int rightInset;
+    public final Animator menuAnimator;
+    public final Animator modeAnimator;
 
     public BottomAppBarInsets(BottomAppBar bar) {
         this.bar = bar;
-        o = (Boolean) field("paddingBottomSystemWindowInsets");
-        p = (Boolean) field("paddingLeftSystemWindowInsets");
-        q = (Boolean) field("paddingRightSystemWindowInsets");
-        u = (Integer) field("bottomInset");
-        w = (Integer) field("leftInset");
-        v = (Integer) field("rightInset");
-        e = (Animator) field("menuAnimator");
-        d = (Animator) field("modeAnimator");
+        paddingBottomSystemWindowInsets = (Boolean) field("paddingBottomSystemWindowInsets");
+        paddingLeftSystemWindowInsets = (Boolean) field("paddingLeftSystemWindowInsets");
+        paddingRightSystemWindowInsets = (Boolean) field("paddingRightSystemWindowInsets");
+        bottomInset = (Integer) field("bottomInset");
+        leftInset = (Integer) field("leftInset");
+        rightInset = (Integer) field("rightInset");
+        menuAnimator = (Animator) field("menuAnimator");
+        modeAnimator = (Animator) field("modeAnimator");
     }
 
     public void store() {
-        LibraryLambdasKt.setLibraryField(bar, "bottomInset", u, BottomAppBar.class);
-        LibraryLambdasKt.setLibraryField(bar, "leftInset", w, BottomAppBar.class);
-        LibraryLambdasKt.setLibraryField(bar, "rightInset", v, BottomAppBar.class);
+        LibraryLambdasKt.setLibraryField(bar, "bottomInset", bottomInset, BottomAppBar.class);
+        LibraryLambdasKt.setLibraryField(bar, "leftInset", leftInset, BottomAppBar.class);
+        LibraryLambdasKt.setLibraryField(bar, "rightInset", rightInset, BottomAppBar.class);
     }
 
-    public void l() {
+    public void setCutoutStateAndTranslateFab() {
         store();
         LibraryLambdasKt.libraryMethod("setCutoutStateAndTranslateFab", bar);
     }
 
-    public void k() {
+    public void setActionMenuViewPosition() {
         LibraryLambdasKt.libraryMethod("setActionMenuViewPosition", bar);
     }
 

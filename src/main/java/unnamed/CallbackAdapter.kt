@@ -28,14 +28,14 @@ import com.weldevio.gengerator.ui.set.WeldevioDeleteAccountActivity
 import com.weldevio.gengerator.ui.template.SelectPhotoFirstUploadReminderActivity
 import java.lang.ref.WeakReference
 import java.util.ArrayList
-import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder as SerialDescriptorBuilder
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlin.jvm.internal.TypeReference
 import kotlin.reflect.KTypeProjection
-import kotlinx.serialization.descriptors.SerialDescriptorImpl as BuiltSerialDescriptor
-import kotlinx.serialization.descriptors.SerialDescriptor as DescriptorInfo
-import kotlinx.serialization.internal.StringSerializer as TypeTag
-import kotlinx.serialization.internal.ObjectSerializer as ItemListHolder
-import kotlinx.serialization.internal.TripleSerializer as TriplePartsSerializer
+import kotlinx.serialization.descriptors.SerialDescriptorImpl
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.internal.ObjectSerializer
+import kotlinx.serialization.internal.TripleSerializer
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialKind
 import kotlinx.serialization.descriptors.StructureKind
@@ -70,8 +70,8 @@ class CallbackAdapter(
                 return Unit
             }
             3 -> {
-                val objectSerializer = target as ItemListHolder<*>
-                libraryLambda(ItemListHolder::class.java, "descriptor_delegate\$lambda\$1\$lambda\$0", objectSerializer, p0 as SerialDescriptorBuilder)
+                val objectSerializer = target as ObjectSerializer<*>
+                libraryLambda(ObjectSerializer::class.java, "descriptor_delegate\$lambda\$1\$lambda\$0", objectSerializer, p0 as ClassSerialDescriptorBuilder)
                 return Unit
             }
             4 -> {
@@ -90,14 +90,14 @@ class CallbackAdapter(
             }
             7 -> {
                 val polyTarget = target as KClassPolymorphicSerializer
-                val builder = p0 as SerialDescriptorBuilder
+                val builder = p0 as ClassSerialDescriptorBuilder
                 // Element order is fixed: "type" is index 0 and "value" is index 1.
-                builder.element(elementName = "type", descriptor = TypeTag.descriptor)
+                builder.element(elementName = "type", descriptor = StringSerializer.descriptor)
                 // For base class Shape this gives "kotlinx.serialization.Polymorphic<Shape>". A
                 // class with no simple name puts "null" inside the brackets.
                 val valueName = "kotlinx.serialization.Polymorphic<${polyTarget.baseClass.simpleName}>"
                 val kind: SerialKind = SerialKind.CONTEXTUAL
-                val emptySub = emptyArray<DescriptorInfo>()
+                val emptySub = emptyArray<SerialDescriptor>()
                 if (valueName.isBlank()) {
                     Errors.illegalArgument("Blank serial names are prohibited")
                     return null
@@ -108,8 +108,8 @@ class CallbackAdapter(
                 }
                 // The value descriptor is built from an empty builder, so it reports zero elements
                 // of its own.
-                val valueBuilder = SerialDescriptorBuilder(valueName)
-                val valueDesc = BuiltSerialDescriptor(
+                val valueBuilder = ClassSerialDescriptorBuilder(valueName)
+                val valueDesc = SerialDescriptorImpl(
                     valueName,
                     kind,
                     valueBuilder.elementNames.size,
@@ -181,7 +181,7 @@ class CallbackAdapter(
             20 -> {
                 val index = p0 as Int
                 // Same format as id 6, read from the element descriptor list.
-                return "${(target as BuiltSerialDescriptor).getElementName(index)}: ${target.getElementDescriptor(index).serialName}"
+                return "${(target as SerialDescriptorImpl).getElementName(index)}: ${target.getElementDescriptor(index).serialName}"
             }
             21 -> {
                 val dialog = target as ReportDialog
@@ -200,8 +200,8 @@ class CallbackAdapter(
                 return Unit
             }
             24 -> {
-                val tripleSerializer = target as TriplePartsSerializer<*, *, *>
-                val builder = p0 as SerialDescriptorBuilder
+                val tripleSerializer = target as TripleSerializer<*, *, *>
+                val builder = p0 as ClassSerialDescriptorBuilder
                 // These three calls fix the element indices: first is 0, second is 1 and third is
                 // 2.
                 builder.element(elementName = "first", descriptor = tripleSerializer.firstSerializer.descriptor)
@@ -219,6 +219,6 @@ class CallbackAdapter(
 }
 
 /** The Triple serializer's element serializers (its private aSerializer, bSerializer, cSerializer). */
-private val TriplePartsSerializer<*, *, *>.firstSerializer get() = libraryField(this, "aSerializer") as KSerializer<*>
-private val TriplePartsSerializer<*, *, *>.secondSerializer get() = libraryField(this, "bSerializer") as KSerializer<*>
-private val TriplePartsSerializer<*, *, *>.thirdSerializer get() = libraryField(this, "cSerializer") as KSerializer<*>
+private val TripleSerializer<*, *, *>.firstSerializer get() = libraryField(this, "aSerializer") as KSerializer<*>
+private val TripleSerializer<*, *, *>.secondSerializer get() = libraryField(this, "bSerializer") as KSerializer<*>
+private val TripleSerializer<*, *, *>.thirdSerializer get() = libraryField(this, "cSerializer") as KSerializer<*>

@@ -51,7 +51,7 @@ import okio.ForwardingFileSystem
 import okio.Path
 import kotlin.collections.AbstractCollection
 import kotlin.collections.AbstractMap
-import coil.disk.DiskLruCache as FailureFlagHolder
+import coil.disk.DiskLruCache as CoilDiskLruCache
 
 /**
  * One-argument callback whose behaviour is selected by [caseIndex].
@@ -184,10 +184,10 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val caseIndex: Int
             21 -> (target as ForwardingFileSystem).onPathResult(p1 as Path, "listRecursively")
 
             20 -> {
-                target as FailureFlagHolder
+                target as CoilDiskLruCache
 
                 // p1 is ignored; any call marks the holder as failed.
-                libraryLambda(FailureFlagHolder::class.java, "newJournalWriter\$lambda\$3", target, p1)
+                libraryLambda(CoilDiskLruCache::class.java, "newJournalWriter\$lambda\$3", target, p1)
 
                 Unit
             }

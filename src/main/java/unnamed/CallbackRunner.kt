@@ -178,7 +178,7 @@ class CallbackRunner(
 
             5 -> libraryMethod("lambda\$updateStateAsync\$1",
                 target as BackgroundThreadStateHandler<*>,
-                callback as ThreadStateCallback
+                callback as com.google.common.base.Function<*, *>
             )
 
             4 -> libraryMethod("lambda\$decoderReleased\$5",
@@ -222,6 +222,3 @@ private class DateWatcher(private val watcher: Any) {
 private object CalendarUtils {
     fun getCalendar() = libraryLambda(Class.forName("com.google.android.material.datepicker.UtcDates"), "getTodayCalendar") as Calendar
 }
-
-/** The state update that media3's BackgroundThreadStateHandler applies in the background. */
-private typealias ThreadStateCallback = com.google.common.base.Function<*, *>

@@ -10,20 +10,20 @@ import android.graphics.drawable.BitmapDrawable
 import kotlin.math.min
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
-import coil.EventListener as EventListener2
-import coil.intercept.EngineInterceptor as ImageRequestExecutor
-import coil.intercept.EngineInterceptor.ExecuteResult as TransformResult
-import coil.transform.Transformation as ImageTransformation
+import coil.EventListener
+import coil.intercept.EngineInterceptor
+import coil.intercept.EngineInterceptor.ExecuteResult
+import coil.transform.Transformation
 
 internal class CircleCropLambda(
-    private val executor: ImageRequestExecutor,
-    private val result: TransformResult,
+    private val executor: EngineInterceptor,
+    private val result: ExecuteResult,
     private val options: ImageRequestOptions,
-    private val transformations: List<ImageTransformation>,
-    private val eventListener: EventListener2,
+    private val transformations: List<Transformation>,
+    private val eventListener: EventListener,
     private val request: ImageRequest
 ) {
-    suspend fun CoroutineScope.transform(): TransformResult {
+    suspend fun CoroutineScope.transform(): ExecuteResult {
         val original = result.drawable
         var bitmap: Bitmap
         if (original is BitmapDrawable) {
@@ -66,9 +66,9 @@ internal class CircleCropLambda(
         }
         val bitmapDrawable = BitmapDrawable(request.context.resources, bitmap)
         // The original sampling flag, data source and cache key are kept.
-        return TransformResult(bitmapDrawable, result.isSampled, result.dataSource, result.cacheKey)
+        return ExecuteResult(bitmapDrawable, result.isSampled, result.dataSource, result.cacheKey)
     }
 }
 
 /** The transform result keeps its cache key under Coil's name, diskCacheKey. */
-private val TransformResult.cacheKey get() = diskCacheKey
+private val ExecuteResult.cacheKey get() = diskCacheKey

@@ -6,9 +6,9 @@ import kotlinx.coroutines.CoroutineScope
 import okio.blackholeSink
 import okio.buffer
 import okio.BufferedSink
-import coil.disk.DiskLruCache as DiskCache
+import coil.disk.DiskLruCache
 
-internal class CleanupTask(private val diskCache: DiskCache) : suspend (CoroutineScope) -> Unit {
+internal class CleanupTask(private val diskCache: DiskLruCache) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Holds the cache's monitor so cleanup cannot interleave with other code synchronized on
         // it.
@@ -43,17 +43,17 @@ internal class CleanupTask(private val diskCache: DiskCache) : suspend (Coroutin
  * (initialized, closed, mostRecentTrimFailed, operationsSinceRewrite, mostRecentRebuildFailed,
  * journalWriter) and methods (trimToSize, writeJournal).
  */
-private val DiskCache.initialized get() = libraryField(this, "initialized") as Boolean
-private val DiskCache.closed get() = libraryField(this, "closed") as Boolean
-private fun DiskCache.processJournal() { libraryMethod("trimToSize", this) }
-private var DiskCache.journalError: Boolean
+private val DiskLruCache.initialized get() = libraryField(this, "initialized") as Boolean
+private val DiskLruCache.closed get() = libraryField(this, "closed") as Boolean
+private fun DiskLruCache.processJournal() { libraryMethod("trimToSize", this) }
+private var DiskLruCache.journalError: Boolean
     get() = libraryField(this, "mostRecentTrimFailed") as Boolean
     set(value) = setLibraryField(this, "mostRecentTrimFailed", value)
-private val DiskCache.redundantOpCount get() = libraryField(this, "operationsSinceRewrite") as Int
-private fun DiskCache.rebuildJournal() { libraryMethod("writeJournal", this) }
-private var DiskCache.rebuildError: Boolean
+private val DiskLruCache.redundantOpCount get() = libraryField(this, "operationsSinceRewrite") as Int
+private fun DiskLruCache.rebuildJournal() { libraryMethod("writeJournal", this) }
+private var DiskLruCache.rebuildError: Boolean
     get() = libraryField(this, "mostRecentRebuildFailed") as Boolean
     set(value) = setLibraryField(this, "mostRecentRebuildFailed", value)
-private var DiskCache.journalWriter: BufferedSink?
+private var DiskLruCache.journalWriter: BufferedSink?
     get() = libraryField(this, "journalWriter") as BufferedSink?
     set(value) = setLibraryField(this, "journalWriter", value)

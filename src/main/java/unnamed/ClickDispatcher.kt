@@ -18,8 +18,7 @@ import com.weldevio.gengerator.ui.template.MoreTemplateActivity
 import com.weldevio.gengerator.ui.template.WeldevioGenerationActivity
 import com.weldevio.gengerator.ui.template.SelectPhotoFirstUploadReminderActivity
 import com.weldevio.gengerator.ui.view.TitleBarView
-import com.google.android.material.textfield.TextInputLayout as ClearableInputView
-import com.google.android.material.textfield.TextInputLayout as PasswordInputView
+import com.google.android.material.textfield.TextInputLayout
 
 /**
  * Click listener that runs the behaviour selected by [action] on [context].
@@ -37,7 +36,7 @@ class ClickDispatcher(@JvmField val context: Any, @JvmField val action: Int) : V
             // callback runs with the dialog already closed.
             2 -> (context as ActionDialog).run { dismiss(); (callback as ActionCallback).invoke() }
             // When editText is null nothing is cleared and refreshState is not called.
-            3 -> (context as ClearableInputView).run { editText?.let { input -> input.text?.clear(); refreshState() } }
+            3 -> (context as TextInputLayout).run { editText?.let { input -> input.text?.clear(); refreshState() } }
             4 -> (context as ActionHost).performAction()
             5 -> (context as ComplaintDialog).dismiss()
             6 -> (context as MessageDialog).dismiss()
@@ -46,7 +45,7 @@ class ClickDispatcher(@JvmField val context: Any, @JvmField val action: Int) : V
             9 -> Navigation.findNavController(view).navigate(context as NavDirections)
             10 -> (context as MessageDialog).run { (data as DialogAction).invoke(); dismiss() }
             11 -> (context as ActionDialog).run { (payload as DialogAction).invoke(); dismiss() }
-            12 -> (context as PasswordInputView).run {
+            12 -> (context as TextInputLayout).run {
                 passwordField?.apply {
                     // The caret position is saved before the transformation method changes and
                     // restored after, so toggling visibility keeps the cursor in place.
@@ -86,5 +85,5 @@ class ClickDispatcher(@JvmField val context: Any, @JvmField val action: Int) : V
 }
 
 /** The end icon of a text field: its text is [editText]'s, and the icon is redrawn after a click. */
-private val PasswordInputView.passwordField get() = editText
-private fun PasswordInputView.refreshState() = refreshEndIconDrawableState()
+private val TextInputLayout.passwordField get() = editText
+private fun TextInputLayout.refreshState() = refreshEndIconDrawableState()

@@ -35,22 +35,20 @@ import kotlin.math.abs
 import kotlin.math.min
 import kotlin.math.roundToInt
 import coil.decode.DecodeUtils
-import coil.size.Scale as ImageScale
-import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential as IdTokenCredential
-import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingException as CredentialParsingException
-import com.google.common.base.Preconditions as Checks
+import coil.size.Scale
+import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
+import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingException
+import com.google.common.base.Preconditions
 import com.google.common.collect.Sets
-import kotlinx.serialization.KSerializer as ElementSerializer
-import kotlinx.serialization.descriptors.SerialDescriptor as WrapperDescriptor
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.internal.InlinePrimitiveDescriptor
-import unnamed.Dimension as ImageDimension
-import unnamed.PixelSize as PixelDimension
 
 object CommonUtils2 {
 
     @Volatile
     @JvmField
-    var lastError: CredentialParsingException? = null
+    var lastError: GoogleIdTokenParsingException? = null
 
     @JvmField
     val lock: AppContainer = AppContainer(27)
@@ -68,9 +66,9 @@ object CommonUtils2 {
         return hash
     }
 
-    fun pairSets(set1: ValueSet, set2: ValueSet): PairedSet {
-        Checks.checkNotNull(set1, "set1")
-        Checks.checkNotNull(set2, "set2")
+    fun pairSets(set1: Set<Any?>, set2: Set<Any?>): Sets.SetView<Any?> {
+        Preconditions.checkNotNull(set1, "set1")
+        Preconditions.checkNotNull(set2, "set2")
         return Sets.union(set1, set2)
     }
 
@@ -128,12 +126,12 @@ object CommonUtils2 {
         }
     }
 
-    fun boundToInt(dimension: ImageDimension, scale: ImageScale): Int {
+    fun boundToInt(dimension: Dimension, scale: Scale): Int {
         return when (dimension) {
-            is PixelDimension -> dimension.pixels
+            is PixelSize -> dimension.pixels
             else -> when (scale) {
-                ImageScale.FILL -> Int.Companion.MIN_VALUE
-                ImageScale.FIT -> Int.Companion.MAX_VALUE
+                Scale.FILL -> Int.Companion.MIN_VALUE
+                Scale.FIT -> Int.Companion.MAX_VALUE
             }
         }
     }
@@ -254,7 +252,7 @@ object CommonUtils2 {
         }
     }
 
-    fun hashIterable(iterable: ObjectIterable): Int {
+    fun hashIterable(iterable: Iterable<*>): Int {
         var result = 0
         val iterator = iterable.iterator()
         while (iterator.hasNext()) {
@@ -328,8 +326,8 @@ object CommonUtils2 {
      * Returns false once the field holds something else.
      */
     fun compareAndSetLoop(
-        updater: AtomicReferenceFieldUpdater<StateHolder, Any?>,
-        atomicState: StateHolder,
+        updater: AtomicReferenceFieldUpdater<Any, Any?>,
+        atomicState: Any,
         expect: Any?,
         update: Any?
     ): Boolean {
@@ -347,8 +345,8 @@ object CommonUtils2 {
         }
     }
 
-    fun inlinePrimitiveDescriptor(prefix: String, baseSerializer: ElementSerializer<*>): WrapperDescriptor {
-        return InlinePrimitiveDescriptor(prefix, baseSerializer) as WrapperDescriptor
+    fun inlinePrimitiveDescriptor(prefix: String, baseSerializer: KSerializer<*>): SerialDescriptor {
+        return InlinePrimitiveDescriptor(prefix, baseSerializer) as SerialDescriptor
     }
 
     fun createStackTraceElement(
@@ -461,7 +459,7 @@ object CommonUtils2 {
     fun checkedToByte(value: Long): Byte {
         // Only 0..255 pass, because any negative value or any higher bit makes value shr 8
         // nonzero. 200 becomes the byte -56.
-        Checks.checkArgument(value shr 8 == 0L, "out of range: %s", value)
+        Preconditions.checkArgument(value shr 8 == 0L, "out of range: %s", value)
         return value.toByte()
     }
 
@@ -469,7 +467,7 @@ object CommonUtils2 {
         val result = value.toInt()
         // The value is accepted only when narrowing to Int and widening back gives the same
         // number.
-        Checks.checkArgument(result.toLong() == value, "Out of range: %s", value)
+        Preconditions.checkArgument(result.toLong() == value, "Out of range: %s", value)
         return result
     }
 
@@ -477,7 +475,7 @@ object CommonUtils2 {
         drawable: Drawable,
         intendedConfig: Bitmap.Config?,
         targetSize: Size2,
-        fitMode: ImageScale,
+        fitMode: Scale,
         allowReuse: Boolean
     ): Bitmap {
         if (drawable is BitmapDrawable) {
@@ -550,8 +548,8 @@ object CommonUtils2 {
         return newBitmap
     }
 
-    @Throws(CredentialParsingException::class)
-    fun toGoogleIdCredential(data: Bundle): IdTokenCredential {
+    @Throws(GoogleIdTokenParsingException::class)
+    fun toGoogleIdCredential(data: Bundle): GoogleIdTokenCredential {
         try {
             // id and id token are required, and a missing one throws. Every other field may be
             // null.
@@ -576,7 +574,7 @@ object CommonUtils2 {
             }
             val phoneNumber = data.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_PHONE_NUMBER")
 
-            return IdTokenCredential(
+            return GoogleIdTokenCredential(
                 id,
                 idToken,
                 displayName,
@@ -587,8 +585,8 @@ object CommonUtils2 {
             )
         } catch (e: Exception) {
             // Any failure, including a missing required key, is wrapped, so callers see only
-            // CredentialParsingException.
-            throw CredentialParsingException(e)
+            // GoogleIdTokenParsingException.
+            throw GoogleIdTokenParsingException(e)
         }
     }
 
@@ -739,22 +737,14 @@ object CommonUtils2 {
     }
 }
 
-/** A set given to pairSets, and the union view that pairSets makes of two (Guava's Sets.union). */
-private typealias ValueSet = Set<Any?>
-private typealias PairedSet = Sets.SetView<Any?>
-
-/** What hashIterable walks, and the object that holds compareAndSetLoop's updated field. */
-private typealias ObjectIterable = Iterable<*>
-private typealias StateHolder = Any
-
 /** Coil's check for the HARDWARE bitmap config, which exists from API 26. */
 private object BitmapConfigs {
-    fun isHardwareConfig(config: Bitmap.Config) = Build.VERSION.SDK_INT >= 26 && config == Bitmap.Config.HARDWARE
+    fun isHardwareConfig(config: Bitmap.Config) = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && config == Bitmap.Config.HARDWARE
 }
 
 /** Bundle.getParcelable with the value's class (API 33) for the Google ID's profile picture. */
 private object BundleApi33 {
-    fun getProfilePictureUri(data: Bundle): Uri? = if (Build.VERSION.SDK_INT >= 33)
+    fun getProfilePictureUri(data: Bundle): Uri? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
         data.getParcelable("com.google.android.libraries.identity.googleid.BUNDLE_KEY_PROFILE_PICTURE_URI", Uri::class.java)
     else null
 }

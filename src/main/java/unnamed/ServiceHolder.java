@@ -225,22 +225,22 @@ public final class ServiceHolder implements ValueMapper, WindowInsetsListener, R
         // Side insets are compared before being stored, so only a change to a tracked left or
         // right inset triggers the cancel and relayout calls below. Bottom inset changes alone
         // never do.
-        if (thiz.o) thiz.u = windowInsets.getSystemWindowInsetBottom();
+        if (thiz.paddingBottomSystemWindowInsets) thiz.bottomInset = windowInsets.getSystemWindowInsetBottom();
         boolean leftInsetChange = false;
         boolean rightInsetChanged = false;
-        if (thiz.p) {
-            leftInsetChange = thiz.w != windowInsets.getSystemWindowInsetLeft();
-            thiz.w = windowInsets.getSystemWindowInsetLeft();
+        if (thiz.paddingLeftSystemWindowInsets) {
+            leftInsetChange = thiz.leftInset != windowInsets.getSystemWindowInsetLeft();
+            thiz.leftInset = windowInsets.getSystemWindowInsetLeft();
         }
-        if (thiz.q) {
-            rightInsetChanged = thiz.v != windowInsets.getSystemWindowInsetRight();
-            thiz.v = windowInsets.getSystemWindowInsetRight();
+        if (thiz.paddingRightSystemWindowInsets) {
+            rightInsetChanged = thiz.rightInset != windowInsets.getSystemWindowInsetRight();
+            thiz.rightInset = windowInsets.getSystemWindowInsetRight();
         }
         if (leftInsetChange || rightInsetChanged) {
-            if (thiz.e != null) thiz.e.cancel();
-            if (thiz.d != null) thiz.d.cancel();
-            thiz.l();
-            thiz.k();
+            if (thiz.menuAnimator != null) thiz.menuAnimator.cancel();
+            if (thiz.modeAnimator != null) thiz.modeAnimator.cancel();
+            thiz.setCutoutStateAndTranslateFab();
+            thiz.setActionMenuViewPosition();
         }
         thiz.store();
         return windowInsets;
