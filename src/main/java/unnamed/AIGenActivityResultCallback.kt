@@ -47,9 +47,9 @@ class AIGenActivityResultCallback(
                     // Exactly two images are needed; one, three or more show a toast and store
                     // nothing.
                     if (uris.size == 2) {
-                        for (u in uris) {
+                        for (uri in uris) {
                             try {
-                                activity.contentResolver.takePersistableUriPermission(u, Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                                activity.contentResolver.takePersistableUriPermission(uri, Intent.FLAG_GRANT_READ_URI_PERMISSION)
                             } catch (e: SecurityException) {
                                 // Ignore
                             }

@@ -54,7 +54,7 @@ class ActionDispatcher(value: Any, type: Int) : Function2<Any?, Any?, Any?> {
                 // The submit is launched without being awaited, so this branch returns Unit at
                 // once.
                 viewModel.viewModelScope.launch(
-                    block = AFComplaintSubmit(orderId, typeId, content, viewModel)
+                    block = complaintSubmitBlock(orderId, typeId, content, viewModel)
                 )
                 Unit
             }

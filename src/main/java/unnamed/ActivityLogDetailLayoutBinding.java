@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.weldevio.gengerator.ui.view.TitleBarView;
 import com.weldevio.gengerator.R;
 
-/** View binding of R.layout.activity_log_detail_layout, written by hand: no binding generator runs under Maven. */
+/** View binding of activity_log_detail_layout (the log detail screen). */
 public final class ActivityLogDetailLayoutBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;

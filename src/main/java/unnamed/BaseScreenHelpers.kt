@@ -20,9 +20,9 @@ object StatusBarHelper {
 /** Pads the screen's parent view by the system bars, so content stays clear of them. */
 class WindowInsetsListenerFixed(private val activity: BaseBindingActivity<*>, private val kind: Int) :
     OnApplyWindowInsetsListener {
-    override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
-        v.setPadding(bars.left, bars.top, bars.right, bars.bottom)
+        view.setPadding(bars.left, bars.top, bars.right, bars.bottom)
         return WindowInsetsCompat.CONSUMED
     }
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * The result screen's complaint submit (ActionDispatcher kind 4), run in the view model's scope.
  */
-fun AFComplaintSubmit(
+fun complaintSubmitBlock(
     orderId: String,
     typeId: Int,
     content: String?,

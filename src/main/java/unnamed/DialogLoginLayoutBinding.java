@@ -25,8 +25,8 @@ public final class DialogLoginLayoutBinding implements ViewBinding {
     public AppCompatTextView tvUsePrivacy;
     public ViewSwitcher viewSwitcher;
 
-    public DialogLoginLayoutBinding(int i) {
-        this.kind = i;
+    public DialogLoginLayoutBinding(int kind) {
+        this.kind = kind;
     }
 
     @Override // androidx.viewbinding.ViewBinding
