@@ -38,7 +38,7 @@ class ActionDialog : BaseDialog {
     val callback: Function<*>
     lateinit var binding: ViewBinding
 
-    constructor(context: Context, payload: AdapterFactory, callback: ActionCallback) : super(
+    constructor(context: Context, payload: ConfirmStep, callback: ActionCallback) : super(
         context,
         android.R.style.Theme_Dialog
     ) {
@@ -97,10 +97,10 @@ class ActionDialog : BaseDialog {
                             binding.closeImage.setOnClickListener {
                                 cancel()
                             }
-                            val factory = this.payload as AdapterFactory
+                            val step = this.payload as ConfirmStep
                             val action = this.callback as ActionCallback
                             ViewUtils.setSafeClickListener(binding.actionButton) {
-                                factory.perform()
+                                step.perform()
                                 cancel()
                                 action.onConfirm()
                             }

@@ -31,7 +31,7 @@ class ClickDispatcher(@JvmField val context: Any, @JvmField val action: Int) : V
     override fun onClick(view: View) {
         when (action) {
             0 -> (context as StatusDialog).run { (data as ActionCallback).invoke(); dismiss() }
-            1 -> (context as ActionDialog).run { payload as AdapterFactory; dismiss() }
+            1 -> (context as ActionDialog).run { payload as ConfirmStep; dismiss() }
             // Dismisses before invoking the callback, unlike actions 0, 10 and 11, so here the
             // callback runs with the dialog already closed.
             2 -> (context as ActionDialog).run { dismiss(); (callback as ActionCallback).invoke() }

@@ -182,7 +182,7 @@ class GenUiEventCollector(
                         // The insufficient-points dialog is built once and reused, and show is
                         // skipped while it is already visible.
                         if (activity.errorDialog == null) {
-                            val dlg = ActionDialog(activity, AdapterFactory(2), ActivityAction(activity, 5))
+                            val dlg = ActionDialog(activity, ConfirmStep(2), ActivityAction(activity, 5))
                             dlg.setOnDismissListener(DismissListener(activity, 2))
                             activity.errorDialog = dlg
                         }

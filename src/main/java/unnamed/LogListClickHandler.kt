@@ -30,7 +30,7 @@ class LogListClickHandler(private val activity: LogListActivity, private val kin
                 // The cache is deleted in AppLogger's scope, not the activity's, and the list on
                 // screen is cleared without waiting for it.
                 AppLogger.scope.launch {
-                    CacheDeleteLambda().invoke()
+                    LogFileDeleteLambda().invoke()
                 }
                 activity.logs = emptyList()
                 activity.binding.edtFilter.text?.clear()

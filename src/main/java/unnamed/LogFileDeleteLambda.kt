@@ -1,6 +1,6 @@
 package unnamed
 
-class CacheDeleteLambda {
+class LogFileDeleteLambda {
     /**
      * The log file is deleted while holding AppLogger.lock, so others using that lock never
      * overlap it.
