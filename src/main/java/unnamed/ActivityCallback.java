@@ -36,11 +36,11 @@ public final class ActivityCallback implements Function1 {
             case 0: {
                 View button = (View) obj;
                 button.getClass();
-                Intent icon = new Intent(this.activity, MainActivity.class);
+                Intent intent = new Intent(this.activity, MainActivity.class);
                 // Tab 0 is the tab MainActivity is asked to show.
-                icon.putExtra("tabIndex", 0);
-                icon.addFlags(603979776);
-                this.activity.startActivity(icon);
+                intent.putExtra("tabIndex", 0);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                this.activity.startActivity(intent);
                 // Finishing removes this activity, so back does not return to it.
                 this.activity.finish();
                 return Unit.INSTANCE;
@@ -56,13 +56,13 @@ public final class ActivityCallback implements Function1 {
 
                 // Refresh spinner
                 // It was on while a refresh ran (or the user pulled to refresh).
-                boolean wasRefreshing = ((ActivityGenerationLayoutBinding) this.activity.getBinding()).swipeGeneration.isRefreshing();
+                boolean wasRefreshing = this.activity.getBinding().swipeGeneration.isRefreshing();
                 boolean isRefreshing = states.getRefresh() instanceof LoadState.Loading;
-                ((ActivityGenerationLayoutBinding) this.activity.getBinding()).swipeGeneration.setRefreshing(isRefreshing);
+                this.activity.getBinding().swipeGeneration.setRefreshing(isRefreshing);
 
                 // Auto scroll to top when a refresh has loaded new data (not on appends)
                 if (wasRefreshing && states.getRefresh() instanceof LoadState.NotLoading) {
-                    ((ActivityGenerationLayoutBinding) this.activity.getBinding()).recyclerGeneration.scrollToPosition(0);
+                    this.activity.getBinding().recyclerGeneration.scrollToPosition(0);
                 }
 
                 // Handle error
@@ -92,16 +92,16 @@ public final class ActivityCallback implements Function1 {
                     Analytics.INSTANCE.logEvent("crtm", "m");
                     // Launching through the launcher returns the result to this activity.
                     final ActivityResultLauncher activityResultLauncher = this.activity.getLauncher();
-                    final Context context = ((ActivityGenerationLayoutBinding) this.activity.getBinding()).root.getContext();
+                    final Context context = this.activity.getBinding().root.getContext();
                     context.getClass();
                     final String orderUid = item.getOrderUid();
                     orderUid.getClass();
                     // Passes orderId and type 1. A null order uid has already thrown before this
                     // point.
-                    final Intent icon2 = new Intent(context, (Class<?>) WeldevioGenResultActivity.class);
-                    icon2.putExtra("orderId", orderUid);
-                    icon2.putExtra("type", 1);
-                    activityResultLauncher.launch(icon2);
+                    final Intent intent = new Intent(context, WeldevioGenResultActivity.class);
+                    intent.putExtra("orderId", orderUid);
+                    intent.putExtra("type", 1);
+                    activityResultLauncher.launch(intent);
                 }
                 return Unit.INSTANCE;
             }

@@ -15,9 +15,9 @@ public final class AnimationEndListener extends AnimatorListenerAdapter {
     public final Object owner;
     public final boolean expanded;
 
-    public AnimationEndListener(final ExpandableShape baseMotionStrategy, final boolean expanded) {
+    public AnimationEndListener(final ExpandableShape shape, final boolean expanded) {
         this.type = 1;
-        this.owner = baseMotionStrategy;
+        this.owner = shape;
         this.expanded = expanded;
     }
 
@@ -25,10 +25,10 @@ public final class AnimationEndListener extends AnimatorListenerAdapter {
     public final void onAnimationEnd(final Animator animator) {
         switch (this.type) {
             case 0:
-                // 4 is View.INVISIBLE. Shown at start when expanding and hidden at end when
+                // Shown at start when expanding and hidden at end when
                 // collapsing, the view stays visible for the whole animation.
                 if (!this.expanded) {
-                    ((View) this.owner).setVisibility(4);
+                    ((View) this.owner).setVisibility(View.INVISIBLE);
                     return;
                 }
                 return;
@@ -62,7 +62,7 @@ public final class AnimationEndListener extends AnimatorListenerAdapter {
         switch (this.type) {
             case 0:
                 if (this.expanded) {
-                    ((View) this.owner).setVisibility(0);
+                    ((View) this.owner).setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
@@ -71,9 +71,9 @@ public final class AnimationEndListener extends AnimatorListenerAdapter {
         }
     }
 
-    public AnimationEndListener(final boolean b, final View view) {
+    public AnimationEndListener(final boolean expanded, final View view) {
         this.type = 0;
-        this.expanded = b;
+        this.expanded = expanded;
         this.owner = view;
     }
 }

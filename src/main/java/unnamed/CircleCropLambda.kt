@@ -10,31 +10,31 @@ import android.graphics.drawable.BitmapDrawable
 import kotlin.math.min
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
-import coil.EventListener as EventListener2
-import coil.intercept.EngineInterceptor as ImageRequestExecutor
-import coil.intercept.EngineInterceptor.ExecuteResult as TransformResult
-import coil.transform.Transformation as ImageTransformation
+import coil.EventListener
+import coil.intercept.EngineInterceptor
+import coil.intercept.EngineInterceptor.ExecuteResult
+import coil.transform.Transformation
 
 internal class CircleCropLambda(
-    private val executor: ImageRequestExecutor,
-    private val result: TransformResult,
+    private val executor: EngineInterceptor,
+    private val result: ExecuteResult,
     private val options: ImageRequestOptions,
-    private val transformations: List<ImageTransformation>,
-    private val eventListener: EventListener2,
+    private val transformations: List<Transformation>,
+    private val eventListener: EventListener,
     private val request: ImageRequest
 ) {
-    suspend fun CoroutineScope.transform(): TransformResult {
+    suspend fun CoroutineScope.transform(): ExecuteResult {
         val original = result.drawable
         var bitmap: Bitmap
         if (original is BitmapDrawable) {
-            val bitmap2: Bitmap = original.bitmap
+            val sourceBitmap: Bitmap = original.bitmap
             // A null config is treated as ARGB_8888 when checking whether the bitmap can be
             // reused.
-            val config = bitmap2.config ?: Bitmap.Config.ARGB_8888
+            val config = sourceBitmap.config ?: Bitmap.Config.ARGB_8888
             bitmap = when {
                 // The source bitmap is reused only for supported configs; otherwise the drawable
                 // is redrawn into a new bitmap.
-                config in SUPPORTED_CONFIGS -> bitmap2
+                config in SUPPORTED_CONFIGS -> sourceBitmap
                 else -> CommonUtils2.drawableToBitmap(original, options.bitmapConfig, options.size, options.scale, options.allowConversionToBitmap)
             }
         } else {
@@ -46,19 +46,18 @@ internal class CircleCropLambda(
             bitmap = transformation.let {
                 val width = bitmap.width
                 val height = bitmap.height
-                // 3 is ANTI_ALIAS_FLAG | FILTER_BITMAP_FLAG.
-                val paint = Paint(3)
+                val paint = Paint(Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG)
                 val min = min(width, height)
-                val f = min / 2.0f
+                val radius = min / 2.0f
                 val config = bitmap.config ?: Bitmap.Config.ARGB_8888
                 val createBitmap = Bitmap.createBitmap(min, min, config)
 
                 Canvas(createBitmap).run {
-                    drawCircle(f, f, f, paint)
+                    drawCircle(radius, radius, radius, paint)
                     // SRC_IN is set only after the circle is drawn, so the bitmap shows only
                     // inside that circle.
                     paint.xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC_IN)
-                    drawBitmap(bitmap, f - (bitmap.width / 2.0f), f - (bitmap.height / 2.0f), paint)
+                    drawBitmap(bitmap, radius - (bitmap.width / 2.0f), radius - (bitmap.height / 2.0f), paint)
                 }
                 createBitmap
             }
@@ -67,9 +66,9 @@ internal class CircleCropLambda(
         }
         val bitmapDrawable = BitmapDrawable(request.context.resources, bitmap)
         // The original sampling flag, data source and cache key are kept.
-        return TransformResult(bitmapDrawable, result.isSampled, result.dataSource, result.cacheKey)
+        return ExecuteResult(bitmapDrawable, result.isSampled, result.dataSource, result.cacheKey)
     }
 }
 
 /** The transform result keeps its cache key under Coil's name, diskCacheKey. */
-private val TransformResult.cacheKey get() = diskCacheKey
+private val ExecuteResult.cacheKey get() = diskCacheKey

@@ -18,8 +18,7 @@ import com.weldevio.gengerator.ui.template.MoreTemplateActivity
 import com.weldevio.gengerator.ui.template.WeldevioGenerationActivity
 import com.weldevio.gengerator.ui.template.SelectPhotoFirstUploadReminderActivity
 import com.weldevio.gengerator.ui.view.TitleBarView
-import com.google.android.material.textfield.TextInputLayout as ClearableInputView
-import com.google.android.material.textfield.TextInputLayout as PasswordInputView
+import com.google.android.material.textfield.TextInputLayout
 
 /**
  * Click listener that runs the behaviour selected by [action] on [context].
@@ -29,24 +28,24 @@ class ClickDispatcher(@JvmField val context: Any, @JvmField val action: Int) : V
      * The cast in each branch must match the type that context was built with for this action, or
      * the click throws ClassCastException.
      */
-    override fun onClick(it: View) {
+    override fun onClick(view: View) {
         when (action) {
             0 -> (context as StatusDialog).run { (data as ActionCallback).invoke(); dismiss() }
-            1 -> (context as ActionDialog).run { payload as AdapterFactory; dismiss() }
+            1 -> (context as ActionDialog).run { payload as ConfirmStep; dismiss() }
             // Dismisses before invoking the callback, unlike actions 0, 10 and 11, so here the
             // callback runs with the dialog already closed.
             2 -> (context as ActionDialog).run { dismiss(); (callback as ActionCallback).invoke() }
             // When editText is null nothing is cleared and refreshState is not called.
-            3 -> (context as ClearableInputView).run { editText?.let { input -> input.text?.clear(); refreshState() } }
+            3 -> (context as TextInputLayout).run { editText?.let { input -> input.text?.clear(); refreshState() } }
             4 -> (context as ActionHost).performAction()
             5 -> (context as ComplaintDialog).dismiss()
             6 -> (context as MessageDialog).dismiss()
             7 -> ((context as LoginDialog).binding.viewSwitcher as ViewSwitcher).showPrevious()
             8 -> (context as MoreTemplateActivity).finish()
-            9 -> Navigation.findNavController(it).navigate(context as NavDirections)
+            9 -> Navigation.findNavController(view).navigate(context as NavDirections)
             10 -> (context as MessageDialog).run { (data as DialogAction).invoke(); dismiss() }
             11 -> (context as ActionDialog).run { (payload as DialogAction).invoke(); dismiss() }
-            12 -> (context as PasswordInputView).run {
+            12 -> (context as TextInputLayout).run {
                 passwordField?.apply {
                     // The caret position is saved before the transformation method changes and
                     // restored after, so toggling visibility keeps the cursor in place.
@@ -65,7 +64,7 @@ class ClickDispatcher(@JvmField val context: Any, @JvmField val action: Int) : V
                     refreshState()
                 }
             }
-            13 -> (context as PlayerControlView).updateIsFullscreen(it.contentDescription != it.resources.getString(androidx.media3.ui.R.string.exo_controls_fullscreen_exit_description))
+            13 -> (context as PlayerControlView).updateIsFullscreen(view.contentDescription != view.resources.getString(androidx.media3.ui.R.string.exo_controls_fullscreen_exit_description))
             14 -> (context as PurchaseDialogFragment).dismiss()
             15 -> (context as WeldevioDeleteAccountActivity).finish()
             16 -> (context as WeldevioFeedbackAddActivity).run { showDiscardDialog() }
@@ -86,5 +85,5 @@ class ClickDispatcher(@JvmField val context: Any, @JvmField val action: Int) : V
 }
 
 /** The end icon of a text field: its text is [editText]'s, and the icon is redrawn after a click. */
-private val PasswordInputView.passwordField get() = editText
-private fun PasswordInputView.refreshState() = refreshEndIconDrawableState()
+private val TextInputLayout.passwordField get() = editText
+private fun TextInputLayout.refreshState() = refreshEndIconDrawableState()

@@ -6,7 +6,7 @@ package unnamed
 internal suspend fun AuthBaseActivity.runLoginRequest() {
     loginDialog?.showLoading(true)
     try {
-        val session = AppContainer2.session
+        val session = SessionStore.session
         val deviceName = session.deviceName()
         val loginSig = computeSignature()
         val api = RepositoryProvider.authRepository()

@@ -24,7 +24,7 @@ import unnamed.ViewUtils;
 import unnamed.BaseBindingActivity;
 import unnamed.SimpleAction;
 import unnamed.SettingsBinding;
-import unnamed.AppContainer2;
+import unnamed.SessionStore;
 
 /**
  * Settings screen: legal links, FAQ, contact email, version, and the account ID and delete button
@@ -100,7 +100,7 @@ public final class WeldevioSettingsActivity extends BaseBindingActivity<Settings
       ViewUtils.setClickAction(this.getBinding().conPrivacyPolicy, new SettingsAction(this, 0));
       ViewUtils.setClickAction(this.getBinding().conRefundPolicy, new SimpleAction(29));
       // A missing or blank faq_url hides the FAQ row.
-      String faqUrl = AppContainer2.container.getStore().preferences.getString("faq_url", null);
+      String faqUrl = SessionStore.container.getStore().preferences.getString("faq_url", null);
       boolean noFaq;
       if (faqUrl != null && !StringsKt.isBlank(faqUrl)) {
          noFaq = false;
@@ -123,7 +123,7 @@ public final class WeldevioSettingsActivity extends BaseBindingActivity<Settings
       versionView.setText("About " + this.getString(R.string.app_name));
       this.getBinding().tvAppVersion.setText("Version:" + BuildConfig.VERSION_NAME);
       this.getBinding().conAbout.setOnClickListener(new SettingsClickHandler(this, 1));
-      AppContainer2 store = AppContainer2.container.getStore();
+      SessionStore store = SessionStore.container.getStore();
       SharedPreferences preferences = store.preferences;
       // Prefer the configured contact addresses, fall back to the bundled one
       String email = preferences.getString("key_base_emile", null);
@@ -142,8 +142,8 @@ public final class WeldevioSettingsActivity extends BaseBindingActivity<Settings
       ViewUtils.setClickAction(contactLayout, new SettingsLinkAction(this, email, 1));
       boolean showDeleteButton;
       // Both must hold. A missing key_show_delete_button counts as false.
-      if (AppContainer2.container.getStore().isLoggedIn()
-         && AppContainer2.container.getStore().preferences.getBoolean("key_show_delete_button", false)) {
+      if (SessionStore.container.getStore().isLoggedIn()
+         && SessionStore.container.getStore().preferences.getBoolean("key_show_delete_button", false)) {
          showDeleteButton = true;
       } else {
          showDeleteButton = false;
@@ -152,10 +152,10 @@ public final class WeldevioSettingsActivity extends BaseBindingActivity<Settings
       AppCompatTextView deviceIdView = this.getBinding().tvDeviceId;
       // Shows key_user_email, else user_name. If both are missing, Java string concatenation shows
       // "ID:null".
-      String userEmail = AppContainer2.container.getStore().preferences.getString("key_user_email", null);
+      String userEmail = SessionStore.container.getStore().preferences.getString("key_user_email", null);
       String deviceId;
       if (userEmail == null) {
-         deviceId = AppContainer2.container.getStore().preferences.getString("user_name", null);
+         deviceId = SessionStore.container.getStore().preferences.getString("user_name", null);
       } else {
          deviceId = userEmail;
       }
