@@ -8,14 +8,14 @@ import com.google.android.material.internal.ClippableRoundedCornerLayout;
 import com.google.android.material.search.SearchBar;
 
 /**
- * Type 0 toggles a View's visibility. Type 1 finishes an ExpandableShape transition.
+ * Type 0 toggles a View's visibility. Type 1 finishes an SearchViewAnimationHelper transition.
  */
 public final class AnimationEndListener extends AnimatorListenerAdapter {
     public final int type;
     public final Object owner;
     public final boolean expanded;
 
-    public AnimationEndListener(final ExpandableShape baseMotionStrategy, final boolean expanded) {
+    public AnimationEndListener(final SearchViewAnimationHelper baseMotionStrategy, final boolean expanded) {
         this.type = 1;
         this.owner = baseMotionStrategy;
         this.expanded = expanded;
@@ -33,11 +33,11 @@ public final class AnimationEndListener extends AnimatorListenerAdapter {
                 }
                 return;
             default:
-                final ExpandableShape shape = (ExpandableShape) this.owner;
+                final SearchViewAnimationHelper shape = (SearchViewAnimationHelper) this.owner;
                 final View clippedView = shape.clippedView;
                 // The end snaps progress to its target, 1 when expanded and 0 when collapsed. The
                 // start sets the opposite value.
-                ExpandableShape.updateProgress(shape, this.expanded ? 1.0f : 0.0f);
+                SearchViewAnimationHelper.updateProgress(shape, this.expanded ? 1.0f : 0.0f);
                 // Restores full alpha and removes the clip so the view draws whole after the
                 // animation.
                 clippedView.setAlpha(1.0f);
@@ -67,7 +67,7 @@ public final class AnimationEndListener extends AnimatorListenerAdapter {
                 }
                 return;
             default:
-                ExpandableShape.updateProgress((ExpandableShape) this.owner, this.expanded ? 0.0f : 1.0f);
+                SearchViewAnimationHelper.updateProgress((SearchViewAnimationHelper) this.owner, this.expanded ? 0.0f : 1.0f);
         }
     }
 

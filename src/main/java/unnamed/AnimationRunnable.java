@@ -5,9 +5,9 @@ import android.view.View;
 
 public final class AnimationRunnable implements Runnable {
     public final int kind;
-    public final ExpandableShape target;
+    public final SearchViewAnimationHelper target;
 
-    public AnimationRunnable(ExpandableShape expandableShape, int i) {
+    public AnimationRunnable(SearchViewAnimationHelper expandableShape, int i) {
         this.kind = i;
         this.target = expandableShape;
     }
@@ -15,7 +15,7 @@ public final class AnimationRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         int i = this.kind;
-        ExpandableShape expandableShape = this.target;
+        SearchViewAnimationHelper expandableShape = this.target;
         switch (i) {
             case 0:
                 expandableShape.update();

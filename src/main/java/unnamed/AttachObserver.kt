@@ -6,7 +6,7 @@ import android.widget.ImageView
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 
-class AttachObserver(val imageView: ImageView) : DefaultLifecycleObserver, ImageDecoder2 {
+class AttachObserver(val imageView: ImageView) : DefaultLifecycleObserver, ImageTarget {
     var isStarted: Boolean = false
 
     /**

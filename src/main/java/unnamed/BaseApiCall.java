@@ -15,7 +15,7 @@ public abstract class BaseApiCall {
 
     public abstract void doExecute(ClientConnection client) throws DeadObjectException;
 
-    public abstract void notifyListener(DispatchRunnable listener, boolean success);
+    public abstract void notifyListener(OuterContentItemBinding listener, boolean success);
 
     public abstract void onException(Exception e);
 

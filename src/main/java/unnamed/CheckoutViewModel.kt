@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 class CheckoutViewModel : ViewModel() {
     val mutableState = MutableStateFlow(PurchaseUiState(null, null, 3000L, 0.0))
     val state = mutableState.asStateFlow()
-    val mutableEvents = MutableSharedFlow<ErrorEvent>()
+    val mutableEvents = MutableSharedFlow<CheckoutEvent>()
     val events = mutableEvents.asSharedFlow()
 
     /** Emits once per finished purchase, so the host screen reloads the account. */

@@ -10,12 +10,12 @@ import com.google.android.material.internal.ClippableRoundedCornerLayout;
  * bounds stay fixed.
  */
 public final class CornerRadiusAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
-	public final ExpandableShape owner;
+	public final SearchViewAnimationHelper owner;
 	public final Rect bounds;
 	public final float[] startCorners;
 	public final float startRadius;
 
-	public CornerRadiusAnimatorListener(ExpandableShape owner, float cornerRadius, float[] startCorners, Rect bounds) {
+	public CornerRadiusAnimatorListener(SearchViewAnimationHelper owner, float cornerRadius, float[] startCorners, Rect bounds) {
 		this.owner = owner;
 		this.startRadius = cornerRadius;
 		this.startCorners = startCorners;

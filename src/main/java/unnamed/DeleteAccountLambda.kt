@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.CoroutineScope
 
 class DeleteAccountLambda(
-    private val viewModel: EventViewModel,
+    private val viewModel: DeleteAccountViewModel,
     private val context: Context
 ) : suspend (CoroutineScope) -> Unit {
 
@@ -27,7 +27,7 @@ class DeleteAccountLambda(
                     AppContainer2.getInstance().clear()
                     
                     // Clean database
-                    HistoryItemDeleter(AppDatabase.getDatabase(context)).deleteAll()
+                    HistoryRepository(AppDatabase.getDatabase(context)).deleteAll()
                     
                     // Clean Credential Manager
                     val credentialManager = CredentialManager.create(context)

@@ -141,9 +141,9 @@ class DispatchLambda(
                 val history = second as HistoryItem
                 val it = p1 as View
 
-                // The captured history item is handed to adapter.viewModel, and the clicked view
+                // The captured history item is handed to adapter.onItemClick, and the clicked view
                 // is not used.
-                adapter.viewModel.invoke(history)
+                adapter.onItemClick.invoke(history)
                 return Unit
             }
 
@@ -458,7 +458,7 @@ class DispatchLambda(
             }
 
             23 -> {
-                val adapter = first as DeviceHistoryHolder
+                val adapter = first as LogListAdapter
                 val item = second as LogEntry
                 val it = p1 as View
                 // The captured log entry is passed on, not the clicked view.

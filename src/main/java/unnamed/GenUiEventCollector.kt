@@ -247,7 +247,7 @@ class GenUiEventCollector(
                 return
             }
             else -> {
-                val event = value as ErrorEvent
+                val event = value as CheckoutEvent
                 // A refresh runs only for a LoadingEvent with isLoading true, and every other
                 // value is ignored.
                 if (event is LoadingEvent) {

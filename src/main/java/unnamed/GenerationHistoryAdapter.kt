@@ -18,7 +18,7 @@ import com.weldevio.gengerator.R
 import com.weldevio.gengerator.net.response.HistoryItem
 
 class GenerationHistoryAdapter(
-    val viewModel: ActivityCallback,
+    val onItemClick: ActivityCallback,
 ) : PagingDataAdapter<HistoryItem, RecyclerView.ViewHolder>(HistoryItemDiffCallback()) {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -36,7 +36,7 @@ class GenerationHistoryAdapter(
         val adapterCallback = b1.labelView as ProgressBar
         val activityItem = b1.actionView as ShapeableImageView
         // The click is rebound on every bind so a recycled row never reports the previous item.
-        application.setClickAction { viewModel.invoke(item) }
+        application.setClickAction { onItemClick.invoke(item) }
         // Reset to the loading look first, because a recycled row may still show an earlier
         // failure state.
         adapterCallback.visibility = View.VISIBLE

@@ -17,7 +17,7 @@ import kotlinx.coroutines.sync.withLock
  * pages already loaded instead of reloading them.
  */
 @OptIn(ExperimentalPagingApi::class)
-class HistoryViewModel(val repository: HistoryItemDeleter) : ViewModel() {
+class HistoryViewModel(val repository: HistoryRepository) : ViewModel() {
     // 分页数据的 Flow，通过 Pager 获取
     val pagingData = Pager(
         config = PagingConfig(pageSize = 20, prefetchDistance = 3, enablePlaceholders = false),
@@ -42,7 +42,7 @@ class HistoryViewModel(val repository: HistoryItemDeleter) : ViewModel() {
                     }
 
                     3 -> {
-                        loadOrderItem(item.orderUid)
+                        removeOrderItem(item.orderUid)
                     }
 
                     else -> {}
@@ -53,7 +53,7 @@ class HistoryViewModel(val repository: HistoryItemDeleter) : ViewModel() {
 
     }
 
-    fun loadOrderItem(orderUid: String) {
+    fun removeOrderItem(orderUid: String) {
         viewModelScope.launch {
             repository.deleteHistoryItem(orderUid)
         }

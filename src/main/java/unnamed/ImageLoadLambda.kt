@@ -15,7 +15,7 @@ internal class ImageLoadLambda(
     override suspend fun invoke(scope: CoroutineScope): ImageResult {
         // Passes index 0, and whether a placeholder bitmap was supplied, rather than the bitmap
         // itself.
-        return ImageRequestJob(
+        return InterceptorChain(
             request,
             imageLoader.interceptors,
             0,

@@ -31,11 +31,11 @@ class ImageLoaderImpl(
     val diskCacheLazy: Lazy<DiskCache?>,
     val callFactoryLazy: Lazy<Call.Factory>,
     requestComponents: RequestComponents,
-    val options: ErrorsOptions
+    val options: ImageLoaderOptions
 ) : ImageLoader {
 
     val scope: CoroutineScope
-    val requestService: ImageBuilderFactory
+    val requestService: RequestService
     val componentRegistry: RequestComponents
     val interceptors: List<Any?>
 
@@ -47,7 +47,7 @@ class ImageLoaderImpl(
                 ErrorHandler(CoroutineExceptionHandler.Key)
         )
         val listener = RequestListener(this)
-        requestService = ImageBuilderFactory(this, listener)
+        requestService = RequestService(this, listener)
 
         // Register the built-in mappers, keyers, fetchers and decoders on top of the given components
         val binding: RequestComponentsBuilder = RequestComponentsBuilder(requestComponents).apply {
@@ -65,13 +65,13 @@ class ImageLoaderImpl(
             val fileKeyFactory = FileKeyFactory(options.addLastModifiedToFileCacheKey)
             keyers.add(fileKeyFactory to File::class.java)
             addFetcher(HttpUriFetcherFactory(callFactoryLazy, diskCacheLazy, options.respectCacheHeaders), Uri::class.java)
-            addFetcher(FetcherFactory2(5), File::class.java)
-            addFetcher(FetcherFactory2(0), Uri::class.java)
-            addFetcher(FetcherFactory2(3), Uri::class.java)
-            addFetcher(FetcherFactory2(6), Uri::class.java)
-            addFetcher(FetcherFactory2(4), Drawable::class.java)
-            addFetcher(FetcherFactory2(1), Bitmap::class.java)
-            addFetcher(FetcherFactory2(2), ByteBuffer::class.java)
+            addFetcher(LocalFetcherFactory(5), File::class.java)
+            addFetcher(LocalFetcherFactory(0), Uri::class.java)
+            addFetcher(LocalFetcherFactory(3), Uri::class.java)
+            addFetcher(LocalFetcherFactory(6), Uri::class.java)
+            addFetcher(LocalFetcherFactory(4), Drawable::class.java)
+            addFetcher(LocalFetcherFactory(1), Bitmap::class.java)
+            addFetcher(LocalFetcherFactory(2), ByteBuffer::class.java)
             val semaphoreFetcherFactory = SemaphoreFetcherFactory(
                 options.bitmapFactoryMaxParallelism,
                 options.bitmapFactoryExifOrientationPolicy
@@ -157,7 +157,7 @@ class ImageLoaderImpl(
                     if (requestTarget !is AttachObserver) {
                         requestTarget?.onLoadSuccess(resultDrawable)
                     } else {
-                        val transition = request.decoderFactory.restoreOrDispatch(requestTarget, result)
+                        val transition = request.transitionFactory.restoreOrDispatch(requestTarget, result)
                         if (transition is DispatchLambda) {
                             requestTarget.onLoadSuccess(resultDrawable)
                         } else {
@@ -178,7 +178,7 @@ class ImageLoaderImpl(
             }
             // Every other failure becomes an ErrorResult that is shown and returned, so this
             // method throws only on cancellation.
-            val createError = ImageBuilderFactory.createError(imageRequest, th)
+            val createError = RequestService.createError(imageRequest, th)
             applyResult(createError, imageRequest.target, eventListener)
             return createError
         } finally {
@@ -191,13 +191,13 @@ class ImageLoaderImpl(
      * Same delivery rule as a success: onError for non-view targets, otherwise a transition or a
      * direct showDrawable.
      */
-    fun applyResult(result: ErrorResult, target: ImageDecoder2?, eventListener: EventListener) {
+    fun applyResult(result: ErrorResult, target: ImageTarget?, eventListener: EventListener) {
         val request = result.request
         val drawable = result.drawable
         if (target !is AttachObserver) {
             target?.onLoadError(drawable)
         } else {
-            val transition = request.decoderFactory.restoreOrDispatch(target, result)
+            val transition = request.transitionFactory.restoreOrDispatch(target, result)
             if (transition is DispatchLambda) {
                 target.onLoadError(drawable)
             } else {

@@ -16,11 +16,11 @@ import okhttp3.Headers
 class ImageRequest(
     val context: Context,
     val data: Any,
-    val target: ImageDecoder2?,
+    val target: ImageTarget?,
     val bitmapConfig: Bitmap.Config,
     val precision: BitmapConfig,
     val transformations: List<Any?>,
-    val decoderFactory: ImageFetcher,
+    val transitionFactory: TransitionFactory,
     val headers: Headers,
     val fetcherFactory: Tags,
     val allowConversionToBitmap: Boolean,
@@ -57,7 +57,7 @@ class ImageRequest(
             bitmapConfig == other.bitmapConfig &&
             precision == other.precision &&
             transformations == other.transformations &&
-            decoderFactory == other.decoderFactory &&
+            transitionFactory == other.transitionFactory &&
             headers == other.headers &&
             fetcherFactory == other.fetcherFactory &&
             allowConversionToBitmap == other.allowConversionToBitmap &&
@@ -94,7 +94,7 @@ class ImageRequest(
         result = 923521 * result + bitmapConfig.hashCode()
         result = 961 * result + precision.hashCode()
         result = 29791 * result + transformations.hashCode()
-        result = 31 * result + decoderFactory.hashCode()
+        result = 31 * result + transitionFactory.hashCode()
         result = 31 * result + headers.hashCode()
         result = 31 * result + fetcherFactory.tags.hashCode()
         result = 31 * result + allowConversionToBitmap.hashCode()

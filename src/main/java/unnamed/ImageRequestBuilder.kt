@@ -14,7 +14,7 @@ class ImageRequestBuilder(private val request: ImageRequest, private val context
     fun build(): ImageRequest {
         val r = request
         return ImageRequest(
-            context, r.data, r.target, r.bitmapConfig, r.precision, r.transformations, r.decoderFactory,
+            context, r.data, r.target, r.bitmapConfig, r.precision, r.transformations, r.transitionFactory,
             r.headers, r.fetcherFactory, r.allowConversionToBitmap, r.allowHardware, r.allowRgb565,
             r.premultipliedAlpha, r.memoryCachePolicy, diskCachePolicy ?: defaults.diskCachePolicy,
             r.networkCachePolicy, r.interceptorDispatcher, r.fetcherDispatcher, r.decoderDispatcher,

@@ -12,9 +12,9 @@ import kotlinx.coroutines.withContext
 class ImageRequestExecutor(
     val imageLoader: ImageLoaderImpl,
     val listener: RequestListener,
-    val requestService: ImageBuilderFactory
+    val requestService: RequestService
 ) {
-    suspend fun intercept(chain: ImageRequestJob): ImageResult {
+    suspend fun intercept(chain: InterceptorChain): ImageResult {
         val request = chain.request
         try {
             val components = imageLoader.componentRegistry
@@ -35,14 +35,14 @@ class ImageRequestExecutor(
             val item = if (fetchResult is TypedSerializerKey) {
                 withContext(request.decoderDispatcher) {
                     RequestFetchCoroutine(this@ImageRequestExecutor, fetchResult, components, request, mappedData, options, chain.eventListener).fetch()
-                } as DrawableItem2
+                } as LoadedDrawable
             } else {
-                fetchResult as DrawableItem2
+                fetchResult as LoadedDrawable
             }
-            return DrawableResult(item.drawable, request, item.placement, null, null, item.visible, chain.isPlaceholderCached)
+            return DrawableResult(item.drawable, request, item.dataSource, null, null, item.isSampled, chain.isPlaceholderCached)
         } catch (e: Throwable) {
             if (e is CancellationException) throw e
-            return ImageBuilderFactory.createError(request, e)
+            return RequestService.createError(request, e)
         }
     }
 
@@ -66,11 +66,11 @@ class ImageRequestExecutor(
         mappedData: Any?,
         options: ImageRequestOptions,
         eventListener: EventListener
-    ): DrawableItem2 {
+    ): LoadedDrawable {
         for (factory in components.decoderFactories) {
             val decoder = (factory as? ResponseCreator)?.create(fetchResult, options) ?: continue
             val result = decoder.runLimited()
-            return DrawableItem2(result.drawable, result.enabled, fetchResult.mode)
+            return LoadedDrawable(result.drawable, result.isSampled, fetchResult.mode)
         }
         error("Unable to create a decoder that supports: $mappedData")
     }

@@ -34,7 +34,7 @@ class LogListClickHandler(private val activity: LogListActivity, private val kin
                 }
                 activity.logs = emptyList()
                 activity.binding.edtFilter.text?.clear()
-                (activity.adapter as DeviceHistoryHolder).submitList(emptyList())
+                (activity.adapter as LogListAdapter).submitList(emptyList())
             }
             else -> {
                 val item = p1 as LogEntry

@@ -53,9 +53,9 @@ internal class PurchaseUiCollector(
                 source.binding.balanceLabel.text = if (newBalance > 0) "Credits:" else "Credit:"
             }
             else -> {
-                // Any value other than an ErrorEvent throws ClassCastException; event types not
+                // Any value other than an CheckoutEvent throws ClassCastException; event types not
                 // listed here are ignored.
-                when (val event = value as ErrorEvent) {
+                when (val event = value as CheckoutEvent) {
                     is LoadingEvent -> source.updateProcessingState(false, event.isLoading)
                     is ExecutePayment -> {
                         val intent = Intent(source.requireContext(), WeldevioWebActivity::class.java)

@@ -3,4 +3,4 @@ package unnamed
 /**
  * Error event carrying a message string for display.
  */
-data class ShowErrorMessage(val message: String) : ErrorEvent()
+data class ShowErrorMessage(val message: String) : CheckoutEvent()

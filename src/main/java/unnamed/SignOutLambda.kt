@@ -19,7 +19,7 @@ internal suspend fun ResultViewModel.signOut(context: Context) {
                 // Any other reply leaves the session in place and shows the server's message.
                 if (response.data) {
                     SessionManager.instance.preferences().clear()
-                    HistoryItemDeleter(AppDatabase.getDatabase(context)).deleteAll()
+                    HistoryRepository(AppDatabase.getDatabase(context)).deleteAll()
 
                     val credentialManager = CredentialManager.create(context)
                     // Without a credential provider (no Play services) there is nothing to clear: the

@@ -50,7 +50,7 @@ internal suspend fun HistoryViewModel.pollTaskStatus(scope: CoroutineScope) {
                         // pending and is queried again next round.
                         2 -> acc.second.add(statusItem.orderUid)
                         3 -> {
-                            loadOrderItem(statusItem.orderUid)
+                            removeOrderItem(statusItem.orderUid)
                             pendingOrderUids.remove(statusItem.orderUid)
                         }
                     }

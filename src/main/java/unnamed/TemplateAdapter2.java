@@ -75,7 +75,7 @@ public final class TemplateAdapter2 extends ListAdapter<CategoryListItem, Recycl
                     View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_outer_content_vertical_item_layout, parent, false);
                     RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recyclerBanner);
                     if (recyclerView != null) {
-                        return new CategoryBindingHolder(this, new DispatchRunnable((ConstraintLayout) inflate, recyclerView, 1, false));
+                        return new CategoryBindingHolder(this, new OuterContentItemBinding((ConstraintLayout) inflate, recyclerView, 1, false));
                     }
                     Failures.throwNullPointer("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.recyclerBanner)));
                     return null;
@@ -86,7 +86,7 @@ public final class TemplateAdapter2 extends ListAdapter<CategoryListItem, Recycl
             View inflate3 = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_outer_content_grid_item_layout, parent, false);
             if (inflate3 != null) {
                 RecyclerView recyclerView3 = (RecyclerView) inflate3;
-                return new TemplateRowHolder(this, new DispatchRunnable(0, recyclerView3, recyclerView3));
+                return new TemplateRowHolder(this, new OuterContentItemBinding(0, recyclerView3, recyclerView3));
             }
             Failures.throwNullPointer("rootView");
             return null;

@@ -45,7 +45,7 @@ class CategoryHolder(adapter: TemplateAdapter2, @JvmField val binding: ActivityI
 }
 
 /** Type 2: a two-column grid of template cards (its root is the grid). */
-class TemplateRowHolder(adapter: TemplateAdapter2, @JvmField val binding: DispatchRunnable) :
+class TemplateRowHolder(adapter: TemplateAdapter2, @JvmField val binding: OuterContentItemBinding) :
     RecyclerView.ViewHolder(binding.root) {
     @JvmField
     val listAdapter = TemplateActionHandler { DispatchLambda(26, adapter, this)(it) }
@@ -60,7 +60,7 @@ class TemplateRowHolder(adapter: TemplateAdapter2, @JvmField val binding: Dispat
 }
 
 /** Type 3: a list of banner cards. */
-class CategoryBindingHolder(adapter: TemplateAdapter2, @JvmField val binding: DispatchRunnable) :
+class CategoryBindingHolder(adapter: TemplateAdapter2, @JvmField val binding: OuterContentItemBinding) :
     RecyclerView.ViewHolder(binding.root) {
     @JvmField
     val listAdapter = TemplateBannerAdapter { DispatchLambda(29, adapter, this)(it) }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class UpPurchaseDialogStatus extends ErrorEvent {
+public final class UpPurchaseDialogStatus extends CheckoutEvent {
     public final int status;
 
     public UpPurchaseDialogStatus(int status) {

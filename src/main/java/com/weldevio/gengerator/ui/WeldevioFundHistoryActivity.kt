@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import unnamed.AppException
 import unnamed.BaseBindingActivity
 import unnamed.ConfirmationDialog
-import unnamed.FlowHolder
+import unnamed.FundHistoryViewModel
 import unnamed.FundHistoryAdapter
 import unnamed.FundHistoryBinding
 import unnamed.FundHistoryFooterAdapter
@@ -34,7 +34,7 @@ class WeldevioFundHistoryActivity : BaseBindingActivity<FundHistoryBinding>() {
 
     private var recordId: Int? = null
 
-    internal val fundHistoryViewModel: FlowHolder by viewModels()
+    internal val fundHistoryViewModel: FundHistoryViewModel by viewModels()
 
     internal val historyAdapter by lazy { FundHistoryAdapter() }
 

@@ -13,7 +13,7 @@ import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.launch
 import unnamed.BaseBindingActivity
-import unnamed.DeviceHistoryHolder
+import unnamed.LogListAdapter
 import unnamed.LoadLogsLambda
 import unnamed.LogEntry
 import unnamed.LogListBinding
@@ -26,7 +26,7 @@ import unnamed.saveAndShare
  */
 class LogListActivity : BaseBindingActivity<LogListBinding>() {
 
-    internal val adapter by lazy { DeviceHistoryHolder(this) }
+    internal val adapter by lazy { LogListAdapter(this) }
     internal var logs: List<LogEntry> = listOf()
 
     /**

@@ -19,7 +19,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.BaseBindingActivity
 import unnamed.DeleteAccountBinding
-import unnamed.EventViewModel
+import unnamed.DeleteAccountViewModel
 import unnamed.setSafeClick
 
 class WeldevioDeleteAccountActivity : BaseBindingActivity<DeleteAccountBinding>() {
@@ -31,8 +31,8 @@ class WeldevioDeleteAccountActivity : BaseBindingActivity<DeleteAccountBinding>(
         const val defaultCode = 0
     }
 
-    // 使用 EventViewModel
-    val viewModel: EventViewModel by viewModels()
+    // 使用 DeleteAccountViewModel
+    val viewModel: DeleteAccountViewModel by viewModels()
 
     override fun setupViews() {
         val views = binding as DeleteAccountBinding

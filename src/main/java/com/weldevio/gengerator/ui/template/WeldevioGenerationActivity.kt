@@ -12,7 +12,7 @@ import unnamed.ActivityStateCollector
 import unnamed.BaseBindingActivity
 import unnamed.GenerationActionLambda
 import unnamed.GenerationHistoryAdapter
-import unnamed.HistoryItemDeleter
+import unnamed.HistoryRepository
 import unnamed.HistoryViewModel
 import unnamed.HistoryViewModelFactory
 import unnamed.LoadStateFooterAdapter
@@ -33,7 +33,7 @@ class WeldevioGenerationActivity : BaseBindingActivity<ActivityGenerationLayoutB
      */
     val launcher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()) {
-        it.data?.getStringExtra("orderId")?.let { orderId -> viewModel.loadOrderItem(orderId) }
+        it.data?.getStringExtra("orderId")?.let { orderId -> viewModel.removeOrderItem(orderId) }
     }
 
     override fun createBinding() = ActivityGenerationLayoutBinding.inflate(layoutInflater)
@@ -42,7 +42,7 @@ class WeldevioGenerationActivity : BaseBindingActivity<ActivityGenerationLayoutB
         with(binding) {
         // The view model needs a deleter backed by the app database, so it is created through a
         // factory.
-        val historyItemDeleter = HistoryItemDeleter(AppDatabase.getDatabase(this@WeldevioGenerationActivity))
+        val historyItemDeleter = HistoryRepository(AppDatabase.getDatabase(this@WeldevioGenerationActivity))
         val factory = HistoryViewModelFactory(historyItemDeleter)
         viewModel = ViewModelProvider(this@WeldevioGenerationActivity, factory).get(HistoryViewModel::class.java)
         topMenuGeneration.setTitle("Generation")

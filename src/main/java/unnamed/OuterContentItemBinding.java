@@ -10,18 +10,18 @@ import androidx.viewbinding.ViewBinding;
  * (adapter_outer_content_grid_item_layout, kind 0, whose root is the grid itself) and the banner
  * list (adapter_outer_content_vertical_item_layout, kind 1, a ConstraintLayout around it).
  */
-public final class DispatchRunnable implements ViewBinding {
+public final class OuterContentItemBinding implements ViewBinding {
     public final int kind;
     public final View root;
     public final RecyclerView recyclerView;
 
-    public DispatchRunnable(int kind, View root, RecyclerView recyclerView) {
+    public OuterContentItemBinding(int kind, View root, RecyclerView recyclerView) {
         this.kind = kind;
         this.root = root;
         this.recyclerView = recyclerView;
     }
 
-    public DispatchRunnable(View root, RecyclerView recyclerView, int kind, boolean unused) {
+    public OuterContentItemBinding(View root, RecyclerView recyclerView, int kind, boolean unused) {
         this(kind, root, recyclerView);
     }
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class EventViewModel : ViewModel() {
+class DeleteAccountViewModel : ViewModel() {
   /**
    * With no replay, events emitted while nobody collects are lost.
    */
@@ -28,7 +28,7 @@ class EventViewModel : ViewModel() {
   fun deleteAccount() {
     val state = _uiState.value
     if (!state.check1 || !state.check2 || state.isLoading) return
-    viewModelScope.launch { DeleteAccountLambda(this@EventViewModel, AppContainer2.getAppContext())(this) }
+    viewModelScope.launch { DeleteAccountLambda(this@DeleteAccountViewModel, AppContainer2.getAppContext())(this) }
   }
 
   fun clearError() = _uiState.update { it.copy(error = null) }

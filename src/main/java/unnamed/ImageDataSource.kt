@@ -3,7 +3,7 @@ package unnamed
 /**
  * Where an image's data came from.
  */
-enum class DataSource2 {
+enum class ImageDataSource {
     MEMORY_CACHE,
     MEMORY,
     DISK,

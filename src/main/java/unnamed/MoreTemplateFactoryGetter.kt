@@ -4,7 +4,7 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.weldevio.gengerator.ui.template.MoreTemplateActivity
 
-class DefaultViewModelFactoryGetter2(activity: MoreTemplateActivity) : Function0<ViewModelProvider.Factory> {
+class MoreTemplateFactoryGetter(activity: MoreTemplateActivity) : Function0<ViewModelProvider.Factory> {
     private val activity: ComponentActivity = activity
 
     /**

@@ -7,10 +7,10 @@ import com.weldevio.gengerator.net.response.InitPaymentData
  * told while a purchase runs. ShowErrorMessage and UpPurchaseDialogStatus (1 paying, 2 verifying,
  * 3 failed) are its other kinds.
  */
-abstract class ErrorEvent
+abstract class CheckoutEvent
 
 /** The purchase has ended: true when it was paid, false when it failed or was dropped. */
-data class LoadingEvent(val isLoading: Boolean) : ErrorEvent()
+data class LoadingEvent(val isLoading: Boolean) : CheckoutEvent()
 
 /** A web checkout order was created: its page is to be opened. */
-data class ExecutePayment(val url: String, val data: InitPaymentData) : ErrorEvent()
+data class ExecutePayment(val url: String, val data: InitPaymentData) : CheckoutEvent()

@@ -5,7 +5,7 @@ package unnamed
  * HTTP cache headers are respected, and how many bitmaps decode at once under which EXIF
  * orientation policy.
  */
-class ErrorsOptions(
+class ImageLoaderOptions(
     val addLastModifiedToFileCacheKey: Boolean,
     val respectCacheHeaders: Boolean,
     val bitmapFactoryMaxParallelism: Int,

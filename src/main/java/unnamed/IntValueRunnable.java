@@ -11,13 +11,13 @@ import com.google.android.material.sidesheet.SideSheetBehavior;
  * type picks the action: 0 and 1 pass value to the target's callback, and any other type treats target as
  * a SideSheetBehavior.
  */
-public final class DispatchRunnable2 implements Runnable {
+public final class IntValueRunnable implements Runnable {
 
     public final int type;
     public final Object target;
     public final int value;
 
-    public DispatchRunnable2(Object target, int value, int type) {
+    public IntValueRunnable(Object target, int value, int type) {
         this.type = type;
         this.target = target;
         this.value = value;

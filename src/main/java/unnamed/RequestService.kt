@@ -3,7 +3,7 @@ package unnamed
 /**
  * The image loader's request service; createError builds the result of a failed request.
  */
-class ImageBuilderFactory(val imageLoader: ImageLoaderImpl, val listener: RequestListener) {
+class RequestService(val imageLoader: ImageLoaderImpl, val listener: RequestListener) {
 
     companion object {
         /**

@@ -16,8 +16,8 @@ import java.util.Locale
  * The log list's adapter: one row per entry (time, level, tag and the start of the message); a
  * tapped row opens the entry in LogDetailActivity.
  */
-class DeviceHistoryHolder(private val activity: LogListActivity) :
-    ListAdapter<LogEntry, DeviceHistoryHolder.LogViewHolder>(ListItemDiffCallback()) {
+class LogListAdapter(private val activity: LogListActivity) :
+    ListAdapter<LogEntry, LogListAdapter.LogViewHolder>(ListItemDiffCallback()) {
 
     class LogViewHolder(val binding: AdapterLogItemLayoutBinding) : RecyclerView.ViewHolder(binding.root)
 

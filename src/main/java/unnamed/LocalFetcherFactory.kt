@@ -10,7 +10,7 @@ import java.nio.ByteBuffer
  * kind selects the expected data type; each branch casts data and throws ClassCastException if it
  * does not match.
  */
-class FetcherFactory2(private val kind: Int) :
+class LocalFetcherFactory(private val kind: Int) :
     FetcherFactory {
     /**
      * Returning null means this factory declines the data.

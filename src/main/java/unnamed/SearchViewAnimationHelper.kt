@@ -15,7 +15,7 @@ import com.google.android.material.search.SearchView
  * ([clippedView]), the search bar it expands from and the back helper ([host]). Its animator sets,
  * content alpha and show listeners are its own private methods and classes.
  */
-class ExpandableShape(private val searchView: SearchView) {
+class SearchViewAnimationHelper(private val searchView: SearchView) {
     private val helper = libraryField(searchView, "searchViewAnimationHelper", SearchView::class.java)!!
 
     @JvmField val view = libraryField(helper, "rootView") as ClippableRoundedCornerLayout
@@ -47,7 +47,7 @@ class ExpandableShape(private val searchView: SearchView) {
     companion object {
         /** Sets the alpha of the views inside the search view: 0 hides them, 1 shows them. */
         @JvmStatic
-        fun updateProgress(shape: ExpandableShape, alpha: Float) {
+        fun updateProgress(shape: SearchViewAnimationHelper, alpha: Float) {
             libraryMethod("setContentViewsAlpha", shape.helper, alpha)
         }
     }

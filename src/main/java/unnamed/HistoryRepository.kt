@@ -4,7 +4,7 @@ import androidx.paging.PagingSource
 import com.weldevio.gengerator.net.response.HistoryItem
 import com.weldevio.gengerator.ui.generation.AppDatabase
 
-class HistoryItemDeleter(
+class HistoryRepository(
     val database: AppDatabase
 ) {
     private val dao:HistoryDao = database.historyDao()

@@ -3,7 +3,7 @@ package unnamed
 import androidx.credentials.CredentialManagerCallback
 import kotlin.jvm.internal.Ref
 
-class CredentialCallbackRunnable3(
+class CredentialErrorRefRunnable(
     private val callback: CredentialManagerCallback<*, *>,
     private val ref: Ref.ObjectRef<*>,
     private val flag: Int,

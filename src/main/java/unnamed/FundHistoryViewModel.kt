@@ -7,7 +7,7 @@ import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 
 /** The credits history screen's view model: the server's transaction records, page by page. */
-class FlowHolder : ViewModel() {
+class FundHistoryViewModel : ViewModel() {
     // The first load asks for one page too, so page 2 starts right after it (no repeated rows).
     val historyFlow = Pager(PagingConfig(pageSize = PAGE_SIZE, initialLoadSize = PAGE_SIZE, enablePlaceholders = false)) {
         TransactionHistoryPagingSource()

@@ -10,12 +10,12 @@ import androidx.credentials.playservices.controllers.identitycredentials.created
  * A single Runnable used at several callback sites. Every kind hands the exception to the
  * callback.
  */
-public final class CredentialCallbackRunnable2 implements Runnable {
+public final class CredentialErrorRunnable implements Runnable {
 	public final CredentialManagerCallback mCallbackRunnable;
 	public final Exception mException;
 	public final int kind;
 
-	public CredentialCallbackRunnable2(CredentialManagerCallback callback, Exception error, int state) {
+	public CredentialErrorRunnable(CredentialManagerCallback callback, Exception error, int state) {
 		// All fields are final, so an instance always dispatches the same way with the same
 		// exception.
 		this.kind = state;
