@@ -8,18 +8,18 @@ public final class CredentialCallbackRunnable implements Runnable {
     public final CreateCredentialException error;
     public final CredentialProviderCreatePublicKeyCredentialController controller;
 
-    public CredentialCallbackRunnable(CredentialProviderCreatePublicKeyCredentialController credentialProviderCreatePublicKeyCredentialController, CreateCredentialException createCredentialException, int i) {
-        this.kind = i;
+    public CredentialCallbackRunnable(CredentialProviderCreatePublicKeyCredentialController credentialProviderCreatePublicKeyCredentialController, CreateCredentialException createCredentialException, int kind) {
+        this.kind = kind;
         this.controller = credentialProviderCreatePublicKeyCredentialController;
         this.error = createCredentialException;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.kind;
+        int kind = this.kind;
         CreateCredentialException createCredentialException = this.error;
         CredentialProviderCreatePublicKeyCredentialController credentialProviderCreatePublicKeyCredentialController = this.controller;
-        switch (i) {
+        switch (kind) {
             case 0:
                 LibraryLambdasKt.libraryLambda(CredentialProviderCreatePublicKeyCredentialController.class, "invokePlayServices$lambda$4$0$0", credentialProviderCreatePublicKeyCredentialController, createCredentialException);
                 return;

@@ -18,8 +18,8 @@ public final class CreditDialogBinding implements ViewBinding {
     public final AppCompatTextView messageText;
 
     public CreditDialogBinding(ConstraintLayout rootLayout, MaterialButton actionButton, AppCompatImageView closeImage,
-            AppCompatTextView messageText, int i) {
-        this.kind = i;
+            AppCompatTextView messageText, int kind) {
+        this.kind = kind;
         this.rootLayout = rootLayout;
         this.actionButton = actionButton;
         this.closeImage = closeImage;

@@ -31,7 +31,7 @@ public final class CurlLoggingInterceptor implements Interceptor {
         Object responseResult;
         chain.getClass();
         Request request = chain.request();
-        String str = request.url().toString();
+        String urlText = request.url().toString();
         String method = request.method();
         RequestBody body = chain.request().body();
         if (body == null) {
@@ -52,7 +52,7 @@ public final class CurlLoggingInterceptor implements Interceptor {
                 bodyResult = null;
             }
         }
-        String str3 = (String) bodyResult;
+        String bodyText = (String) bodyResult;
         // LinkedHashMap keeps the header order. A repeated header name keeps only its last value.
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         Iterator it = request.headers().iterator();
@@ -63,42 +63,42 @@ public final class CurlLoggingInterceptor implements Interceptor {
         StringBuilder sb = new StringBuilder("curl -X ");
         String method2 = request.method();
         sb.append(method2);
-        Iterator it2 = linkedHashMap.entrySet().iterator();
-        while (it2.hasNext()) {
-            Map.Entry entry = (Map.Entry) it2.next();
-            String str4 = (String) entry.getKey();
+        Iterator entryIterator = linkedHashMap.entrySet().iterator();
+        while (entryIterator.hasNext()) {
+            Map.Entry entry = (Map.Entry) entryIterator.next();
+            String headerName = (String) entry.getKey();
             // Each ' becomes '\'' so the text can sit inside shell single quotes, e.g. it's
             // becomes it'\''s.
             String escapedValue = ((String) entry.getValue()).replace("'", "'\\''");
-            StringBuilder sb2 = new StringBuilder(" \\\n  -H '");
-            sb2.append(str4);
-            sb2.append(": ");
-            sb2.append(escapedValue);
-            sb2.append("'");
+            StringBuilder headerPart = new StringBuilder(" \\\n  -H '");
+            headerPart.append(headerName);
+            headerPart.append(": ");
+            headerPart.append(escapedValue);
+            headerPart.append("'");
         }
-        if (str3 != null && !StringsKt.isBlank(str3)) {
-            String escapedBody = str3.replace("'", "'\\''");
-            StringBuilder sb3 = new StringBuilder(" \\\n  -d '");
-            sb3.append(escapedBody);
-            sb3.append("'");
+        if (bodyText != null && !StringsKt.isBlank(bodyText)) {
+            String escapedBody = bodyText.replace("'", "'\\''");
+            StringBuilder bodyPart = new StringBuilder(" \\\n  -d '");
+            bodyPart.append(escapedBody);
+            bodyPart.append("'");
         }
         HttpUrl url = request.url();
-        StringBuilder sb4 = new StringBuilder(" \\\n  '");
-        Object obj = url;
-        sb4.append(obj);
-        sb4.append("'");
+        StringBuilder urlPart = new StringBuilder(" \\\n  '");
+        Object urlValue = url;
+        urlPart.append(urlValue);
+        urlPart.append("'");
         try {
             Result.Companion companion3 = Result.Companion;
             // A failure from proceed is captured so it can be logged first. throwOnFailure below
             // rethrows that same exception.
             responseResult = chain.proceed(request);
-        } catch (Throwable th2) {
+        } catch (Throwable proceedError) {
             Result.Companion companion4 = Result.Companion;
-            responseResult = ResultKt.createFailure(th2);
+            responseResult = ResultKt.createFailure(proceedError);
         }
-        Object obj2 = responseResult;
-        if (KotlinResults.isSuccess(obj2)) {
-            Response response = (Response) obj2;
+        Object outcome = responseResult;
+        if (KotlinResults.isSuccess(outcome)) {
+            Response response = (Response) outcome;
             response.code();
             if (HttpHeaders.promisesBody(response)) {
                 Object peekResult;
@@ -107,29 +107,29 @@ public final class CurlLoggingInterceptor implements Interceptor {
                     // the response. Long.MAX_VALUE sets no size limit, and a read failure is
                     // ignored.
                     peekResult = response.peekBody(Long.MAX_VALUE).string();
-                } catch (Throwable th3) {
+                } catch (Throwable peekError) {
                     Result.Companion companion6 = Result.Companion;
-                    peekResult = ResultKt.createFailure(th3);
+                    peekResult = ResultKt.createFailure(peekError);
                 }
                 if (KotlinResults.isFailure(peekResult)) {
                     peekResult = null;
                 }
-                String str5 = (String) peekResult;
+                String responseBody = (String) peekResult;
             }
             Context context = AppLogger.INSTANCE.getAppContext();
-            str.getClass();
+            urlText.getClass();
             method.getClass();
             response.isSuccessful();
         }
-        Throwable failure = KotlinResults.exceptionOrNull(obj2);
+        Throwable failure = KotlinResults.exceptionOrNull(outcome);
         if (failure != null) {
-            Context context2 = AppLogger.INSTANCE.getAppContext();
-            str.getClass();
+            Context context = AppLogger.INSTANCE.getAppContext();
+            urlText.getClass();
             method.getClass();
             StringsKt.equals(failure.getMessage(), "Canceled", false);
         }
         // Callers get the exact response or exception that the chain produced.
-        ResultKt.throwOnFailure(obj2);
-        return (Response) obj2;
+        ResultKt.throwOnFailure(outcome);
+        return (Response) outcome;
     }
 }

@@ -7,10 +7,10 @@ import com.weldevio.gengerator.ui.set.WeldevioDeleteAccountActivity
 
 // Supplies the activity's default ViewModel factory
 class DefaultViewModelFactoryLambda(activity: WeldevioDeleteAccountActivity) : () -> ViewModelProvider.Factory {
-    private val thisViewModels: ComponentActivity = activity
+    private val activity: ComponentActivity = activity
 
     /**
      * The factory is read on every call, not when this object is constructed.
      */
-    override fun invoke(): ViewModelProvider.Factory = thisViewModels.defaultViewModelProviderFactory
+    override fun invoke(): ViewModelProvider.Factory = activity.defaultViewModelProviderFactory
 }

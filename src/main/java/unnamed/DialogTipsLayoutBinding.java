@@ -15,8 +15,8 @@ public final class DialogTipsLayoutBinding implements ViewBinding {
     public final MaterialButton btnConfirm;
     public final AppCompatTextView tvContent;
 
-    public DialogTipsLayoutBinding(ConstraintLayout rootLayout, MaterialButton btnConfirm, AppCompatTextView tvContent, int i) {
-        this.kind = i;
+    public DialogTipsLayoutBinding(ConstraintLayout rootLayout, MaterialButton btnConfirm, AppCompatTextView tvContent, int kind) {
+        this.kind = kind;
         this.rootLayout = rootLayout;
         this.btnConfirm = btnConfirm;
         this.tvContent = tvContent;

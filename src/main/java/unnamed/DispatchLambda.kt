@@ -54,7 +54,7 @@ import okhttp3.internal.cache.DiskLruCache
 
 /**
  * One function object serves many callbacks: kind picks the branch, first and second are the
- * captured values, and p1 is the call argument. Each branch casts to fixed types, so a mismatched
+ * captured values, and arg is the call argument. Each branch casts to fixed types, so a mismatched
  * capture throws ClassCastException. A kind outside 0 to 28, negatives included, runs the else
  * branch.
  */
@@ -63,13 +63,13 @@ class DispatchLambda(
     val first: Any?,
     val second: Any?
 ) : (Any?) -> Any? {
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(arg: Any?): Any? {
         when (kind) {
             0 -> {
                 // The captured device item is passed on, not the clicked view.
                 val adapter = first as DeviceAdapter
                 val item = second as DeviceHistoryItem
-                val it = p1 as View
+                val it = arg as View
                 adapter.onItemClick.invoke(item)
                 return Unit
             }
@@ -79,84 +79,84 @@ class DispatchLambda(
             1 -> return libraryLambda(AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase::class.java, "execSQL\$lambda\$8",
                 first as String,
                 second as Array<out Any?>,
-                p1 as SupportSQLiteDatabase
+                arg as SupportSQLiteDatabase
             )
 
             2 -> return libraryLambda(CreateDigitalCredentialController::class.java, "invokePlayServices\$lambda\$0",
                 first as CancellationSignal,
                 second as CreateDigitalCredentialController,
-                p1 as CreateCredentialHandle
+                arg as CreateCredentialHandle
             )
 
             3 -> return libraryLambda(CreatePasswordCredentialController::class.java, "invokePlayServices\$lambda\$0",
                 first as CancellationSignal,
                 second as CreatePasswordCredentialController,
-                p1 as CreateCredentialHandle
+                arg as CreateCredentialHandle
             )
 
             4 -> return libraryLambda(CredentialProviderBeginSignInController::class.java, "invokePlayServices\$lambda\$0",
                 first as CancellationSignal,
                 second as CredentialProviderBeginSignInController,
-                p1 as BeginSignInResult
+                arg as BeginSignInResult
             )
 
             5 -> return libraryLambda(CredentialProviderCreatePasswordController::class.java, "invokePlayServices\$lambda\$0",
                 first as CancellationSignal,
                 second as CredentialProviderCreatePasswordController,
-                p1 as SavePasswordResult
+                arg as SavePasswordResult
             )
 
             6 -> return libraryLambda(CredentialProviderCreatePublicKeyCredentialController::class.java, "invokePlayServices\$lambda\$2",
                 first as CancellationSignal,
                 second as CredentialProviderCreatePublicKeyCredentialController,
-                p1 as PendingIntent
+                arg as PendingIntent
             )
 
             7 -> return libraryLambda(CredentialProviderGetDigitalCredentialController::class.java, "invokePlayServices\$lambda\$0",
                 first as CancellationSignal,
                 second as CredentialProviderGetDigitalCredentialController,
-                p1 as PendingGetCredentialHandle
+                arg as PendingGetCredentialHandle
             )
 
             8 -> return libraryLambda(CredentialProviderGetSignInIntentController::class.java, "invokePlayServices\$lambda\$1",
                 first as CancellationSignal,
                 second as CredentialProviderGetSignInIntentController,
-                p1 as PendingIntent
+                arg as PendingIntent
             )
 
             9 -> return detachEditor(
                 first as DiskLruCache,
                 second as DiskLruCache.Editor,
-                p1 as IOException
+                arg as IOException
             )
 
             10 -> return libraryLambda(Class.forName("kotlinx.coroutines.future.FutureKt"), "asCompletableFuture\$lambda\$1",
                 first as CompletableFuture<*>,
                 second as Deferred<*>,
-                p1 as Throwable
+                arg as Throwable
             )
 
             11 -> {
                 val adapter = first as GenerationHistoryAdapter
                 val history = second as HistoryItem
-                val it = p1 as View
+                val it = arg as View
 
-                // The captured history item is handed to adapter.onItemClick, and the clicked view
+                // The captured history item is handed to adapter.onHistoryClick, and the clicked view
                 // is not used.
-                adapter.onItemClick.invoke(history)
+                adapter.onHistoryClick.invoke(history)
                 return Unit
             }
 
             12 -> return libraryLambda(HandlerContext::class.java, "scheduleResumeAfterDelay\$lambda\$2",
                 first as HandlerContext,
                 second as HandlerTask,
-                p1 as Throwable
+                arg as Throwable
             )
 
             13 -> {
                 val orderUid = first as String
                 val it = second as HistoryDao_Impl
-                val connection = p1 as SQLiteConnection
+                val connection = arg as SQLiteConnection
                 val _stmt: SQLiteStatement = connection.prepare("SELECT * FROM generation_history WHERE orderUid = ?")
                 try {
                     var _argIndex: Int = 1
@@ -257,7 +257,7 @@ class DispatchLambda(
             14 -> {
                 val dao = first as HistoryDao_Impl
                 val items = second as List<HistoryItem>
-                val connection = p1 as SQLiteConnection
+                val connection = arg as SQLiteConnection
                 dao.historyInsertAdapter.insert(connection, items)
                 return Unit
             }
@@ -265,7 +265,7 @@ class DispatchLambda(
             15 -> {
                 val sql = first as androidx.room.RoomRawQuery
                 val it = second as HistoryDao_Impl
-                val connection = p1 as SQLiteConnection
+                val connection = arg as SQLiteConnection
                 val _sql: String = sql.sql
                 val _stmt: SQLiteStatement = connection.prepare(_sql)
                 // The caller's binding function fills the placeholders of the raw SQL before the
@@ -357,7 +357,7 @@ class DispatchLambda(
             16 -> {
                 val holder = first as TemplateListHolder
                 val adapter = second as TemplateAdapter
-                val view = p1 as View
+                val view = arg as View
                 val position = holder.bindingAdapterPosition
                 // The position is resolved when the click happens, not when the row is bound, so
                 // the current item is used. NO_POSITION means the holder no longer maps to adapter
@@ -373,7 +373,7 @@ class DispatchLambda(
             17 -> {
                 val holder = first as TemplateListHolder
                 val item = second as TemplateInfo
-                (p1 as Drawable?).let {
+                (arg as Drawable?).let {
                     // 加载完成后隐藏加载动画
                     holder.binding.progressBar.visibility = View.GONE
                     holder.binding.contentView.visibility = View.VISIBLE
@@ -385,7 +385,7 @@ class DispatchLambda(
             18 -> {
                 val holder = first as TemplateGridHolder
                 val item = second as TemplateInfo
-                (p1 as Drawable?).let {
+                (arg as Drawable?).let {
                     // 加载完成后隐藏加载动画
                     (holder.binding.progressBar as ProgressBar).visibility = View.GONE
                     (holder.binding.actionButton as AppCompatImageButton).visibility = View.VISIBLE
@@ -397,7 +397,7 @@ class DispatchLambda(
             19 -> {
                 val holder = first as TemplateGridHolder
                 val adapter = second as TemplateActionHandler
-                val view = p1 as View
+                val view = arg as View
                 val position = holder.bindingAdapterPosition
                 // A click on a holder without an adapter position does nothing, as in kind 16.
                 val item = if (position != RecyclerView.NO_POSITION)
@@ -411,7 +411,7 @@ class DispatchLambda(
             20 -> {
                 val holder = first as TemplateViewHolder2
                 val item = second as TemplateInfo
-                (p1 as Drawable?).let {
+                (arg as Drawable?).let {
                     // 加载完成后隐藏加载动画
                     holder.binding.progressBar.visibility = View.GONE
                     holder.binding.contentView.visibility = View.VISIBLE
@@ -423,7 +423,7 @@ class DispatchLambda(
             21 -> {
                 val holder = first as TemplateViewHolder2
                 val adapter = second as TemplateBannerAdapter
-                val view = p1 as View
+                val view = arg as View
                 val position = holder.bindingAdapterPosition
                 val item = if (position != RecyclerView.NO_POSITION)
                     holder.callbacks.getItem(position)
@@ -445,12 +445,12 @@ class DispatchLambda(
             22 -> {
                 val item = first as BaseInfoData?
                 val it = second as LoginDialog
-                val ctx = it.onContinue
-                val view = p1 as View
+                val onContinue = it.onContinue
+                val view = arg as View
                 // A null item counts as not delisted and continues. Only a present, delisted item
                 // advances the switcher to its next view.
                 if (item == null || !item.isDelisted) {
-                    ctx.invoke()
+                    onContinue.invoke()
                 } else {
                     (it.binding.viewSwitcher as ViewSwitcher).showNext()
                 }
@@ -460,7 +460,7 @@ class DispatchLambda(
             23 -> {
                 val adapter = first as LogListAdapter
                 val item = second as LogEntry
-                val it = p1 as View
+                val it = arg as View
                 // The captured log entry is passed on, not the clicked view.
                 adapter.onItemClick.invoke(item)
                 return Unit
@@ -469,20 +469,20 @@ class DispatchLambda(
             24 -> return combinedLoadStates(
                 first as LoadStates,
                 second as LoadStates,
-                p1 as CombinedLoadStates
+                arg as CombinedLoadStates
             )
 
             25 -> {
                 val dest = first as NavDestination
                 val it = second as NavController
-                val builder = p1 as NavOptionsBuilder
+                val builder = arg as NavOptionsBuilder
                 return libraryLambda(NavController::class.java, "handleDeepLink\$lambda\$21", dest, it, builder)
             }
 
             26 -> {
                 val adapter = first as TemplateAdapter2
                 val holder = second as TemplateRowHolder
-                val item = p1 as TemplateInfo
+                val item = arg as TemplateInfo
                 // The template opens with the context of the row's nested RecyclerView.
                 adapter.openTemplate((holder.binding.recyclerView as RecyclerView).context, item)
                 return Unit
@@ -491,7 +491,7 @@ class DispatchLambda(
             27 -> {
                 val holder = first as CategoryHolder
                 val item = second as CategoryListItem
-                val it = p1 as View
+                val it = arg as View
                 val context = (holder.binding.root as LinearLayout).context
                 // startActivity returns Unit, so this branch returns Unit like the others. "ids"
                 // carries a one-element list, and "title" falls back to "More" when listParams or
@@ -512,7 +512,7 @@ class DispatchLambda(
             28 -> {
                 val adapter = first as TemplateAdapter2
                 val holder = second as CategoryHolder
-                val item = p1 as TemplateInfo
+                val item = arg as TemplateInfo
                 adapter.openTemplate((holder.binding.root as LinearLayout).context, item)
                 return Unit
             }
@@ -522,7 +522,7 @@ class DispatchLambda(
                 // holder's root context.
                 val adapter = first as TemplateAdapter2
                 val holder = second as CategoryBindingHolder
-                val item = p1 as TemplateInfo
+                val item = arg as TemplateInfo
                 adapter.openTemplate((holder.binding.root as ConstraintLayout).context, item)
                 return Unit
             }

@@ -32,13 +32,13 @@ class DispatchTask(var target: Any?, val kind: Int) : Runnable {
             0 -> {
                 // Shows one frame and reposts itself every second until removed from the handler.
                 // For example, with 3 frames and index 2 it shows frame 2, then wraps to 0.
-                val c = target as UploadingDialog
-                val frames = c.loadingFrames
-                val binding = c.binding
+                val dialog = target as UploadingDialog
+                val frames = dialog.loadingFrames
+                val binding = dialog.binding
                 (binding.tvLoadingText as AppCompatTextView).text =
-                    frames[c.frameIndex]
-                c.frameIndex = (c.frameIndex + 1) % frames.size
-                c.handler.postDelayed(this, 1000)
+                    frames[dialog.frameIndex]
+                dialog.frameIndex = (dialog.frameIndex + 1) % frames.size
+                dialog.handler.postDelayed(this, 1000)
             }
 
             1 -> {
@@ -57,14 +57,14 @@ class DispatchTask(var target: Any?, val kind: Int) : Runnable {
             }
 
             2 -> {
-                val c = target as VideoPlayerFragment
-                val simpleExoPlayer = c.player
+                val fragment = target as VideoPlayerFragment
+                val simpleExoPlayer = fragment.player
                 if (simpleExoPlayer != null) {
                     val currentPosition = simpleExoPlayer.currentPosition
                     val duration = simpleExoPlayer.duration
                 }
                 // Reposts itself every 200 ms until removed from the handler.
-                c.handler.postDelayed(this, 200)
+                fragment.handler.postDelayed(this, 200)
             }
 
             // Exceptions from the wrapped runnable are caught and logged under "Executor", so they
@@ -91,120 +91,120 @@ class DispatchTask(var target: Any?, val kind: Int) : Runnable {
             }
 
             6 -> {
-                val c = target as Any
-                val client = libraryMethod("zaz", libraryField(c, "zaa")!!) as Api.Client
+                val owner = target as Any
+                val client = libraryMethod("zaz", libraryField(owner, "zaa")!!) as Api.Client
                 client.disconnect(client.javaClass.name + " disconnecting because it was signed out.")
             }
 
             7 -> {
-                val c = target as Any
+                val owner = target as Any
                 val connectionResult =
                     ConnectionResult(4, null, null)
-                (libraryMethod("zaf", c) as zacl).zaa(connectionResult)
+                (libraryMethod("zaf", owner) as zacl).zaa(connectionResult)
             }
 
             8 -> throw NullPointerException()
 
             9 -> {
-                val c = target as ClientCleanupTask
+                val task = target as ClientCleanupTask
                 // Failures while releasing the connection are swallowed.
                 try {
-                    (c.client as ServiceClient).serviceConnection.release()
+                    (task.client as ServiceClient).serviceConnection.release()
                 } catch (e: Throwable) {
                     val level = ClientLogger.logLevel
                 }
             }
 
             10 -> {
-                val c = target as AsyncTimeoutTask
-                val client = c.client
+                val task = target as AsyncTimeoutTask
+                val client = task.client
                 // Reset state, log the timeout with its reason, then deliver the result to the
                 // caller.
                 client.setState(0)
                 val reason = ClientEvent.EXECUTE_ASYNC_TIMEOUT
                 val result = ClientResults.timeout
-                client.logResult(c.requestType, result, reason)
-                c.deliverResult(result)
+                client.logResult(task.requestType, result, reason)
+                task.deliverResult(result)
             }
 
             else -> {
-                val c = target as AbstractFuture<*>?
-                if (c != null) {
-                    val j = libraryField(c, "delegateRef") as ListenableFuture<*>?
-                    if (j != null) {
+                val future = target as AbstractFuture<*>?
+                if (future != null) {
+                    val delegate = libraryField(future, "delegateRef") as ListenableFuture<*>?
+                    if (delegate != null) {
                         // Cleared so a second run of this task finds no target and does nothing.
                         target = null
-                        if (j.isDone) {
-                            var a1: Any? = libraryField(c, "value", AbstractFuture::class.java)
-                            if (a1 == null) {
-                                if (j.isDone) {
-                                    val o = libraryLambda(AbstractFuture::class.java, "getFutureValue", j)
+                        if (delegate.isDone) {
+                            var value: Any? = libraryField(future, "value", AbstractFuture::class.java)
+                            if (value == null) {
+                                if (delegate.isDone) {
+                                    val futureValue = libraryLambda(AbstractFuture::class.java, "getFutureValue", delegate)
                                     // CAS from null so only the first completion wins and waiters
                                     // are released once.
-                                    if (casValue(c, null, o)) {
-                                        libraryLambda(AbstractFuture::class.java, "complete", c, false)
+                                    if (casValue(future, null, futureValue)) {
+                                        libraryLambda(AbstractFuture::class.java, "complete", future, false)
                                     }
                                     return
                                 }
-                                val k = guavaNew("AbstractFuture\$SetFuture", c, j) as Runnable
-                                if (casValue(c, null, k)) {
+                                val setFuture = guavaNew("AbstractFuture\$SetFuture", future, delegate) as Runnable
+                                if (casValue(future, null, setFuture)) {
                                     try {
-                                        j.addListener(k, MoreExecutors.directExecutor())
+                                        delegate.addListener(setFuture, MoreExecutors.directExecutor())
                                         return
                                     } catch (e: Throwable) {
-                                        val m: Any? = try {
+                                        val failure: Any? = try {
                                             guavaNew("AbstractFuture\$Failure", e)
                                         } catch (e1: Exception) {
                                             guavaStatic("AbstractFuture\$Failure", "FALLBACK_INSTANCE")
                                         } catch (e1: Error) {
                                             guavaStatic("AbstractFuture\$Failure", "FALLBACK_INSTANCE")
                                         }
-                                        casValue(c, k, m)
+                                        casValue(future, setFuture, failure)
                                         return
                                     }
                                 }
-                                a1 = libraryField(c, "value", AbstractFuture::class.java)
+                                value = libraryField(future, "value", AbstractFuture::class.java)
                             }
                             // If the outer future was cancelled, pass the cancellation to the
                             // delegate with the same interrupt flag.
-                            if (a1 != null && a1.javaClass.name == GUAVA + "AbstractFuture\$Cancellation") {
-                                j.cancel(libraryField(a1, "wasInterrupted") as Boolean)
+                            if (value != null && value.javaClass.name == GUAVA + "AbstractFuture\$Cancellation") {
+                                delegate.cancel(libraryField(value, "wasInterrupted") as Boolean)
                             }
                         } else {
                             try {
-                                val k = libraryField(c, "timer") as ScheduledFuture<*>?
-                                setLibraryField(c, "timer", null)
+                                val timer = libraryField(future, "timer") as ScheduledFuture<*>?
+                                setLibraryField(future, "timer", null)
                                 // Lateness is added only above 10 ms. For example, a timer that
                                 // fired 25 ms late gives "Timed out (timeout delayed by 25 ms
                                 // after scheduled time)".
-                                var s = "Timed out"
-                                val s1 = try {
-                                    if (k != null) {
-                                        val abs = Math.abs(k.getDelay(TimeUnit.MILLISECONDS))
+                                var message = "Timed out"
+                                val fullMessage = try {
+                                    if (timer != null) {
+                                        val abs = Math.abs(timer.getDelay(TimeUnit.MILLISECONDS))
                                         if (abs > 10) {
-                                            s = "Timed out (timeout delayed by $abs ms after scheduled time)"
+                                            message = "Timed out (timeout delayed by $abs ms after scheduled time)"
                                         }
                                     }
-                                    s + ": " + j.toString()
+                                    message + ": " + delegate.toString()
                                 } catch (e: Throwable) {
                                     // If describing the delegate throws, still fail with the short
                                     // message, then rethrow.
-                                    val q = guavaNew("TimeoutFuture\$TimeoutFutureException", s)
-                                    val m = guavaNew("AbstractFuture\$Failure", q)
-                                    if (casValue(c, null, m)) {
-                                        libraryLambda(AbstractFuture::class.java, "complete", c, false)
+                                    val timeoutException = guavaNew("TimeoutFuture\$TimeoutFutureException", message)
+                                    val failure = guavaNew("AbstractFuture\$Failure", timeoutException)
+                                    if (casValue(future, null, failure)) {
+                                        libraryLambda(AbstractFuture::class.java, "complete", future, false)
                                     }
                                     throw e
                                 }
-                                val q = guavaNew("TimeoutFuture\$TimeoutFutureException", s1)
-                                val m = guavaNew("AbstractFuture\$Failure", q)
-                                if (casValue(c, null, m)) {
-                                    libraryLambda(AbstractFuture::class.java, "complete", c, false)
+                                val timeoutException = guavaNew("TimeoutFuture\$TimeoutFutureException", fullMessage)
+                                val failure = guavaNew("AbstractFuture\$Failure", timeoutException)
+                                if (casValue(future, null, failure)) {
+                                    libraryLambda(AbstractFuture::class.java, "complete", future, false)
                                 }
                             } finally {
                                 // The delegate is cancelled with interruption on every timeout
                                 // path, including when the description throws.
-                                j.cancel(true)
+                                delegate.cancel(true)
                             }
                         }
                     }

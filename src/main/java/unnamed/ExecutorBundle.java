@@ -8,7 +8,7 @@ import java.util.concurrent.Executor;
 import java.util.logging.Logger;
 
 /**
- * Holds the executor, dispatcher, store, cache and scheduler options together; the references
+ * Holds the executor, backend registry, store, event store and guard together; the references
  * never change.
  */
 public final class ExecutorBundle {
@@ -16,17 +16,17 @@ public final class ExecutorBundle {
      * Logs under TransportRuntime's class name rather than this class's.
      */
     public static final Logger LOGGER = Logger.getLogger(TransportRuntime.class.getName());
-    public final EventStore cache;
-    public final BackendRegistry dispatcher;
+    public final EventStore eventStore;
+    public final BackendRegistry backendRegistry;
     public final Executor executor;
-    public final SynchronizationGuard options;
+    public final SynchronizationGuard guard;
     public final AppContainer2 store;
 
-    public ExecutorBundle(Executor executor, BackendRegistry taskDispatcher, AppContainer2 appContainer2, EventStore eventCache, SynchronizationGuard schedulerOptions) {
+    public ExecutorBundle(Executor executor, BackendRegistry backendRegistry, AppContainer2 store, EventStore eventStore, SynchronizationGuard guard) {
         this.executor = executor;
-        this.dispatcher = taskDispatcher;
-        this.store = appContainer2;
-        this.cache = eventCache;
-        this.options = schedulerOptions;
+        this.backendRegistry = backendRegistry;
+        this.store = store;
+        this.eventStore = eventStore;
+        this.guard = guard;
     }
 }

@@ -22,38 +22,38 @@ public final class FastJsonFieldCreator implements Parcelable.Creator {
         // it.
         int start = parcel.dataPosition();
         int end = ParcelReader.validateObjectHeader(parcel);
-        int i = 0;
-        int i2 = 0;
-        int i3 = 0;
-        int i4 = 0;
-        boolean z = false;
-        boolean z2 = false;
-        String str = null;
-        String str2 = null;
+        int versionCode = 0;
+        int typeIn = 0;
+        int typeOut = 0;
+        int safeParcelableFieldId = 0;
+        boolean typeInArray = false;
+        boolean typeOutArray = false;
+        String outputFieldName = null;
+        String concreteTypeName = null;
         zaa converter = null;
         while (parcel.dataPosition() < end) {
             int header = parcel.readInt();
             // The cast keeps the low 16 bits of the header, which hold the field id. Ids 1 to 9
             // fill the constructor arguments. Unknown ids are skipped instead of failing. Absent
             // fields keep 0, false or null.
-            char c = (char) header;
-            if (c == 1) {
-                i = ParcelReader.readInt(parcel, header);
-            } else if (c == 2) {
-                i2 = ParcelReader.readInt(parcel, header);
-            } else if (c == 3) {
-                z = ParcelReader.readBoolean(parcel, header);
-            } else if (c == 4) {
-                i3 = ParcelReader.readInt(parcel, header);
-            } else if (c == 5) {
-                z2 = ParcelReader.readBoolean(parcel, header);
-            } else if (c == 6) {
-                str = ParcelReader.createString(parcel, header);
-            } else if (c == 7) {
-                i4 = ParcelReader.readInt(parcel, header);
-            } else if (c == '\b') {
-                str2 = ParcelReader.createString(parcel, header);
-            } else if (c != '\t') {
+            char fieldId = (char) header;
+            if (fieldId == 1) {
+                versionCode = ParcelReader.readInt(parcel, header);
+            } else if (fieldId == 2) {
+                typeIn = ParcelReader.readInt(parcel, header);
+            } else if (fieldId == 3) {
+                typeInArray = ParcelReader.readBoolean(parcel, header);
+            } else if (fieldId == 4) {
+                typeOut = ParcelReader.readInt(parcel, header);
+            } else if (fieldId == 5) {
+                typeOutArray = ParcelReader.readBoolean(parcel, header);
+            } else if (fieldId == 6) {
+                outputFieldName = ParcelReader.createString(parcel, header);
+            } else if (fieldId == 7) {
+                safeParcelableFieldId = ParcelReader.readInt(parcel, header);
+            } else if (fieldId == '\b') {
+                concreteTypeName = ParcelReader.createString(parcel, header);
+            } else if (fieldId != '\t') {
                 ParcelReader.skipUnknownField(parcel, header);
             } else {
                 converter = (zaa) ParcelReader.createParcelable(parcel, header, zaa.CREATOR);

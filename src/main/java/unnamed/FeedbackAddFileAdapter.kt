@@ -19,7 +19,7 @@ class FeedbackAddFileAdapter(onAddClick: FeedbackClickHandler, onRemoveClick: Fe
     ListAdapter<FeedbackFileBean, FeedbackAddFileViewHolder>(
         ItemDiffCallback()
     ) {
-    val oninfo =onAddClick
+    val onAdd =onAddClick
     val onRemove =onRemoveClick
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FeedbackAddFileViewHolder {
         

@@ -17,8 +17,8 @@ class FeedbackClickHandler(private val activity: WeldevioFeedbackAddActivity, pr
 
             1 -> {
                 val activity = this.activity
-                val stateFlow = activity.viewModel
-                with(stateFlow) {
+                val viewModel = activity.viewModel
+                with(viewModel) {
                     viewModelScope.launch {
                         sendChatMessage(activity)
                     }

@@ -23,16 +23,16 @@ public final class FeedbackHistoryHandler implements Function1 {
 
     public final WeldevioFeedbackHistoryActivity activity;
 
-    public FeedbackHistoryHandler(WeldevioFeedbackHistoryActivity weldevioFeedbackHistoryActivity, int i) {
-        this.kind = i;
-        this.activity = weldevioFeedbackHistoryActivity;
+    public FeedbackHistoryHandler(WeldevioFeedbackHistoryActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        int i = this.kind;
+        int kind = this.kind;
         WeldevioFeedbackHistoryActivity activity = this.activity;
-        switch (i) {
+        switch (kind) {
             case 0:
                 View view = (View) obj;
                 view.getClass();
@@ -42,13 +42,13 @@ public final class FeedbackHistoryHandler implements Function1 {
                 CombinedLoadStates loadStates = (CombinedLoadStates) obj;
                 loadStates.getClass();
                 ((FeedbackHistoryBinding) activity.getBinding()).swipeFeedback.setRefreshing(loadStates.getRefresh() instanceof LoadState.Loading);
-                LoadState it3 = loadStates.getRefresh();
+                LoadState refresh = loadStates.getRefresh();
                 // A refresh error takes priority. The append state is checked only when refresh
                 // has no error, so one failure shows one toast.
-                LoadState.Error errorState = it3 instanceof LoadState.Error ? (LoadState.Error) it3 : null;
+                LoadState.Error errorState = refresh instanceof LoadState.Error ? (LoadState.Error) refresh : null;
                 if (errorState == null) {
-                    LoadState it22 = loadStates.getAppend();
-                    errorState = it22 instanceof LoadState.Error ? (LoadState.Error) it22 : null;
+                    LoadState append = loadStates.getAppend();
+                    errorState = append instanceof LoadState.Error ? (LoadState.Error) append : null;
                 }
                 // isLoading is cleared on error too, so a later successful refresh does not jump
                 // to the top.

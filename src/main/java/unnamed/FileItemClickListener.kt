@@ -12,6 +12,6 @@ class FileItemClickListener(
     private val kind: Int
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        adapter.oninfo(position)
+        adapter.onAdd(position)
     }
 }

@@ -40,9 +40,9 @@ public final class FilePreviewClickAction implements Function1 {
     @Override
     public final Object invoke(Object o) {
         
-        Intent storageIntent;
+        Intent viewIntent;
         Uri uri;
-        Intent storageIntent2;
+        Intent chromeIntent;
         
         boolean isVideo = this.isVideo;
         CardViewHolder holder = this.holder;
@@ -55,19 +55,19 @@ public final class FilePreviewClickAction implements Function1 {
             String uriString = url;
             uri = Uri.parse(uriString);
 
-            storageIntent = new Intent(Intent.ACTION_VIEW, uri);
+            viewIntent = new Intent(Intent.ACTION_VIEW, uri);
             // Keeps a copy with no package set, to use as the fallback.
-            storageIntent2 = new Intent(storageIntent);
+            chromeIntent = new Intent(viewIntent);
 
             try {
                 // Tries Chrome first. If that launch throws, any viewer is tried, then a short
                 // toast (duration 0) is shown.
-                storageIntent2.setPackage("com.android.chrome");
-                context.startActivity(storageIntent2);
+                chromeIntent.setPackage("com.android.chrome");
+                context.startActivity(chromeIntent);
             } catch (Exception e) {
                 e.printStackTrace();
                 try {
-                    context.startActivity(storageIntent);
+                    context.startActivity(viewIntent);
                 } catch (Exception e2) {
                     e2.printStackTrace();
                     Toast.makeText(context, "Cannot open this file", 0).show();

@@ -35,8 +35,8 @@ public final class FilteredSortedSet extends FilteredSet implements SortedSet {
     }
 
     @Override
-    public final SortedSet headSet(Object obj) {
-        return new FilteredSortedSet(((SortedSet) unfiltered).headSet(obj), predicate);
+    public final SortedSet headSet(Object toElement) {
+        return new FilteredSortedSet(((SortedSet) unfiltered).headSet(toElement), predicate);
     }
 
     @Override
@@ -54,13 +54,13 @@ public final class FilteredSortedSet extends FilteredSet implements SortedSet {
     }
 
     @Override
-    public final SortedSet subSet(Object obj, Object obj2) {
-        return new FilteredSortedSet(((SortedSet) unfiltered).subSet(obj, obj2), predicate);
+    public final SortedSet subSet(Object fromElement, Object toElement) {
+        return new FilteredSortedSet(((SortedSet) unfiltered).subSet(fromElement, toElement), predicate);
     }
 
     @Override
-    public final SortedSet tailSet(Object obj) {
-        return new FilteredSortedSet(((SortedSet) unfiltered).tailSet(obj), predicate);
+    public final SortedSet tailSet(Object fromElement) {
+        return new FilteredSortedSet(((SortedSet) unfiltered).tailSet(fromElement), predicate);
     }
 
     public FilteredSortedSet(final Set set, final ObjectPredicate objectPredicate) {

@@ -29,34 +29,34 @@ class FundHistoryAdapter(
     var selectedId: Int? = null
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val d = (holder as FundHistoryViewHolder).binding
-        val item0 = getItem(position)
+        val binding = (holder as FundHistoryViewHolder).binding
+        val item = getItem(position)
         // Paging gives a null item for a row not loaded yet, so show the spinner and hide the
         // content.
-        if (item0 == null) {
-            d.progressLoading.visibility = View.VISIBLE
-            d.group.visibility = View.GONE
+        if (item == null) {
+            binding.progressLoading.visibility = View.VISIBLE
+            binding.group.visibility = View.GONE
             return
         }
-        val id = item0.id
+        val id = item.id
         val isSelected = selectedId !== null && id == selectedId
-        d.progressLoading.visibility = View.GONE
-        d.group.visibility = View.VISIBLE
-        d.tvName.text = item0.title
-        d.tvTime.text = ViewUtils.formatTime(1000, item0.createTimestamp)
+        binding.progressLoading.visibility = View.GONE
+        binding.group.visibility = View.VISIBLE
+        binding.tvName.text = item.title
+        binding.tvTime.text = ViewUtils.formatTime(1000, item.createTimestamp)
 
-        val tvCredit = d.tvCredit
+        val tvCredit = binding.tvCredit
         // Amounts without a leading minus get a "+" and the accent colour. For example "12.5"
         // shows as "+12.5", while "-3" shows as is, in white.
-        if (!item0.amount.startsWith("-")) {
-            tvCredit.setTextColor(ContextCompat.getColor(d.root.context, R.color.color_default_1_ea3d41))
-            tvCredit.text = "+" + item0.amount
+        if (!item.amount.startsWith("-")) {
+            tvCredit.setTextColor(ContextCompat.getColor(binding.root.context, R.color.color_default_1_ea3d41))
+            tvCredit.text = "+" + item.amount
         } else {
-            tvCredit.setTextColor(ContextCompat.getColor(d.root.context, R.color.white))
-            tvCredit.text = item0.amount
+            tvCredit.setTextColor(ContextCompat.getColor(binding.root.context, R.color.white))
+            tvCredit.text = item.amount
         }
 
-        val layout = d.layout
+        val layout = binding.layout
         // Both branches set a background, so a recycled holder never keeps the highlight of the
         // row it showed before.
         if (isSelected) {
@@ -70,34 +70,34 @@ class FundHistoryAdapter(
      * Each lookup sets missingId before it runs, so the exception names the first view not found.
      * This throws rather than return null.
      */
-    override fun onCreateViewHolder(p0: ViewGroup, p1: Int): RecyclerView.ViewHolder {
-        val v = LayoutInflater.from(p0.context)
-            .inflate(R.layout.adapter_fund_history_item_layout, p0, false)
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val view = LayoutInflater.from(parent.context)
+            .inflate(R.layout.adapter_fund_history_item_layout, parent, false)
         // Id of the view looked up last, reported when that view is missing
         var missingId = R.id.centerGuideline
-        val centerGuideline = ViewBindings.findChildViewById<Guideline>(v, R.id.centerGuideline)
+        val centerGuideline = ViewBindings.findChildViewById<Guideline>(view, R.id.centerGuideline)
         if (centerGuideline != null) {
             // The root is cast to ConstraintLayout and passed twice, as both the root and the
             // layout of the binding.
-            val layout = v as ConstraintLayout
+            val layout = view as ConstraintLayout
             missingId = R.id.group
-            val group = ViewBindings.findChildViewById<Group>(v, R.id.group)
+            val group = ViewBindings.findChildViewById<Group>(view, R.id.group)
             if (group != null) {
                 missingId = R.id.progressLoading
-                val progressLoading = ViewBindings.findChildViewById<ProgressBar>(v, R.id.progressLoading)
+                val progressLoading = ViewBindings.findChildViewById<ProgressBar>(view, R.id.progressLoading)
                 if (progressLoading != null) {
                     missingId = R.id.tvCredit
-                    val tvDate = ViewBindings.findChildViewById<AppCompatTextView>(v, R.id.tvCredit)
-                    if (tvDate != null) {
+                    val tvCredit = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.tvCredit)
+                    if (tvCredit != null) {
                         missingId = R.id.tvName
-                        val tvName = ViewBindings.findChildViewById<AppCompatTextView>(v, R.id.tvName)
+                        val tvName = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.tvName)
                         if (tvName != null) {
                             missingId = R.id.tvTime
-                            val tvTime = ViewBindings.findChildViewById<AppCompatTextView>(v, R.id.tvTime)
+                            val tvTime = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.tvTime)
                             if (tvTime != null) {
                                 return FundHistoryViewHolder(
                                     AdapterFundHistoryItemLayoutBinding(
-                                        layout, layout, group, progressLoading, tvDate, tvName, tvTime
+                                        layout, layout, group, progressLoading, tvCredit, tvName, tvTime
                                     )
                                 )
                             }
@@ -106,6 +106,6 @@ class FundHistoryAdapter(
                 }
             }
         }
-        throw NullPointerException("Missing required view with ID: " + v.resources.getResourceName(missingId))
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 }

@@ -143,21 +143,21 @@ class GenUiEventCollector(
 
                 // 刷新生成弹窗
                 if (AIGenActivity.isDialogShowing(activity.generatingDialog)) {
-                    val dlg = activity.generatingDialog
-                    if (dlg != null) {
+                    val dialog = activity.generatingDialog
+                    if (dialog != null) {
                         // Only a dialog that is already showing gets refreshed, with its loading
                         // state following isPurchase.
-                        dlg.setLoading(state.isPurchase)
+                        dialog.setLoading(state.isPurchase)
                     }
                 }
 
 // 刷新参数弹窗
                 if (AIGenActivity.isDialogShowing(activity.paramDialog)) {
-                    val dlg = activity.paramDialog
-                    if (dlg != null) {
+                    val dialog = activity.paramDialog
+                    if (dialog != null) {
                         // The parameter dialog receives both the picked URIs and the result URLs,
                         // with hasUrls passed as the completed flag.
-                        dlg.showResult(
+                        dialog.showResult(
                             activity.hasUrls,          // completed
                             requiredCount,             // count
                             selectUris,                // uris
@@ -182,9 +182,9 @@ class GenUiEventCollector(
                         // The insufficient-points dialog is built once and reused, and show is
                         // skipped while it is already visible.
                         if (activity.errorDialog == null) {
-                            val dlg = ActionDialog(activity, AdapterFactory(2), ActivityAction(activity, 5))
-                            dlg.setOnDismissListener(DismissListener(activity, 2))
-                            activity.errorDialog = dlg
+                            val dialog = ActionDialog(activity, AdapterFactory(2), ActivityAction(activity, 5))
+                            dialog.setOnDismissListener(DismissListener(activity, 2))
+                            activity.errorDialog = dialog
                         }
                         if (!AIGenActivity.isDialogShowing(activity.errorDialog)) activity.errorDialog?.show()
                         val s = activity.viewModel.state.value
@@ -205,9 +205,9 @@ class GenUiEventCollector(
                             activity.paramDialog?.dismiss()
                             activity.paramDialog = null
                             if (activity.pickerDialog == null) {
-                                val dlg = UploadingDialog(activity)
-                                dlg.setOnDismissListener(DismissListener(activity, 1))
-                                activity.pickerDialog = dlg
+                                val dialog = UploadingDialog(activity)
+                                dialog.setOnDismissListener(DismissListener(activity, 1))
+                                activity.pickerDialog = dialog
                             }
                             if (!AIGenActivity.isDialogShowing(activity.pickerDialog)) activity.pickerDialog?.show()
                         } else {
@@ -236,9 +236,9 @@ class GenUiEventCollector(
                             if (activity.resultDialog == null) {
                                 // Built once with the platform Theme_Dialog style and reused on
                                 // later shows.
-                                val dlg = ThemeDialog(activity, android.R.style.Theme_Dialog)
-                                dlg.setOnDismissListener(DismissListener(activity, 3))
-                                activity.resultDialog = dlg
+                                val dialog = ThemeDialog(activity, android.R.style.Theme_Dialog)
+                                dialog.setOnDismissListener(DismissListener(activity, 3))
+                                activity.resultDialog = dialog
                             }
                             if (!AIGenActivity.isDialogShowing(activity.resultDialog)) activity.resultDialog?.show()
                         } else activity.resultDialog?.dismiss()

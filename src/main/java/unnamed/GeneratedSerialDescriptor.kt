@@ -15,7 +15,7 @@ class GeneratedSerialDescriptor(
     /**
      * Built once, on first element lookup, and reused after that.
      */
-    private val elementDescriptors2: Lazy<Array<SerialDescriptor>> =
+    private val elementDescriptors: Lazy<Array<SerialDescriptor>> =
         lazy(ElementDescriptorsLambda(elementsCount, serialName, this))
 
     override fun equals(other: Any?): Boolean {
@@ -29,7 +29,7 @@ class GeneratedSerialDescriptor(
     }
 
     override fun getElementDescriptor(index: Int): SerialDescriptor {
-        val descriptors = elementDescriptors2.value
+        val descriptors = elementDescriptors.value
         // An index outside the built array throws ArrayIndexOutOfBoundsException.
         return descriptors[index]
     }
@@ -39,8 +39,8 @@ class GeneratedSerialDescriptor(
         val names = ReadOnlyArrayIterator(this)
         var namesHash = 1
         while (names.hasNext()) {
-            val s = names.next() as String?
-            namesHash = namesHash * 31 + (s?.hashCode() ?: 0)
+            val name = names.next() as String?
+            namesHash = namesHash * 31 + (name?.hashCode() ?: 0)
         }
         return hashCode * 31 + namesHash
     }

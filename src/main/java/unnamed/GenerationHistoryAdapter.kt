@@ -18,7 +18,7 @@ import com.weldevio.gengerator.R
 import com.weldevio.gengerator.net.response.HistoryItem
 
 class GenerationHistoryAdapter(
-    val onItemClick: ActivityCallback,
+    val onHistoryClick: ActivityCallback,
 ) : PagingDataAdapter<HistoryItem, RecyclerView.ViewHolder>(HistoryItemDiffCallback()) {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -26,64 +26,64 @@ class GenerationHistoryAdapter(
         // creates GenerationViewHolder.
         val viewHolder = holder as GenerationViewHolder
         val item = getItem(position)
-        val b1 = viewHolder.binding
+        val binding = viewHolder.binding
         // Paging placeholders arrive as null, and the recycled row then keeps whatever it showed
         // before.
         if (item == null) return
-        val application = b1.root as ConstraintLayout
+        val rootLayout = binding.root as ConstraintLayout
         // Kind 0 holds imagePreview, imageVideo and loading in its first, second and third views.
-        val videoIcon = b1.recyclerView as AppCompatImageView
-        val adapterCallback = b1.labelView as ProgressBar
-        val activityItem = b1.actionView as ShapeableImageView
+        val videoIcon = binding.recyclerView as AppCompatImageView
+        val loading = binding.labelView as ProgressBar
+        val imagePreview = binding.actionView as ShapeableImageView
         // The click is rebound on every bind so a recycled row never reports the previous item.
-        application.setClickAction { onItemClick.invoke(item) }
+        rootLayout.setClickAction { onHistoryClick.invoke(item) }
         // Reset to the loading look first, because a recycled row may still show an earlier
         // failure state.
-        adapterCallback.visibility = View.VISIBLE
-        activityItem.scaleType = ImageView.ScaleType.CENTER_CROP
+        loading.visibility = View.VISIBLE
+        imagePreview.scaleType = ImageView.ScaleType.CENTER_CROP
         // The row's request for the item it showed before is cancelled, so it cannot land here.
-        (activityItem.tag as? Disposable)?.dispose()
+        (imagePreview.tag as? Disposable)?.dispose()
         // Only status 2 rows load a preview; any other status clears the image and hides the video
         // badge.
         if (item.status == 2) {
             // With no usable URL, show the failure icon fitted instead of cropped and skip the
             // request.
             val imageUrl = findPreviewUrl(item) ?: run {
-                adapterCallback.visibility = View.GONE
+                loading.visibility = View.GONE
                 videoIcon.visibility = View.GONE
-                activityItem.scaleType = ImageView.ScaleType.FIT_CENTER
-                activityItem.setImageResource(R.drawable.weldevio_loading_failed_icon)
+                imagePreview.scaleType = ImageView.ScaleType.FIT_CENTER
+                imagePreview.setImageResource(R.drawable.weldevio_loading_failed_icon)
                 return
             }
             // The badge depends on the extension alone and is case-sensitive: ".../a.mp4" shows
             // it, ".../a.MP4" does not.
             val isVideo = imageUrl.endsWith(".mp4")
-            val context = application.context
+            val context = rootLayout.context
             val imageLoader = Coil.imageLoader(context)
             val builder = ImageRequest.Builder(context)
                 .data(imageUrl)
                 .target(
                     onStart = { placeholder ->
-                        activityItem.setImageDrawable(placeholder)
+                        imagePreview.setImageDrawable(placeholder)
                     },
                     onSuccess = { result ->
-                        adapterCallback.visibility = View.GONE
-                        activityItem.setImageDrawable(result)
+                        loading.visibility = View.GONE
+                        imagePreview.setImageDrawable(result)
                         videoIcon.visibility = if (isVideo) View.VISIBLE else View.GONE
                     },
                     onError = {
-                        adapterCallback.visibility = View.GONE
+                        loading.visibility = View.GONE
                         videoIcon.visibility = View.GONE
-                        activityItem.scaleType = ImageView.ScaleType.FIT_CENTER
-                        activityItem.setImageResource(R.drawable.weldevio_loading_failed_icon)
+                        imagePreview.scaleType = ImageView.ScaleType.FIT_CENTER
+                        imagePreview.setImageResource(R.drawable.weldevio_loading_failed_icon)
                     }
                 )
-            val req = builder.build()
-            activityItem.tag = imageLoader.enqueue(req)
+            val request = builder.build()
+            imagePreview.tag = imageLoader.enqueue(request)
             return
         }
         // Resource id 0 clears the drawable.
-        activityItem.setImageResource(0)
+        imagePreview.setImageResource(0)
         videoIcon.visibility = View.GONE
     }
 
@@ -103,8 +103,8 @@ class GenerationHistoryAdapter(
                 missingId = R.id.loading
                 val loading = ViewBindings.findChildViewById<ProgressBar>(view, R.id.loading)
                 if (loading != null) {
-                    val hotsystemBinding = ActivityItemBinding(0, view as ConstraintLayout, imagePreview, imageVideo, loading)
-                    return GenerationViewHolder(this, binding = hotsystemBinding)
+                    val binding = ActivityItemBinding(0, view as ConstraintLayout, imagePreview, imageVideo, loading)
+                    return GenerationViewHolder(this, binding = binding)
                 }
             }
         }

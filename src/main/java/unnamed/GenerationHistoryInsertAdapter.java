@@ -16,35 +16,35 @@ import java.util.List;
  * produced by the DAO's Gson.
  */
 public final class GenerationHistoryInsertAdapter extends EntityInsertAdapter<HistoryItem> {
-    public final HistoryDao_Impl database;
+    public final HistoryDao_Impl dao;
 
     public GenerationHistoryInsertAdapter(HistoryDao_Impl historyDao) {
-        this.database = historyDao;
+        this.dao = historyDao;
     }
 
     @Override // androidx.room.EntityInsertAdapter
-    public final void bind(SQLiteStatement sQLiteStatement, HistoryItem historyItem) {
+    public final void bind(SQLiteStatement statement, HistoryItem historyItem) {
         // Bind indexes 1 to 9 follow the column order in createQuery; changing one requires
         // changing the other.
-        sQLiteStatement.bindText(1, historyItem.getCost());
-        sQLiteStatement.bindLong(2, historyItem.getCreateTimestamp());
-        sQLiteStatement.bindLong(3, historyItem.getJobType());
-        sQLiteStatement.bindText(4, historyItem.getOrderUid());
-        HistoryConverters converters = this.database.converters;
+        statement.bindText(1, historyItem.getCost());
+        statement.bindLong(2, historyItem.getCreateTimestamp());
+        statement.bindLong(3, historyItem.getJobType());
+        statement.bindText(4, historyItem.getOrderUid());
+        HistoryConverters converters = this.dao.converters;
         HistoryParams params = historyItem.getParams();
         // Fails fast with NullPointerException if the DAO has no converters.
         converters.getClass();
         // Gson writes the text "null" for a null params object.
-        String json = ((Gson) converters.gson).toJson(params);
-        sQLiteStatement.bindText(5, json);
+        String paramsJson = ((Gson) converters.gson).toJson(params);
+        statement.bindText(5, paramsJson);
         List<TaskResult> result = historyItem.getResult();
-        String json2 = ((Gson) converters.gson).toJson(result);
-        sQLiteStatement.bindText(6, json2);
-        sQLiteStatement.bindLong(7, historyItem.getStatus());
-        sQLiteStatement.bindLong(8, historyItem.getTemplateId());
+        String resultJson = ((Gson) converters.gson).toJson(result);
+        statement.bindText(6, resultJson);
+        statement.bindLong(7, historyItem.getStatus());
+        statement.bindLong(8, historyItem.getTemplateId());
         HistoryTemplateParams templateParams = historyItem.getTemplateParams();
-        String json3 = ((Gson) converters.gson).toJson(templateParams);
-        sQLiteStatement.bindText(9, json3);
+        String templateParamsJson = ((Gson) converters.gson).toJson(templateParams);
+        statement.bindText(9, templateParamsJson);
     }
 
     @Override // androidx.room.EntityInsertAdapter

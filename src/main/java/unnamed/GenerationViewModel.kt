@@ -149,8 +149,8 @@ class GenerationViewModel(
     }
 
     fun selectModel(index: Int) {
-        val tip = _state.value.templateInfo?.params?.modelOptions
-        val model = tip?.get(index) ?: return
+        val modelOptions = _state.value.templateInfo?.params?.modelOptions
+        val model = modelOptions?.get(index) ?: return
 
         // The selection must be stored before calculateCost, which reads modeIndex from the
         // current state.

@@ -7,13 +7,13 @@ public final class GmsClientKey {
     public final String packageName;
     public final boolean optional;
 
-    public GmsClientKey(String str, boolean z) {
-        CommonUtils2.INSTANCE.checkNotEmpty(str);
-        this.accountName = str;
+    public GmsClientKey(String accountName, boolean optional) {
+        CommonUtils2.INSTANCE.checkNotEmpty(accountName);
+        this.accountName = accountName;
         String packageName = "com.google.android.gms";
         CommonUtils2.INSTANCE.checkNotEmpty(packageName);
         this.packageName = packageName;
-        this.optional = z;
+        this.optional = optional;
     }
 
     public final boolean equals(Object obj) {
@@ -33,11 +33,11 @@ public final class GmsClientKey {
     }
 
     public final String toString() {
-        String str = this.accountName;
-        if (str == null) {
+        String accountName = this.accountName;
+        if (accountName == null) {
             CommonUtils2.INSTANCE.checkNotNull(null);
             throw null;
         }
-        return str;
+        return accountName;
     }
 }

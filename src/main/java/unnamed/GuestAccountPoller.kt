@@ -15,11 +15,11 @@ class GuestAccountPoller {
         while (scope.isActive) {
             try {
                 Analytics.track("rv")
-                val r = GuestSession.authRepository.getGuestAccount(GuestSession.prefs.id(), GuestSession.prefs.session())
-                if (r.isSuccess) {
-                    val d = r.getOrThrow()
-                    Analytics.trackWithArgs("rs", d.hideMode.toString())
-                    if (!d.needPolling) {
+                val result = GuestSession.authRepository.getGuestAccount(GuestSession.prefs.id(), GuestSession.prefs.session())
+                if (result.isSuccess) {
+                    val data = result.getOrThrow()
+                    Analytics.trackWithArgs("rs", data.hideMode.toString())
+                    if (!data.needPolling) {
                         // The flag is stored before the event is emitted, so listeners see it
                         // already set.
                         val editor = (GuestSession.prefs.preferences as SharedPreferences).edit()
@@ -29,7 +29,7 @@ class GuestAccountPoller {
                         break
                     }
                 }
-                r.exceptionOrNull()?.let { Analytics.track("rf") }
+                result.exceptionOrNull()?.let { Analytics.track("rf") }
             } catch (e: Exception) {
                 // Rethrown so cancellation stops the loop; other errors are only printed.
                 if (e is CancellationException) throw e

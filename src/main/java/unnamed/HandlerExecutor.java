@@ -9,8 +9,8 @@ public final class HandlerExecutor implements Executor {
   public final HandlerWrapper handler;
   public final int flags;
 
-  public HandlerExecutor(HandlerWrapper handler, int i) {
-	this.flags = i;
+  public HandlerExecutor(HandlerWrapper handler, int flags) {
+	this.flags = flags;
     this.handler = handler;
   }
 

@@ -50,7 +50,7 @@ class ImageLoaderImpl(
         requestService = RequestService(this, listener)
 
         // Register the built-in mappers, keyers, fetchers and decoders on top of the given components
-        val binding: RequestComponentsBuilder = RequestComponentsBuilder(requestComponents).apply {
+        val componentsBuilder: RequestComponentsBuilder = RequestComponentsBuilder(requestComponents).apply {
             addMapper(DataMapper(2), HttpUrl::class.java)
             addMapper(DataMapper(5), String::class.java)
             addMapper(DataMapper(1), Uri::class.java)
@@ -58,7 +58,7 @@ class ImageLoaderImpl(
             addMapper(DataMapper(3), Int::class.javaObjectType)
             addMapper(DataMapper(0), ByteArray::class.java)
             val uriCacheKeyFactory = UriCacheKeyFactory()
-            // Keyers are appended straight to the binding's list, which is cast to MutableList
+            // Keyers are appended straight to the builder's list, which is cast to MutableList
             // because no add method is used for them.
             val keyers = this.keyers as MutableList<Any?>
             keyers.add(uriCacheKeyFactory to Uri::class.java)
@@ -80,13 +80,13 @@ class ImageLoaderImpl(
         }
         // This same immutable list is stored in componentRegistry and is also the head of the
         // interceptor chain below.
-        val interceptorList = AtomicHelper.toImmutableList(binding.interceptors as List<Any?>)
+        val interceptorList = AtomicHelper.toImmutableList(componentsBuilder.interceptors as List<Any?>)
         componentRegistry = RequestComponents(
             interceptorList,
-            AtomicHelper.toImmutableList(binding.mappers as List<Any?>),
-            AtomicHelper.toImmutableList(binding.keyers as List<Any?>),
-            AtomicHelper.toImmutableList(binding.fetcherFactories as List<Any?>),
-            AtomicHelper.toImmutableList(binding.decoderFactories as List<Any?>)
+            AtomicHelper.toImmutableList(componentsBuilder.mappers as List<Any?>),
+            AtomicHelper.toImmutableList(componentsBuilder.keyers as List<Any?>),
+            AtomicHelper.toImmutableList(componentsBuilder.fetcherFactories as List<Any?>),
+            AtomicHelper.toImmutableList(componentsBuilder.decoderFactories as List<Any?>)
         )
 
         // ImageRequestExecutor is always the last element, after every interceptor registered in
@@ -104,7 +104,7 @@ class ImageLoaderImpl(
         val target = initialRequest.target
         // View targets get a delegate tied to the view. Every other target only observes the
         // lifecycle.
-        val hVar: JobLifecycleHook = if (target is AttachObserver) {
+        val lifecycleHook: JobLifecycleHook = if (target is AttachObserver) {
             ViewTargetRequestDelegate(
                 this,
                 initialRequest,
@@ -117,7 +117,7 @@ class ImageLoaderImpl(
         }
         // Registered before the try block. Once this succeeds, the finally block always pairs it
         // with complete().
-        hVar.register()
+        lifecycleHook.register()
         val builder = ImageRequestBuilder(initialRequest, initialRequest.context)
         builder.defaults = defaults
         builder.diskCachePolicy = null
@@ -130,7 +130,7 @@ class ImageLoaderImpl(
                 "The request's data is null."
             )
 
-            hVar.start()
+            lifecycleHook.start()
             awaitStarted(imageRequest.lifecycle)
 
             // reading the value creates the memory cache if it does not exist yet
@@ -183,7 +183,7 @@ class ImageLoaderImpl(
             return createError
         } finally {
             // Runs on success, error and cancellation alike.
-            hVar.complete()
+            lifecycleHook.complete()
         }
     }
 
