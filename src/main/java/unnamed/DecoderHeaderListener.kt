@@ -7,17 +7,17 @@ import android.graphics.PostProcessor
 import android.os.Build
 import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
-import coil.decode.ImageDecoderDecoder as ImageRequestHolder
+import coil.decode.ImageDecoderDecoder
 import coil.decode.DecodeUtils
 import coil.request.Options
 import coil.size.Scale
 import coil.transform.AnimatedTransformation
 import coil.transform.PixelOpacity
-import coil.size.Size as TargetSize
+import coil.size.Size
 
 class DecoderHeaderListener(
     val decoderRef: Ref.ObjectRef<ImageDecoder>,
-    val request: ImageRequestHolder,
+    val request: ImageDecoderDecoder,
     val downsampled: Ref.BooleanRef
 ) : ImageDecoder.OnHeaderDecodedListener {
     /**
@@ -30,24 +30,24 @@ class DecoderHeaderListener(
 
         val srcWidth = info.size.width
         val srcHeight = info.size.height
-        val dstWidth = if (request.options.size == TargetSize.ORIGINAL) {
+        val dstWidth = if (request.options.size == Size.ORIGINAL) {
             srcWidth
         } else {
             DimensionUtils.toPx(request.options.size.width, request.options.scale)
         }
-        val dstHeight = if (request.options.size == TargetSize.ORIGINAL) {
+        val dstHeight = if (request.options.size == Size.ORIGINAL) {
             srcHeight
         } else {
             DimensionUtils.toPx(request.options.size.height, request.options.scale)
         }
         // Skip scaling when the source size is not positive or already equals the target.
         if (srcWidth > 0 && srcHeight > 0 && (srcWidth != dstWidth || srcHeight != dstHeight)) {
-            val scale = ScaleCalculator.computeScale(srcWidth, srcHeight, dstWidth, dstHeight, request.options.scale)
+            val scale = DecodeUtils.computeSizeMultiplier(srcWidth, srcHeight, dstWidth, dstHeight, request.options.scale)
             // The target size is set when shrinking, or when bitmap conversion is not allowed;
             // only then is upscaling applied. For example, 4000x3000 at scale 0.25 decodes to
             // 1000x750.
             downsampled.element = scale < 1
-            if (downsampled.element || !request.options.allowConversionToBitmap) {
+            if (downsampled.element || !request.options.allowInexactSize) {
                 decoder.setTargetSize(
                     (scale * srcWidth).roundToInt(),
                     (scale * srcHeight).roundToInt()
@@ -76,11 +76,8 @@ class DecoderHeaderListener(
 }
 
 /** The decoder's options (a private field of Coil's ImageDecoderDecoder). */
-private val ImageRequestHolder.options: Options
+private val ImageDecoderDecoder.options: Options
     get() = libraryField(this, "options") as Options
-
-/** Options under the names this copy reads them. */
-private val Options.allowConversionToBitmap: Boolean get() = allowInexactSize
 
 /** The pixel format that a transformation's resulting opacity stands for. */
 private val PixelOpacity.pixelFormat: Int
@@ -96,10 +93,4 @@ private object DimensionUtils {
         is coil.size.Dimension.Pixels -> dimension.px
         else -> if (scale == Scale.FILL) Int.MIN_VALUE else Int.MAX_VALUE
     }
-}
-
-/** The size multiplier that fits or fills the source into the target, as Coil computes it. */
-private object ScaleCalculator {
-    fun computeScale(srcWidth: Int, srcHeight: Int, dstWidth: Int, dstHeight: Int, scale: Scale): Double =
-        DecodeUtils.computeSizeMultiplier(srcWidth, srcHeight, dstWidth, dstHeight, scale)
 }

@@ -5,10 +5,9 @@ import okhttp3.internal.http2.Http2Connection
 import okhttp3.internal.http2.Header
 import kotlinx.serialization.descriptors.StructureKind
 import kotlinx.serialization.descriptors.SerialKind
-import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder as SerialDescriptorBuilder
-import kotlinx.serialization.descriptors.SerialDescriptor as TypeDescriptor
-import kotlinx.serialization.descriptors.SerialDescriptorImpl as BuiltSerialDescriptor
-import kotlinx.serialization.descriptors.SerialDescriptor as EntriesDescriptor
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptorImpl
 
 /**
  * Holds the arguments for one of three calls; kind, fixed by the constructor used, decides which
@@ -20,7 +19,7 @@ class DeferredCall : () -> Any? {
     val first: Any?
     val second: Any?
 
-    constructor(count: Int, name: String, descriptor: EntriesDescriptor) {
+    constructor(count: Int, name: String, descriptor: SerialDescriptor) {
         kind = 0
         this.count = count
         first = name
@@ -46,16 +45,16 @@ class DeferredCall : () -> Any? {
             0 -> {
                 // One descriptor per element name, each named "<name>.<element>"
                 val name = first as String
-                val descriptor = second as EntriesDescriptor
+                val descriptor = second as SerialDescriptor
                 // The result has count slots; elementNames needs at least count entries, or
                 // indexing throws.
-                val result = arrayOfNulls<TypeDescriptor>(count)
+                val result = arrayOfNulls<SerialDescriptor>(count)
                 var index = 0
                 while (index < count) {
                     // For example, name "Color" and element "RED" give "Color.RED".
                     val serialName = "$name.${descriptor.getElementName(index)}"
                     val kind: SerialKind = StructureKind.OBJECT
-                    val typeParameters = arrayOf<TypeDescriptor>()
+                    val typeParameters = arrayOf<SerialDescriptor>()
                     // A blank name stops the loop and returns null, so no partial array is
                     // returned.
                     if (serialName.isNotBlank()) {
@@ -65,8 +64,8 @@ class DeferredCall : () -> Any? {
                         }
                         // No elements are added to this builder, so each entry descriptor reports
                         // zero elements.
-                        val builder = SerialDescriptorBuilder(serialName)
-                        result[index] = BuiltSerialDescriptor(
+                        val builder = ClassSerialDescriptorBuilder(serialName)
+                        result[index] = SerialDescriptorImpl(
                             serialName,
                             kind,
                             builder.elementNames.size,

@@ -49,7 +49,6 @@ import java.io.IOException
 import java.util.concurrent.CompletableFuture
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.android.HandlerContext
-import java.lang.Runnable as HandlerTask
 import okhttp3.internal.cache.DiskLruCache
 
 /**
@@ -149,7 +148,7 @@ class DispatchLambda(
 
             12 -> return libraryLambda(HandlerContext::class.java, "scheduleResumeAfterDelay\$lambda\$2",
                 first as HandlerContext,
-                second as HandlerTask,
+                second as Runnable,
                 arg as Throwable
             )
 

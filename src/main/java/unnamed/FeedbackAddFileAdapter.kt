@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.webkit.MimeTypeMap
 import androidx.recyclerview.widget.ListAdapter
 import com.weldevio.gengerator.R
-import coil.Coil.imageLoader as appImageLoader
+import coil.Coil.imageLoader
 import coil.request.ImageRequest.Builder as ImageRequestBuilder
 import com.weldevio.gengerator.databinding.AdapterFeedbackHistoryAddFileItemLayoutBinding
 
@@ -79,7 +79,7 @@ class FeedbackAddFileAdapter(onAddClick: FeedbackClickHandler, onRemoveClick: Fe
             if (extension != null) {
                 // The match ignores case, so "MP4" is a video as "mp4" is.
                 val loaded = if (extension.lowercase() in setOf("mp4", "avi", "mov", "mkv", "flv", "wmv", "webm", "3gp", "m4v")) {
-                    appImageLoader(previewView.context)
+                    imageLoader(previewView.context)
                                             .enqueue(ImageRequestBuilder(previewView.context)
                         .data(uri)
                         .target(previewView)
@@ -89,7 +89,7 @@ class FeedbackAddFileAdapter(onAddClick: FeedbackClickHandler, onRemoveClick: Fe
                     // check below.
                     Unit
                 } else if (extension.lowercase() in setOf("jpg", "jpeg", "png", "gif", "webp", "bmp", "heic", "heif")) {
-                    appImageLoader(previewView.context)
+                    imageLoader(previewView.context)
                         
                                             .enqueue(ImageRequestBuilder(previewView.context)
                         .data(uri)
@@ -117,7 +117,7 @@ class FeedbackAddFileAdapter(onAddClick: FeedbackClickHandler, onRemoveClick: Fe
             binding.imageFile.visibility= GONE
             val previewView=binding.imagePreview
             // Loading null clears any preview left over from a recycled holder.
-            appImageLoader(previewView.context)
+            imageLoader(previewView.context)
                 
                                     .enqueue(ImageRequestBuilder(previewView.context)
                 .data(null)

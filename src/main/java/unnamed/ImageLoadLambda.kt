@@ -1,14 +1,14 @@
 package unnamed
 
 import android.graphics.Bitmap
-import coil.EventListener as EventListener2
+import coil.EventListener
 import kotlinx.coroutines.CoroutineScope
 
 internal class ImageLoadLambda(
     private val request: ImageRequest,
     private val imageLoader: ImageLoaderImpl,
     private val size: Size2,
-    private val eventListener: EventListener2,
+    private val eventListener: EventListener,
     private val placeholderBitmap: Bitmap?,
 ) : suspend (CoroutineScope) -> ImageResult {
 

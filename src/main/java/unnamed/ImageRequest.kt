@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import androidx.lifecycle.Lifecycle
 import coil.request.CachePolicy
-import coil.size.Precision as BitmapConfig
+import coil.size.Precision
 import coil.size.Scale
 import kotlinx.coroutines.CoroutineDispatcher
 import okhttp3.Headers
@@ -18,7 +18,7 @@ class ImageRequest(
     val data: Any,
     val target: ImageTarget?,
     val bitmapConfig: Bitmap.Config,
-    val precision: BitmapConfig,
+    val precision: Precision,
     val transformations: List<Any?>,
     val transitionFactory: TransitionFactory,
     val headers: Headers,

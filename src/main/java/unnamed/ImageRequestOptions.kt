@@ -1,7 +1,7 @@
 package unnamed
 
 import coil.request.CachePolicy
-import coil.size.Scale as ImageScale
+import coil.size.Scale
 
 import android.content.Context
 import android.graphics.Bitmap
@@ -17,7 +17,7 @@ class ImageRequestOptions(
     bitmapConfig: Bitmap.Config,
     colorSpace: ColorSpace?,
     size: Size2,
-    scale: ImageScale,
+    scale: Scale,
     allowConversionToBitmap: Boolean,
     allowHardware: Boolean,
     allowRgb565: Boolean,
@@ -42,7 +42,7 @@ class ImageRequestOptions(
     val memoryCachePolicy: CachePolicy
     val networkCachePolicy: CachePolicy
     val tags: Tags
-    val scale: ImageScale
+    val scale: Scale
     val parameters: Parameters
 
     init {
