@@ -20,10 +20,10 @@ public final class DayOfWeekAdapter extends BaseAdapter {
     public final Calendar calendar = UtcCalendar.newCalendar(null);
     public final int firstDayOfWeek;
     /**
-     * Field 7 is Calendar.DAY_OF_WEEK, so this is the number of columns, 7 for a Gregorian
+     * The largest Calendar.DAY_OF_WEEK, so this is the number of columns, 7 for a Gregorian
      * calendar.
      */
-    public final int maxDays = calendar.getMaximum(7);
+    public final int maxDays = calendar.getMaximum(Calendar.DAY_OF_WEEK);
 
     public DayOfWeekAdapter() {
         this.firstDayOfWeek = calendar.getFirstDayOfWeek();
@@ -63,7 +63,7 @@ public final class DayOfWeekAdapter extends BaseAdapter {
             day -= maxDays;
         }
         // The shared calendar is moved to this day before both name lookups.
-        calendar.set(7, day);
+        calendar.set(Calendar.DAY_OF_WEEK, day);
         textView.setText(
                 calendar.getDisplayName(Calendar.DAY_OF_WEEK, DAY_NAME_STYLE, textView.getResources().getConfiguration().locale));
         // Spoken text uses the long name in the default locale. Visible text uses the resources

@@ -34,7 +34,6 @@ import com.google.android.gms.auth.api.identity.BeginSignInResult
 import com.google.android.gms.auth.api.identity.SavePasswordResult
 import com.google.android.gms.identitycredentials.CreateCredentialHandle
 import com.google.android.gms.identitycredentials.PendingGetCredentialHandle
-import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.weldevio.gengerator.net.response.BaseInfoData
 import com.weldevio.gengerator.net.response.CategoryListItem
@@ -198,7 +197,7 @@ class DispatchLambda(
                         _tmp = _stmt.getText(_columnIndexOfParams)
                         // The !! throws NullPointerException whenever Gson returns null for the
                         // stored params text, so that column must always hold a JSON object.
-                        _tmpParams = (it.converters.gson as Gson).fromJson(
+                        _tmpParams = it.converters.gson.fromJson(
                             _tmp,
                             HistoryParams::class.java
                         )!!
@@ -218,7 +217,7 @@ class DispatchLambda(
                         } else {
                             val _tmpResultType = object : TypeToken<List<TaskResult>?>() {
                             }.type
-                            _tmpResult = (it.converters.gson as Gson).fromJson(_tmp_1, _tmpResultType)
+                            _tmpResult = it.converters.gson.fromJson(_tmp_1, _tmpResultType)
                         }
                         val _tmpStatus: Int
                         _tmpStatus = _stmt.getLong(_columnIndexOfStatus).toInt()
@@ -229,7 +228,7 @@ class DispatchLambda(
                         _tmp_2 = _stmt.getText(_columnIndexOfTemplateParams)
                         // Same non-null rule as params: stored templateParams text that Gson turns
                         // into null makes the whole read throw.
-                        _tmpTemplateParams = (it.converters.gson as Gson).fromJson(
+                        _tmpTemplateParams = it.converters.gson.fromJson(
                             _tmp_2,
                             HistoryTemplateParams::class.java
                         )!!
@@ -303,7 +302,7 @@ class DispatchLambda(
                         val _tmpParams: HistoryParams
                         val _tmp: String
                         _tmp = _stmt.getText(_columnIndexOfParams)
-                        _tmpParams = (it.converters.gson as Gson).fromJson(
+                        _tmpParams = it.converters.gson.fromJson(
                             _tmp,
                             HistoryParams::class.java
                         )!!
@@ -321,7 +320,7 @@ class DispatchLambda(
                         } else {
                             val _tmpResultType = object : TypeToken<List<TaskResult>?>() {
                             }.type
-                            _tmpResult = (it.converters.gson as Gson).fromJson(_tmp_1, _tmpResultType)
+                            _tmpResult = it.converters.gson.fromJson(_tmp_1, _tmpResultType)
                         }
                         val _tmpStatus: Int
                         _tmpStatus = _stmt.getLong(_columnIndexOfStatus).toInt()
@@ -330,7 +329,7 @@ class DispatchLambda(
                         val _tmpTemplateParams: HistoryTemplateParams
                         val _tmp_2: String
                         _tmp_2 = _stmt.getText(_columnIndexOfTemplateParams)
-                        _tmpTemplateParams = (it.converters.gson as Gson).fromJson(
+                        _tmpTemplateParams = it.converters.gson.fromJson(
                             _tmp_2,
                             HistoryTemplateParams::class.java
                         )!!

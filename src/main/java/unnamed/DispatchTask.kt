@@ -1,7 +1,6 @@
 package unnamed
 
 import android.view.View
-import androidx.appcompat.widget.AppCompatTextView
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.api.Api
 import com.google.android.gms.common.api.internal.zacl
@@ -35,7 +34,7 @@ class DispatchTask(var target: Any?, val kind: Int) : Runnable {
                 val dialog = target as UploadingDialog
                 val frames = dialog.loadingFrames
                 val binding = dialog.binding
-                (binding.tvLoadingText as AppCompatTextView).text =
+                binding.tvLoadingText.text =
                     frames[dialog.frameIndex]
                 dialog.frameIndex = (dialog.frameIndex + 1) % frames.size
                 dialog.handler.postDelayed(this, 1000)
@@ -48,10 +47,10 @@ class DispatchTask(var target: Any?, val kind: Int) : Runnable {
                 val behavior = target as BottomSheetBehavior<*>
                 val viewDragHelper = libraryField(behavior, "viewDragHelper", BottomSheetBehavior::class.java) as androidx.customview.widget.ViewDragHelper?
                 // Keep settling while the drag helper still moves; otherwise, if the state is
-                // still 2, commit the target state.
+                // still settling, commit the target state.
                 if (viewDragHelper != null && viewDragHelper.continueSettling(true)) {
                     libraryMethod("continueSettlingToState", task, libraryField(task, "targetState"))
-                } else if (behavior.state == 2) {
+                } else if (behavior.state == BottomSheetBehavior.STATE_SETTLING) {
                     libraryMethod("setStateInternal", behavior, libraryField(task, "targetState"))
                 }
             }
@@ -99,7 +98,7 @@ class DispatchTask(var target: Any?, val kind: Int) : Runnable {
             7 -> {
                 val owner = target as Any
                 val connectionResult =
-                    ConnectionResult(4, null, null)
+                    ConnectionResult(ConnectionResult.SIGN_IN_REQUIRED, null, null)
                 (libraryMethod("zaf", owner) as zacl).zaa(connectionResult)
             }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -20,8 +21,7 @@ public final class DockedToolbarInsetsListener implements WindowInsetsListener {
      * untouched.
      */
     @Override
-    public final WindowInsetsCompat onApplyWindowInsets(final View view, final WindowInsetsCompat windowInsetsCompat, final PaddingState paddingState) {
-        final DockedToolbarLayout layout = this.layout;
+    public final WindowInsetsCompat onApplyWindowInsets(final View view, final WindowInsetsCompat windowInsetsCompat, final PaddingState state) {
         final Boolean applyBottomInset = (Boolean) LibraryLambdasKt.libraryField(layout, "paddingBottomSystemWindowInsets", DockedToolbarLayout.class);
         final Boolean applyTopInset = (Boolean) LibraryLambdasKt.libraryField(layout, "paddingTopSystemWindowInsets", DockedToolbarLayout.class);
         if (applyTopInset != null && applyBottomInset != null && !applyTopInset && !applyBottomInset) {
@@ -34,14 +34,14 @@ public final class DockedToolbarInsetsListener implements WindowInsetsListener {
         int topPadding;
         // With no explicit top setting, the inset applies only when the check with 48
         // (Gravity.TOP) passes and the layout fits system windows.
-        if ((Boolean) LibraryLambdasKt.libraryMethod("hasGravity", layout, layoutParams, 48) && applyTopInset == null && layout.getFitsSystemWindows()) {
+        if ((Boolean) LibraryLambdasKt.libraryMethod("hasGravity", layout, layoutParams, Gravity.TOP) && applyTopInset == null && layout.getFitsSystemWindows()) {
             topPadding = top;
         } else {
             topPadding = 0;
         }
         int bottomPadding;
         // The bottom default follows the same rule with 80 (Gravity.BOTTOM).
-        if ((Boolean) LibraryLambdasKt.libraryMethod("hasGravity", layout, layoutParams, 80) && applyBottomInset == null && layout.getFitsSystemWindows()) {
+        if ((Boolean) LibraryLambdasKt.libraryMethod("hasGravity", layout, layoutParams, Gravity.BOTTOM) && applyBottomInset == null && layout.getFitsSystemWindows()) {
             bottomPadding = bottom;
         } else {
             bottomPadding = 0;
@@ -60,7 +60,6 @@ public final class DockedToolbarInsetsListener implements WindowInsetsListener {
                 topPadding = top;
             }
         }
-        final PaddingState state = paddingState;
         // Insets are added to the padding already held in the passed state, not substituted for
         // it.
         state.top += topPadding;

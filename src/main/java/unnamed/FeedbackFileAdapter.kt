@@ -66,14 +66,14 @@ class FeedbackFileAdapter(diffCallback: DiffUtil.ItemCallback<String>) :
         }
 
         val card = binding.root
-        val image = binding.image as AppCompatImageView
+        val image = binding.image
         ViewUtils.setOnClick(card, FilePreviewClickAction(isVideoUrl, isPictureUrl, holder, url))
 
         // Nothing is loaded for plain files. The image is cleared and only the generic icon is
         // shown.
         if (!isVideoUrl && !isPictureUrl) {
             image.setImageResource(0)
-            (binding.imageIcon as AppCompatImageView).setImageResource(R.drawable.weldevio_file_icon)
+            binding.imageIcon.setImageResource(R.drawable.weldevio_file_icon)
         } else {
             val context = binding.root.context
             val target = ActivityItemBinding(

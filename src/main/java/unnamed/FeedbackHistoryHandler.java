@@ -41,7 +41,7 @@ public final class FeedbackHistoryHandler implements Function1 {
             default:
                 CombinedLoadStates loadStates = (CombinedLoadStates) obj;
                 loadStates.getClass();
-                ((FeedbackHistoryBinding) activity.getBinding()).swipeFeedback.setRefreshing(loadStates.getRefresh() instanceof LoadState.Loading);
+                activity.getBinding().swipeFeedback.setRefreshing(loadStates.getRefresh() instanceof LoadState.Loading);
                 LoadState refresh = loadStates.getRefresh();
                 // A refresh error takes priority. The append state is checked only when refresh
                 // has no error, so one failure shows one toast.
@@ -54,11 +54,10 @@ public final class FeedbackHistoryHandler implements Function1 {
                 // to the top.
                 if (errorState != null) {
                     activity.isLoading = false;
-                    // 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(activity, "Failed to load data", 0).show();
+                    Toast.makeText(activity, "Failed to load data", Toast.LENGTH_SHORT).show();
                 } else if ((loadStates.getRefresh() instanceof LoadState.NotLoading) && activity.isLoading) {
                     activity.isLoading = false;
-                    ((FeedbackHistoryBinding) activity.getBinding()).recyclerFeedback.scrollToPosition(0);
+                    activity.getBinding().recyclerFeedback.scrollToPosition(0);
                 }
                 break;
         }

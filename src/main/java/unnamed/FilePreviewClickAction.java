@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
 
-import androidx.cardview.widget.CardView;
-
 import com.weldevio.gengerator.ui.feedback.WeldevioFeedbackHistoryFilePreviewActivity;
 
 import kotlin.Unit;
@@ -50,7 +48,7 @@ public final class FilePreviewClickAction implements Function1 {
         
         if (!isVideo && !isRemote) {
             
-            Context context = ((CardView) holder.binding.getRoot()).getContext();
+            Context context = holder.binding.getRoot().getContext();
             context.getClass();
             String uriString = url;
             uri = Uri.parse(uriString);
@@ -70,11 +68,11 @@ public final class FilePreviewClickAction implements Function1 {
                     context.startActivity(viewIntent);
                 } catch (Exception e2) {
                     e2.printStackTrace();
-                    Toast.makeText(context, "Cannot open this file", 0).show();
+                    Toast.makeText(context, "Cannot open this file", Toast.LENGTH_SHORT).show();
                 }
             }
         } else {
-            Context context = ((CardView) holder.binding.getRoot()).getContext();
+            Context context = holder.binding.getRoot().getContext();
             context.getClass();
 
             int defaultCode = WeldevioFeedbackHistoryFilePreviewActivity.DEFAULT_VALUE;

@@ -3,7 +3,6 @@ package unnamed;
 import androidx.room.EntityInsertAdapter;
 import androidx.sqlite.SQLiteStatement;
 
-import com.google.gson.Gson;
 import com.weldevio.gengerator.net.response.HistoryItem;
 import com.weldevio.gengerator.net.response.HistoryParams;
 import com.weldevio.gengerator.net.response.HistoryTemplateParams;
@@ -35,15 +34,15 @@ public final class GenerationHistoryInsertAdapter extends EntityInsertAdapter<Hi
         // Fails fast with NullPointerException if the DAO has no converters.
         converters.getClass();
         // Gson writes the text "null" for a null params object.
-        String paramsJson = ((Gson) converters.gson).toJson(params);
+        String paramsJson = converters.gson.toJson(params);
         statement.bindText(5, paramsJson);
         List<TaskResult> result = historyItem.getResult();
-        String resultJson = ((Gson) converters.gson).toJson(result);
+        String resultJson = converters.gson.toJson(result);
         statement.bindText(6, resultJson);
         statement.bindLong(7, historyItem.getStatus());
         statement.bindLong(8, historyItem.getTemplateId());
         HistoryTemplateParams templateParams = historyItem.getTemplateParams();
-        String templateParamsJson = ((Gson) converters.gson).toJson(templateParams);
+        String templateParamsJson = converters.gson.toJson(templateParams);
         statement.bindText(9, templateParamsJson);
     }
 

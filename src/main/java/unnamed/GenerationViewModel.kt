@@ -2,7 +2,6 @@ package unnamed
 
 import android.app.Application
 import android.content.Context
-import android.content.SharedPreferences
 import android.net.Uri
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
@@ -135,7 +134,7 @@ class GenerationViewModel(
         if (tutorialType > 0) {
             val tutorialPreferences =
                 AppContainer2.getInstance()
-            val preferences = tutorialPreferences.sharedPreferences as SharedPreferences
+            val preferences = tutorialPreferences.sharedPreferences
             // Shown once per tutorial type, and only if the matching tutorial actually has images.
             if (!preferences.getBoolean("guide_shown_$tutorialType", false)) {
                 val tutorialList =
@@ -204,7 +203,7 @@ class GenerationViewModel(
         val balance =
             AppContainer2.getInstance().loadBalance()
         val total =
-            (AppContainer2.getInstance().sharedPreferences as SharedPreferences)
+            AppContainer2.getInstance().sharedPreferences
                 .getFloat("total_recharge", 0.0f)
 
         _state.update { currentState ->

@@ -1,6 +1,5 @@
 package unnamed
 
-import android.content.SharedPreferences
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -22,7 +21,7 @@ class GuestAccountPoller {
                     if (!data.needPolling) {
                         // The flag is stored before the event is emitted, so listeners see it
                         // already set.
-                        val editor = (GuestSession.prefs.preferences as SharedPreferences).edit()
+                        val editor = GuestSession.prefs.preferences.edit()
                         editor.putBoolean("key_is_ad", true)
                         editor.apply()
                         GuestSession.events.emit(EventPayload(3))

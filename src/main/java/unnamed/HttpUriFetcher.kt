@@ -20,5 +20,5 @@ class HttpUriFetcher(
     override suspend fun fetch(): SerializerKeyBase? =
         CoilHttpUriFetcher(url, options.toCoilOptions(), clientLazy as Lazy<Call.Factory>, cacheLazy as Lazy<CoilDiskCache?>, useCache)
             .fetch()
-            ?.toFetchResult(options.context)
+            .toFetchResult(options.context)
 }
