@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.weldevio.gengerator.ui.view.TitleBarView;
 import com.weldevio.gengerator.R;
 
-/** View binding of R.layout.activity_feedback_add_layout, written by hand: no binding generator runs under Maven. */
+/** View binding of R.layout.activity_feedback_add_layout. */
 public final class FeedbackAddBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;

@@ -13,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.weldevio.gengerator.ui.view.TitleBarView;
 import com.weldevio.gengerator.R;
 
-/** View binding of R.layout.activity_feedback_history_layout, written by hand: no binding generator runs under Maven. */
+/** View binding of R.layout.activity_feedback_history_layout. */
 public final class FeedbackHistoryBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.weldevio.gengerator.ui.view.TitleBarView;
 import com.weldevio.gengerator.R;
 
-/** View binding of R.layout.activity_feedback_history_file_preview_layout, written by hand: no binding generator runs under Maven. */
+/** View binding of R.layout.activity_feedback_history_file_preview_layout. */
 public final class FeedbackHistoryFilePreviewBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;

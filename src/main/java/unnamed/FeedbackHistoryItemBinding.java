@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 import com.weldevio.gengerator.R;
 
-/** View binding of R.layout.adapter_feedback_history_item_layout, written by hand: no binding generator runs under Maven. */
+/** View binding of R.layout.adapter_feedback_history_item_layout. */
 public final class FeedbackHistoryItemBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
