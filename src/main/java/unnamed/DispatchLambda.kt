@@ -27,6 +27,7 @@ import androidx.paging.MutableCombinedLoadStateCollection
 import androidx.recyclerview.widget.RecyclerView
 import com.weldevio.gengerator.net.response.TaskResult
 import androidx.room.support.AutoClosingRoomOpenHelper
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import androidx.sqlite.db.SupportSQLiteDatabase
@@ -162,23 +163,23 @@ class DispatchLambda(
                     // getColumnIndexOrThrow throws if the result set lacks any of these columns,
                     // so the table schema and this mapping have to change together.
                     val _columnIndexOfCost: Int =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "cost")
+                        getColumnIndexOrThrow(_stmt, "cost")
                     val _columnIndexOfCreateTimestamp: Int =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "createTimestamp")
+                        getColumnIndexOrThrow(_stmt, "createTimestamp")
                     val _columnIndexOfJobType: Int =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "jobType")
+                        getColumnIndexOrThrow(_stmt, "jobType")
                     val _columnIndexOfOrderUid: Int =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "orderUid")
+                        getColumnIndexOrThrow(_stmt, "orderUid")
                     val _columnIndexOfParams: Int =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "params")
+                        getColumnIndexOrThrow(_stmt, "params")
                     val _columnIndexOfResult: Int =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "result")
+                        getColumnIndexOrThrow(_stmt, "result")
                     val _columnIndexOfStatus: Int =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "status")
+                        getColumnIndexOrThrow(_stmt, "status")
                     val _columnIndexOfTemplateId: Int =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "templateId")
+                        getColumnIndexOrThrow(_stmt, "templateId")
                     val _columnIndexOfTemplateParams: Int =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "templateParams")
+                        getColumnIndexOrThrow(_stmt, "templateParams")
                     val _result: HistoryItem?
                     if (_stmt.step()) {
                         val _tmpCost: String
@@ -271,23 +272,23 @@ class DispatchLambda(
                 sql.getBindingFunction().invoke(_stmt)
                 try {
                     val _columnIndexOfCost: Int =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "cost")
+                        getColumnIndexOrThrow(_stmt, "cost")
                     val _columnIndexOfCreateTimestamp: Int =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "createTimestamp")
+                        getColumnIndexOrThrow(_stmt, "createTimestamp")
                     val _columnIndexOfJobType: Int =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "jobType")
+                        getColumnIndexOrThrow(_stmt, "jobType")
                     val _columnIndexOfOrderUid: Int =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "orderUid")
+                        getColumnIndexOrThrow(_stmt, "orderUid")
                     val _columnIndexOfParams: Int =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "params")
+                        getColumnIndexOrThrow(_stmt, "params")
                     val _columnIndexOfResult: Int =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "result")
+                        getColumnIndexOrThrow(_stmt, "result")
                     val _columnIndexOfStatus: Int =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "status")
+                        getColumnIndexOrThrow(_stmt, "status")
                     val _columnIndexOfTemplateId: Int =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "templateId")
+                        getColumnIndexOrThrow(_stmt, "templateId")
                     val _columnIndexOfTemplateParams: Int =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "templateParams")
+                        getColumnIndexOrThrow(_stmt, "templateParams")
                     val _result: MutableList<HistoryItem> = mutableListOf()
                     while (_stmt.step()) {
                         val _item: HistoryItem
@@ -526,11 +527,6 @@ class DispatchLambda(
             }
         }
     }
-}
-
-/** SQLiteStatementUtil is the file of Room's statement helpers; the history queries call it by that name. */
-private object SQLiteStatementUtil {
-    fun getColumnIndexOrThrow(stmt: SQLiteStatement, name: String) = androidx.room.util.getColumnIndexOrThrow(stmt, name)
 }
 
 /** OkHttp's cache detaches an editor whose sink failed, under the cache's lock. */
