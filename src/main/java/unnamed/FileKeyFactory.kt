@@ -7,7 +7,7 @@ import java.io.File
  * so that a changed file gets a new key.
  */
 class FileKeyFactory(private val addLastModified: Boolean) : CacheKeyFactory {
-    override fun cacheKey(key: Any, size: ImageRequestOptions): String {
+    override fun cacheKey(key: Any, options: ImageRequestOptions): String {
         key as File
         return if (addLastModified) "${key.path}:${key.lastModified()}" else key.path
     }

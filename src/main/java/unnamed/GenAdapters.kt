@@ -15,7 +15,7 @@ import com.weldevio.gengerator.R
 import com.weldevio.gengerator.net.response.ModelOption
 
 /** The picked row's position, as SelectableIntAdapter and ModelOptionAdapter report it. */
-fun interface ResultImageLoadListener {
+fun interface PositionSelectedListener {
     fun invoke(position: Int)
 }
 
@@ -41,7 +41,7 @@ class PositionClickListener(private val adapter: Any, private val position: Int,
 }
 
 /** The template's models in ResultDialog, by name; the picked one is highlighted like a duration row. */
-class ModelOptionAdapter(private val listener: ResultImageLoadListener) :
+class ModelOptionAdapter(private val listener: PositionSelectedListener) :
     ListAdapter<ModelOption, TextItemViewHolder>(object : DiffUtil.ItemCallback<ModelOption>() {
         override fun areItemsTheSame(oldItem: ModelOption, newItem: ModelOption) = oldItem.modelId == newItem.modelId
         override fun areContentsTheSame(oldItem: ModelOption, newItem: ModelOption) = oldItem == newItem

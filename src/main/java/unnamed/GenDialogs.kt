@@ -23,7 +23,7 @@ class DismissListener(private val activity: AIGenActivity, private val kind: Int
 }
 
 /** The report's thank-you dialog. */
-class ThemeDialog(context: Context, themeResId: Int) : BaseDialog(context, themeResId) {
+class ReportThanksDialog(context: Context, themeResId: Int) : BaseDialog(context, themeResId) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.dialog_template_report_thanks_layout)

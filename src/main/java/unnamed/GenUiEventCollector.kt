@@ -236,7 +236,7 @@ class GenUiEventCollector(
                             if (activity.resultDialog == null) {
                                 // Built once with the platform Theme_Dialog style and reused on
                                 // later shows.
-                                val dialog = ThemeDialog(activity, android.R.style.Theme_Dialog)
+                                val dialog = ReportThanksDialog(activity, android.R.style.Theme_Dialog)
                                 dialog.setOnDismissListener(DismissListener(activity, 3))
                                 activity.resultDialog = dialog
                             }

@@ -22,24 +22,24 @@ class GenerationActionLambda(
             }
 
             else -> {
-                val vm = activity.viewModel
+                val viewModel = activity.viewModel
                 // Order ids of items whose status is still in progress
                 val unfinished = activity.historyAdapter().snapshot().filter {
                     (it?.status == 0) || (it?.status == 1) || (it?.status == 4) || (it?.status == 5) || (it?.status == 6)
                 }.mapNotNull { it?.orderUid }.toSet()
                 // Replaced wholesale so orders that have finished drop out of the pending set.
-                vm.pendingOrderUids.apply {
+                viewModel.pendingOrderUids.apply {
                     clear()
                     addAll(unfinished)
                 }
                 // Nothing left in progress, so polling stops.
                 if (unfinished.isEmpty()) {
-                    vm.job?.cancel()
+                    viewModel.job?.cancel()
                 } else {
                     // An active poll is kept; a new one starts only when none is running.
-                    if (vm.job?.isActive != true) {
-                        vm.job?.cancel()
-                        vm.job = vm.viewModelScope.launch(block = PendingOrderPollLambda(vm))
+                    if (viewModel.job?.isActive != true) {
+                        viewModel.job?.cancel()
+                        viewModel.job = viewModel.viewModelScope.launch(block = PendingOrderPollLambda(viewModel))
                     }
                 }
                 // Posting is skipped once the activity is destroyed.

@@ -19,10 +19,10 @@ import java.util.List;
  * selected.
  */
 public final class SelectableIntAdapter extends ListAdapter {
-    public final ResultImageLoadListener listener;
+    public final PositionSelectedListener listener;
     public int selectedPosition;
 
-    public SelectableIntAdapter(ResultImageLoadListener resultImageLoadListener) {
+    public SelectableIntAdapter(PositionSelectedListener resultImageLoadListener) {
         super(new IntItemDiffCallback());
         this.listener = resultImageLoadListener;
         this.selectedPosition = -1;

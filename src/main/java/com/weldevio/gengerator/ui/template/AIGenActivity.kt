@@ -38,7 +38,7 @@ import unnamed.CollectStateLambda
 import unnamed.GenerationViewModel
 import unnamed.ReportDialog
 import unnamed.ResultDialog
-import unnamed.ThemeDialog
+import unnamed.ReportThanksDialog
 import unnamed.collectUiState
 import unnamed.fetchTutorialConfig
 import unnamed.getTemplateReports
@@ -75,7 +75,7 @@ class AIGenActivity : BaseBindingActivity<AIGenBinding>() {
     var errorDialog: ActionDialog? = null
     var pickerDialog: UploadingDialog? = null      // 图片选择弹窗
 
-    var resultDialog: ThemeDialog? = null        // 举报感谢弹窗
+    var resultDialog: ReportThanksDialog? = null        // 举报感谢弹窗
     /**
      * The order being generated, set when the generating dialog shows; "view later" hands it to
      * MainActivity.
