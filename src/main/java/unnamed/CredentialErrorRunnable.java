@@ -15,10 +15,10 @@ public final class CredentialErrorRunnable implements Runnable {
 	public final Exception mException;
 	public final int kind;
 
-	public CredentialErrorRunnable(CredentialManagerCallback callback, Exception error, int state) {
+	public CredentialErrorRunnable(CredentialManagerCallback callback, Exception error, int kind) {
 		// All fields are final, so an instance always dispatches the same way with the same
 		// exception.
-		this.kind = state;
+		this.kind = kind;
 		this.mCallbackRunnable = callback;
 		this.mException = error;
 	}

@@ -154,7 +154,7 @@ class DispatchLambda(
 
             13 -> {
                 val orderUid = first as String
-                val it = second as HistoryDao_Impl
+                val dao = second as HistoryDao_Impl
                 val connection = arg as SQLiteConnection
                 val _stmt: SQLiteStatement = connection.prepare("SELECT * FROM generation_history WHERE orderUid = ?")
                 try {
@@ -198,7 +198,7 @@ class DispatchLambda(
                         _tmp = _stmt.getText(_columnIndexOfParams)
                         // The !! throws NullPointerException whenever Gson returns null for the
                         // stored params text, so that column must always hold a JSON object.
-                        _tmpParams = it.converters.gson.fromJson(
+                        _tmpParams = dao.converters.gson.fromJson(
                             _tmp,
                             HistoryParams::class.java
                         )!!
@@ -218,7 +218,7 @@ class DispatchLambda(
                         } else {
                             val _tmpResultType = object : TypeToken<List<TaskResult>?>() {
                             }.type
-                            _tmpResult = it.converters.gson.fromJson(_tmp_1, _tmpResultType)
+                            _tmpResult = dao.converters.gson.fromJson(_tmp_1, _tmpResultType)
                         }
                         val _tmpStatus: Int
                         _tmpStatus = _stmt.getLong(_columnIndexOfStatus).toInt()
@@ -229,7 +229,7 @@ class DispatchLambda(
                         _tmp_2 = _stmt.getText(_columnIndexOfTemplateParams)
                         // Same non-null rule as params: stored templateParams text that Gson turns
                         // into null makes the whole read throw.
-                        _tmpTemplateParams = it.converters.gson.fromJson(
+                        _tmpTemplateParams = dao.converters.gson.fromJson(
                             _tmp_2,
                             HistoryTemplateParams::class.java
                         )!!
@@ -263,7 +263,7 @@ class DispatchLambda(
 
             15 -> {
                 val sql = first as androidx.room.RoomRawQuery
-                val it = second as HistoryDao_Impl
+                val dao = second as HistoryDao_Impl
                 val connection = arg as SQLiteConnection
                 val _sql: String = sql.sql
                 val _stmt: SQLiteStatement = connection.prepare(_sql)
@@ -303,7 +303,7 @@ class DispatchLambda(
                         val _tmpParams: HistoryParams
                         val _tmp: String
                         _tmp = _stmt.getText(_columnIndexOfParams)
-                        _tmpParams = it.converters.gson.fromJson(
+                        _tmpParams = dao.converters.gson.fromJson(
                             _tmp,
                             HistoryParams::class.java
                         )!!
@@ -321,7 +321,7 @@ class DispatchLambda(
                         } else {
                             val _tmpResultType = object : TypeToken<List<TaskResult>?>() {
                             }.type
-                            _tmpResult = it.converters.gson.fromJson(_tmp_1, _tmpResultType)
+                            _tmpResult = dao.converters.gson.fromJson(_tmp_1, _tmpResultType)
                         }
                         val _tmpStatus: Int
                         _tmpStatus = _stmt.getLong(_columnIndexOfStatus).toInt()
@@ -330,7 +330,7 @@ class DispatchLambda(
                         val _tmpTemplateParams: HistoryTemplateParams
                         val _tmp_2: String
                         _tmp_2 = _stmt.getText(_columnIndexOfTemplateParams)
-                        _tmpTemplateParams = it.converters.gson.fromJson(
+                        _tmpTemplateParams = dao.converters.gson.fromJson(
                             _tmp_2,
                             HistoryTemplateParams::class.java
                         )!!
@@ -443,15 +443,15 @@ class DispatchLambda(
 
             22 -> {
                 val item = first as BaseInfoData?
-                val it = second as LoginDialog
-                val onContinue = it.onContinue
+                val dialog = second as LoginDialog
+                val onContinue = dialog.onContinue
                 val view = arg as View
                 // A null item counts as not delisted and continues. Only a present, delisted item
                 // advances the switcher to its next view.
                 if (item == null || !item.isDelisted) {
                     onContinue.invoke()
                 } else {
-                    (it.binding.viewSwitcher as ViewSwitcher).showNext()
+                    (dialog.binding.viewSwitcher as ViewSwitcher).showNext()
                 }
                 return Unit
             }
@@ -473,9 +473,9 @@ class DispatchLambda(
 
             25 -> {
                 val dest = first as NavDestination
-                val it = second as NavController
+                val navController = second as NavController
                 val builder = arg as NavOptionsBuilder
-                return libraryLambda(NavController::class.java, "handleDeepLink\$lambda\$21", dest, it, builder)
+                return libraryLambda(NavController::class.java, "handleDeepLink\$lambda\$21", dest, navController, builder)
             }
 
             26 -> {

@@ -11,7 +11,7 @@ import androidx.core.graphics.ColorUtils;
 import com.weldevio.gengerator.R;
 
 public final class ElevationOverlay {
-    public static final int ALPHA_ROUNDING = (int) Math.round(5.1000000000000005d);
+    public static final int ACCENT_COLOR_ALPHA = (int) Math.round(5.1000000000000005d);
     public final int accentColor;
     public final boolean enabled;
     public final float density;
@@ -52,7 +52,7 @@ public final class ElevationOverlay {
                 int accentColor = this.accentColor;
                 // An accent color of 0 means no accent layer is added.
                 if (accentColor != 0) {
-                    overlaid = ColorUtils.compositeColors(ColorUtils.setAlphaComponent(accentColor, ALPHA_ROUNDING), overlaid);
+                    overlaid = ColorUtils.compositeColors(ColorUtils.setAlphaComponent(accentColor, ACCENT_COLOR_ALPHA), overlaid);
                 }
             }
             // The input's own alpha is restored after blending at full opacity.

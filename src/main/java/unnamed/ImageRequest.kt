@@ -22,7 +22,7 @@ class ImageRequest(
     val transformations: List<Any?>,
     val transitionFactory: TransitionFactory,
     val headers: Headers,
-    val fetcherFactory: Tags,
+    val tags: Tags,
     val allowConversionToBitmap: Boolean,
     val allowHardware: Boolean,
     val allowRgb565: Boolean,
@@ -59,7 +59,7 @@ class ImageRequest(
             transformations == other.transformations &&
             transitionFactory == other.transitionFactory &&
             headers == other.headers &&
-            fetcherFactory == other.fetcherFactory &&
+            tags == other.tags &&
             allowConversionToBitmap == other.allowConversionToBitmap &&
             allowHardware == other.allowHardware &&
             allowRgb565 == other.allowRgb565 &&
@@ -96,7 +96,7 @@ class ImageRequest(
         result = 29791 * result + transformations.hashCode()
         result = 31 * result + transitionFactory.hashCode()
         result = 31 * result + headers.hashCode()
-        result = 31 * result + fetcherFactory.tags.hashCode()
+        result = 31 * result + tags.tags.hashCode()
         result = 31 * result + allowConversionToBitmap.hashCode()
         result = 31 * result + allowHardware.hashCode()
         result = 31 * result + allowRgb565.hashCode()

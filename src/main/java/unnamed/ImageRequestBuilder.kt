@@ -12,14 +12,14 @@ class ImageRequestBuilder(private val request: ImageRequest, private val context
     var diskCachePolicy: CachePolicy? = request.diskCachePolicy
 
     fun build(): ImageRequest {
-        val original = request
+        val r = request
         return ImageRequest(
-            context, original.data, original.target, original.bitmapConfig, original.precision, original.transformations, original.transitionFactory,
-            original.headers, original.fetcherFactory, original.allowConversionToBitmap, original.allowHardware, original.allowRgb565,
-            original.premultipliedAlpha, original.memoryCachePolicy, diskCachePolicy ?: defaults.diskCachePolicy,
-            original.networkCachePolicy, original.interceptorDispatcher, original.fetcherDispatcher, original.decoderDispatcher,
-            original.transformationDispatcher, original.lifecycle, original.sizeResolver, original.scale, original.defaults,
-            original.placeholderResId, original.errorResId, original.fallbackDrawable, defaults
+            context, r.data, r.target, r.bitmapConfig, r.precision, r.transformations, r.transitionFactory,
+            r.headers, r.tags, r.allowConversionToBitmap, r.allowHardware, r.allowRgb565,
+            r.premultipliedAlpha, r.memoryCachePolicy, diskCachePolicy ?: defaults.diskCachePolicy,
+            r.networkCachePolicy, r.interceptorDispatcher, r.fetcherDispatcher, r.decoderDispatcher,
+            r.transformationDispatcher, r.lifecycle, r.sizeResolver, r.scale, r.defaults,
+            r.placeholderResId, r.errorResId, r.fallbackDrawable, defaults
         )
     }
 }

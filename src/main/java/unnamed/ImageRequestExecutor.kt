@@ -21,7 +21,7 @@ class ImageRequestExecutor(
             val options = ImageRequestOptions(
                 request.context, request.bitmapConfig, null, chain.size, request.scale,
                 request.allowConversionToBitmap, request.allowHardware, request.allowRgb565, null,
-                request.headers, request.fetcherFactory, request.defaults, request.memoryCachePolicy,
+                request.headers, request.tags, request.defaults, request.memoryCachePolicy,
                 request.diskCachePolicy, request.networkCachePolicy
             )
             var mappedData = request.data
