@@ -46,8 +46,8 @@ private fun Dimension.toCoilDimension(): CoilDimension =
 
 /** The project's fetch result for Coil's, with its source as a FileSource or a DiskCacheEntry. */
 internal fun FetchResult.toFetchResult(context: Context): SerializerKeyBase = when (this) {
-    is SourceResult -> TypedSerializerKey(source.toApiClient(context), mimeType, ImageDataSource.valueOf(dataSource.name))
-    is CoilDrawableResult -> LoadedDrawable(drawable, isSampled, ImageDataSource.valueOf(dataSource.name))
+    is SourceResult -> TypedSerializerKey(source.toApiClient(context), mimeType, DataOrigin.valueOf(dataSource.name))
+    is CoilDrawableResult -> LoadedDrawable(drawable, isSampled, DataOrigin.valueOf(dataSource.name))
 }
 
 @Suppress("UNCHECKED_CAST")

@@ -7,7 +7,7 @@ import unnamed.CommonUtils as HashUtils
 public class DrawableResult(
     public override val drawable: Drawable,
     public override val request: ImageRequest,
-    @JvmField public val dataSource: ImageDataSource,
+    @JvmField public val dataSource: DataOrigin,
     @JvmField public val memoryCacheKey: MemoryCache.Key?,
     @JvmField public val diskCacheKey: String?,
     @JvmField public val isSampled: Boolean,

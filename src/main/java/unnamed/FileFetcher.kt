@@ -11,6 +11,6 @@ class FileFetcher(val file: File) : SourceFetcher {
         val source = FileSource(file.toOkioPath(), FileSystem.SYSTEM, null, null)
         // The type comes from the extension alone; an unknown or empty extension yields null.
         val mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(file.extension)
-        return TypedSerializerKey(source, mimeType, ImageDataSource.DISK)
+        return TypedSerializerKey(source, mimeType, DataOrigin.DISK)
     }
 }

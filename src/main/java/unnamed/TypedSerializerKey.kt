@@ -1,6 +1,6 @@
 package unnamed
 
-class TypedSerializerKey(val type: ApiClient, val name: String?, val mode: ImageDataSource) : SerializerKeyBase() {
+class TypedSerializerKey(val type: ApiClient, val name: String?, val mode: DataOrigin) : SerializerKeyBase() {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Where an image's data came from.
  */
-enum class ImageDataSource {
+enum class DataOrigin {
     MEMORY_CACHE,
     MEMORY,
     DISK,
