@@ -46,8 +46,8 @@ private fun Dimension.toCoilDimension(): CoilDimension =
 
 /** The project's fetch result for Coil's, with its source as a FileSource or a DiskCacheEntry. */
 internal fun FetchResult.toFetchResult(context: Context): SerializerKeyBase = when (this) {
-    is SourceResult -> TypedSerializerKey(source.toImageDataSource(context), mimeType, DataSource2.valueOf(dataSource.name))
-    is CoilDrawableResult -> DrawableItem2(drawable, isSampled, DataSource2.valueOf(dataSource.name))
+    is SourceResult -> TypedSerializerKey(source.toImageDataSource(context), mimeType, DataOrigin.valueOf(dataSource.name))
+    is CoilDrawableResult -> LoadedDrawable(drawable, isSampled, DataOrigin.valueOf(dataSource.name))
 }
 
 @Suppress("UNCHECKED_CAST")

@@ -27,6 +27,7 @@ import androidx.paging.MutableCombinedLoadStateCollection
 import androidx.recyclerview.widget.RecyclerView
 import com.weldevio.gengerator.net.response.TaskResult
 import androidx.room.support.AutoClosingRoomOpenHelper
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import androidx.sqlite.db.SupportSQLiteDatabase
@@ -34,7 +35,6 @@ import com.google.android.gms.auth.api.identity.BeginSignInResult
 import com.google.android.gms.auth.api.identity.SavePasswordResult
 import com.google.android.gms.identitycredentials.CreateCredentialHandle
 import com.google.android.gms.identitycredentials.PendingGetCredentialHandle
-import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.weldevio.gengerator.net.response.BaseInfoData
 import com.weldevio.gengerator.net.response.CategoryListItem
@@ -49,12 +49,11 @@ import java.io.IOException
 import java.util.concurrent.CompletableFuture
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.android.HandlerContext
-import java.lang.Runnable as HandlerTask
 import okhttp3.internal.cache.DiskLruCache
 
 /**
  * One function object serves many callbacks: kind picks the branch, first and second are the
- * captured values, and p1 is the call argument. Each branch casts to fixed types, so a mismatched
+ * captured values, and arg is the call argument. Each branch casts to fixed types, so a mismatched
  * capture throws ClassCastException. A kind outside 0 to 28, negatives included, runs the else
  * branch.
  */
@@ -63,13 +62,13 @@ class DispatchLambda(
     val first: Any?,
     val second: Any?
 ) : (Any?) -> Any? {
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(arg: Any?): Any? {
         when (kind) {
             0 -> {
                 // The captured device item is passed on, not the clicked view.
                 val adapter = first as DeviceAdapter
                 val item = second as DeviceHistoryItem
-                val it = p1 as View
+                val it = arg as View
                 adapter.onItemClick.invoke(item)
                 return Unit
             }
@@ -79,84 +78,84 @@ class DispatchLambda(
             1 -> return libraryLambda(AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase::class.java, "execSQL\$lambda\$8",
                 first as String,
                 second as Array<out Any?>,
-                p1 as SupportSQLiteDatabase
+                arg as SupportSQLiteDatabase
             )
 
             2 -> return libraryLambda(CreateDigitalCredentialController::class.java, "invokePlayServices\$lambda\$0",
                 first as CancellationSignal,
                 second as CreateDigitalCredentialController,
-                p1 as CreateCredentialHandle
+                arg as CreateCredentialHandle
             )
 
             3 -> return libraryLambda(CreatePasswordCredentialController::class.java, "invokePlayServices\$lambda\$0",
                 first as CancellationSignal,
                 second as CreatePasswordCredentialController,
-                p1 as CreateCredentialHandle
+                arg as CreateCredentialHandle
             )
 
             4 -> return libraryLambda(CredentialProviderBeginSignInController::class.java, "invokePlayServices\$lambda\$0",
                 first as CancellationSignal,
                 second as CredentialProviderBeginSignInController,
-                p1 as BeginSignInResult
+                arg as BeginSignInResult
             )
 
             5 -> return libraryLambda(CredentialProviderCreatePasswordController::class.java, "invokePlayServices\$lambda\$0",
                 first as CancellationSignal,
                 second as CredentialProviderCreatePasswordController,
-                p1 as SavePasswordResult
+                arg as SavePasswordResult
             )
 
             6 -> return libraryLambda(CredentialProviderCreatePublicKeyCredentialController::class.java, "invokePlayServices\$lambda\$2",
                 first as CancellationSignal,
                 second as CredentialProviderCreatePublicKeyCredentialController,
-                p1 as PendingIntent
+                arg as PendingIntent
             )
 
             7 -> return libraryLambda(CredentialProviderGetDigitalCredentialController::class.java, "invokePlayServices\$lambda\$0",
                 first as CancellationSignal,
                 second as CredentialProviderGetDigitalCredentialController,
-                p1 as PendingGetCredentialHandle
+                arg as PendingGetCredentialHandle
             )
 
             8 -> return libraryLambda(CredentialProviderGetSignInIntentController::class.java, "invokePlayServices\$lambda\$1",
                 first as CancellationSignal,
                 second as CredentialProviderGetSignInIntentController,
-                p1 as PendingIntent
+                arg as PendingIntent
             )
 
             9 -> return detachEditor(
                 first as DiskLruCache,
                 second as DiskLruCache.Editor,
-                p1 as IOException
+                arg as IOException
             )
 
             10 -> return libraryLambda(Class.forName("kotlinx.coroutines.future.FutureKt"), "asCompletableFuture\$lambda\$1",
                 first as CompletableFuture<*>,
                 second as Deferred<*>,
-                p1 as Throwable
+                arg as Throwable
             )
 
             11 -> {
                 val adapter = first as GenerationHistoryAdapter
                 val history = second as HistoryItem
-                val it = p1 as View
+                val it = arg as View
 
-                // The captured history item is handed to adapter.viewModel, and the clicked view
+                // The captured history item is handed to adapter.onHistoryClick, and the clicked view
                 // is not used.
-                adapter.viewModel.invoke(history)
+                adapter.onHistoryClick.invoke(history)
                 return Unit
             }
 
             12 -> return libraryLambda(HandlerContext::class.java, "scheduleResumeAfterDelay\$lambda\$2",
                 first as HandlerContext,
-                second as HandlerTask,
-                p1 as Throwable
+                second as Runnable,
+                arg as Throwable
             )
 
             13 -> {
                 val orderUid = first as String
-                val it = second as HistoryDao_Impl
-                val connection = p1 as SQLiteConnection
+                val dao = second as HistoryDao_Impl
+                val connection = arg as SQLiteConnection
                 val _stmt: SQLiteStatement = connection.prepare("SELECT * FROM generation_history WHERE orderUid = ?")
                 try {
                     var _argIndex: Int = 1
@@ -164,23 +163,23 @@ class DispatchLambda(
                     // getColumnIndexOrThrow throws if the result set lacks any of these columns,
                     // so the table schema and this mapping have to change together.
                     val _columnIndexOfCost: Int =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "cost")
+                        getColumnIndexOrThrow(_stmt, "cost")
                     val _columnIndexOfCreateTimestamp: Int =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "createTimestamp")
+                        getColumnIndexOrThrow(_stmt, "createTimestamp")
                     val _columnIndexOfJobType: Int =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "jobType")
+                        getColumnIndexOrThrow(_stmt, "jobType")
                     val _columnIndexOfOrderUid: Int =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "orderUid")
+                        getColumnIndexOrThrow(_stmt, "orderUid")
                     val _columnIndexOfParams: Int =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "params")
+                        getColumnIndexOrThrow(_stmt, "params")
                     val _columnIndexOfResult: Int =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "result")
+                        getColumnIndexOrThrow(_stmt, "result")
                     val _columnIndexOfStatus: Int =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "status")
+                        getColumnIndexOrThrow(_stmt, "status")
                     val _columnIndexOfTemplateId: Int =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "templateId")
+                        getColumnIndexOrThrow(_stmt, "templateId")
                     val _columnIndexOfTemplateParams: Int =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "templateParams")
+                        getColumnIndexOrThrow(_stmt, "templateParams")
                     val _result: HistoryItem?
                     if (_stmt.step()) {
                         val _tmpCost: String
@@ -199,7 +198,7 @@ class DispatchLambda(
                         _tmp = _stmt.getText(_columnIndexOfParams)
                         // The !! throws NullPointerException whenever Gson returns null for the
                         // stored params text, so that column must always hold a JSON object.
-                        _tmpParams = (it.converters.gson as Gson).fromJson(
+                        _tmpParams = dao.converters.gson.fromJson(
                             _tmp,
                             HistoryParams::class.java
                         )!!
@@ -219,7 +218,7 @@ class DispatchLambda(
                         } else {
                             val _tmpResultType = object : TypeToken<List<TaskResult>?>() {
                             }.type
-                            _tmpResult = (it.converters.gson as Gson).fromJson(_tmp_1, _tmpResultType)
+                            _tmpResult = dao.converters.gson.fromJson(_tmp_1, _tmpResultType)
                         }
                         val _tmpStatus: Int
                         _tmpStatus = _stmt.getLong(_columnIndexOfStatus).toInt()
@@ -230,7 +229,7 @@ class DispatchLambda(
                         _tmp_2 = _stmt.getText(_columnIndexOfTemplateParams)
                         // Same non-null rule as params: stored templateParams text that Gson turns
                         // into null makes the whole read throw.
-                        _tmpTemplateParams = (it.converters.gson as Gson).fromJson(
+                        _tmpTemplateParams = dao.converters.gson.fromJson(
                             _tmp_2,
                             HistoryTemplateParams::class.java
                         )!!
@@ -257,15 +256,15 @@ class DispatchLambda(
             14 -> {
                 val dao = first as HistoryDao_Impl
                 val items = second as List<HistoryItem>
-                val connection = p1 as SQLiteConnection
+                val connection = arg as SQLiteConnection
                 dao.historyInsertAdapter.insert(connection, items)
                 return Unit
             }
 
             15 -> {
                 val sql = first as androidx.room.RoomRawQuery
-                val it = second as HistoryDao_Impl
-                val connection = p1 as SQLiteConnection
+                val dao = second as HistoryDao_Impl
+                val connection = arg as SQLiteConnection
                 val _sql: String = sql.sql
                 val _stmt: SQLiteStatement = connection.prepare(_sql)
                 // The caller's binding function fills the placeholders of the raw SQL before the
@@ -273,23 +272,23 @@ class DispatchLambda(
                 sql.getBindingFunction().invoke(_stmt)
                 try {
                     val _columnIndexOfCost: Int =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "cost")
+                        getColumnIndexOrThrow(_stmt, "cost")
                     val _columnIndexOfCreateTimestamp: Int =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "createTimestamp")
+                        getColumnIndexOrThrow(_stmt, "createTimestamp")
                     val _columnIndexOfJobType: Int =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "jobType")
+                        getColumnIndexOrThrow(_stmt, "jobType")
                     val _columnIndexOfOrderUid: Int =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "orderUid")
+                        getColumnIndexOrThrow(_stmt, "orderUid")
                     val _columnIndexOfParams: Int =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "params")
+                        getColumnIndexOrThrow(_stmt, "params")
                     val _columnIndexOfResult: Int =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "result")
+                        getColumnIndexOrThrow(_stmt, "result")
                     val _columnIndexOfStatus: Int =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "status")
+                        getColumnIndexOrThrow(_stmt, "status")
                     val _columnIndexOfTemplateId: Int =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "templateId")
+                        getColumnIndexOrThrow(_stmt, "templateId")
                     val _columnIndexOfTemplateParams: Int =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "templateParams")
+                        getColumnIndexOrThrow(_stmt, "templateParams")
                     val _result: MutableList<HistoryItem> = mutableListOf()
                     while (_stmt.step()) {
                         val _item: HistoryItem
@@ -304,7 +303,7 @@ class DispatchLambda(
                         val _tmpParams: HistoryParams
                         val _tmp: String
                         _tmp = _stmt.getText(_columnIndexOfParams)
-                        _tmpParams = (it.converters.gson as Gson).fromJson(
+                        _tmpParams = dao.converters.gson.fromJson(
                             _tmp,
                             HistoryParams::class.java
                         )!!
@@ -322,7 +321,7 @@ class DispatchLambda(
                         } else {
                             val _tmpResultType = object : TypeToken<List<TaskResult>?>() {
                             }.type
-                            _tmpResult = (it.converters.gson as Gson).fromJson(_tmp_1, _tmpResultType)
+                            _tmpResult = dao.converters.gson.fromJson(_tmp_1, _tmpResultType)
                         }
                         val _tmpStatus: Int
                         _tmpStatus = _stmt.getLong(_columnIndexOfStatus).toInt()
@@ -331,7 +330,7 @@ class DispatchLambda(
                         val _tmpTemplateParams: HistoryTemplateParams
                         val _tmp_2: String
                         _tmp_2 = _stmt.getText(_columnIndexOfTemplateParams)
-                        _tmpTemplateParams = (it.converters.gson as Gson).fromJson(
+                        _tmpTemplateParams = dao.converters.gson.fromJson(
                             _tmp_2,
                             HistoryTemplateParams::class.java
                         )!!
@@ -357,7 +356,7 @@ class DispatchLambda(
             16 -> {
                 val holder = first as TemplateListHolder
                 val adapter = second as TemplateAdapter
-                val view = p1 as View
+                val view = arg as View
                 val position = holder.bindingAdapterPosition
                 // The position is resolved when the click happens, not when the row is bound, so
                 // the current item is used. NO_POSITION means the holder no longer maps to adapter
@@ -373,7 +372,7 @@ class DispatchLambda(
             17 -> {
                 val holder = first as TemplateListHolder
                 val item = second as TemplateInfo
-                (p1 as Drawable?).let {
+                (arg as Drawable?).let {
                     // 加载完成后隐藏加载动画
                     holder.binding.progressBar.visibility = View.GONE
                     holder.binding.contentView.visibility = View.VISIBLE
@@ -385,7 +384,7 @@ class DispatchLambda(
             18 -> {
                 val holder = first as TemplateGridHolder
                 val item = second as TemplateInfo
-                (p1 as Drawable?).let {
+                (arg as Drawable?).let {
                     // 加载完成后隐藏加载动画
                     (holder.binding.progressBar as ProgressBar).visibility = View.GONE
                     (holder.binding.actionButton as AppCompatImageButton).visibility = View.VISIBLE
@@ -397,7 +396,7 @@ class DispatchLambda(
             19 -> {
                 val holder = first as TemplateGridHolder
                 val adapter = second as TemplateActionHandler
-                val view = p1 as View
+                val view = arg as View
                 val position = holder.bindingAdapterPosition
                 // A click on a holder without an adapter position does nothing, as in kind 16.
                 val item = if (position != RecyclerView.NO_POSITION)
@@ -411,7 +410,7 @@ class DispatchLambda(
             20 -> {
                 val holder = first as TemplateViewHolder2
                 val item = second as TemplateInfo
-                (p1 as Drawable?).let {
+                (arg as Drawable?).let {
                     // 加载完成后隐藏加载动画
                     holder.binding.progressBar.visibility = View.GONE
                     holder.binding.contentView.visibility = View.VISIBLE
@@ -423,7 +422,7 @@ class DispatchLambda(
             21 -> {
                 val holder = first as TemplateViewHolder2
                 val adapter = second as TemplateBannerAdapter
-                val view = p1 as View
+                val view = arg as View
                 val position = holder.bindingAdapterPosition
                 val item = if (position != RecyclerView.NO_POSITION)
                     holder.callbacks.getItem(position)
@@ -444,23 +443,23 @@ class DispatchLambda(
 
             22 -> {
                 val item = first as BaseInfoData?
-                val it = second as LoginDialog
-                val ctx = it.onContinue
-                val view = p1 as View
+                val dialog = second as LoginDialog
+                val onContinue = dialog.onContinue
+                val view = arg as View
                 // A null item counts as not delisted and continues. Only a present, delisted item
                 // advances the switcher to its next view.
                 if (item == null || !item.isDelisted) {
-                    ctx.invoke()
+                    onContinue.invoke()
                 } else {
-                    (it.binding.viewSwitcher as ViewSwitcher).showNext()
+                    (dialog.binding.viewSwitcher as ViewSwitcher).showNext()
                 }
                 return Unit
             }
 
             23 -> {
-                val adapter = first as DeviceHistoryHolder
+                val adapter = first as LogListAdapter
                 val item = second as LogEntry
-                val it = p1 as View
+                val it = arg as View
                 // The captured log entry is passed on, not the clicked view.
                 adapter.onItemClick.invoke(item)
                 return Unit
@@ -469,20 +468,20 @@ class DispatchLambda(
             24 -> return combinedLoadStates(
                 first as LoadStates,
                 second as LoadStates,
-                p1 as CombinedLoadStates
+                arg as CombinedLoadStates
             )
 
             25 -> {
                 val dest = first as NavDestination
-                val it = second as NavController
-                val builder = p1 as NavOptionsBuilder
-                return libraryLambda(NavController::class.java, "handleDeepLink\$lambda\$21", dest, it, builder)
+                val navController = second as NavController
+                val builder = arg as NavOptionsBuilder
+                return libraryLambda(NavController::class.java, "handleDeepLink\$lambda\$21", dest, navController, builder)
             }
 
             26 -> {
                 val adapter = first as TemplateAdapter2
                 val holder = second as TemplateRowHolder
-                val item = p1 as TemplateInfo
+                val item = arg as TemplateInfo
                 // The template opens with the context of the row's nested RecyclerView.
                 adapter.openTemplate((holder.binding.recyclerView as RecyclerView).context, item)
                 return Unit
@@ -491,7 +490,7 @@ class DispatchLambda(
             27 -> {
                 val holder = first as CategoryHolder
                 val item = second as CategoryListItem
-                val it = p1 as View
+                val it = arg as View
                 val context = (holder.binding.root as LinearLayout).context
                 // startActivity returns Unit, so this branch returns Unit like the others. "ids"
                 // carries a one-element list, and "title" falls back to "More" when listParams or
@@ -512,7 +511,7 @@ class DispatchLambda(
             28 -> {
                 val adapter = first as TemplateAdapter2
                 val holder = second as CategoryHolder
-                val item = p1 as TemplateInfo
+                val item = arg as TemplateInfo
                 adapter.openTemplate((holder.binding.root as LinearLayout).context, item)
                 return Unit
             }
@@ -522,17 +521,12 @@ class DispatchLambda(
                 // holder's root context.
                 val adapter = first as TemplateAdapter2
                 val holder = second as CategoryBindingHolder
-                val item = p1 as TemplateInfo
+                val item = arg as TemplateInfo
                 adapter.openTemplate((holder.binding.root as ConstraintLayout).context, item)
                 return Unit
             }
         }
     }
-}
-
-/** SQLiteStatementUtil is the file of Room's statement helpers; the history queries call it by that name. */
-private object SQLiteStatementUtil {
-    fun getColumnIndexOrThrow(stmt: SQLiteStatement, name: String) = androidx.room.util.getColumnIndexOrThrow(stmt, name)
 }
 
 /** OkHttp's cache detaches an editor whose sink failed, under the cache's lock. */

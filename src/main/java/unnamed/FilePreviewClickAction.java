@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
 
-import androidx.cardview.widget.CardView;
-
 import com.weldevio.gengerator.ui.feedback.WeldevioFeedbackHistoryFilePreviewActivity;
 
 import kotlin.Unit;
@@ -40,9 +38,9 @@ public final class FilePreviewClickAction implements Function1 {
     @Override
     public final Object invoke(Object o) {
         
-        Intent storageIntent;
+        Intent viewIntent;
         Uri uri;
-        Intent storageIntent2;
+        Intent chromeIntent;
         
         boolean isVideo = this.isVideo;
         CardViewHolder holder = this.holder;
@@ -50,31 +48,31 @@ public final class FilePreviewClickAction implements Function1 {
         
         if (!isVideo && !isRemote) {
             
-            Context context = ((CardView) holder.binding.getRoot()).getContext();
+            Context context = holder.binding.getRoot().getContext();
             context.getClass();
             String uriString = url;
             uri = Uri.parse(uriString);
 
-            storageIntent = new Intent(Intent.ACTION_VIEW, uri);
+            viewIntent = new Intent(Intent.ACTION_VIEW, uri);
             // Keeps a copy with no package set, to use as the fallback.
-            storageIntent2 = new Intent(storageIntent);
+            chromeIntent = new Intent(viewIntent);
 
             try {
                 // Tries Chrome first. If that launch throws, any viewer is tried, then a short
                 // toast (duration 0) is shown.
-                storageIntent2.setPackage("com.android.chrome");
-                context.startActivity(storageIntent2);
+                chromeIntent.setPackage("com.android.chrome");
+                context.startActivity(chromeIntent);
             } catch (Exception e) {
                 e.printStackTrace();
                 try {
-                    context.startActivity(storageIntent);
+                    context.startActivity(viewIntent);
                 } catch (Exception e2) {
                     e2.printStackTrace();
-                    Toast.makeText(context, "Cannot open this file", 0).show();
+                    Toast.makeText(context, "Cannot open this file", Toast.LENGTH_SHORT).show();
                 }
             }
         } else {
-            Context context = ((CardView) holder.binding.getRoot()).getContext();
+            Context context = holder.binding.getRoot().getContext();
             context.getClass();
 
             int defaultCode = WeldevioFeedbackHistoryFilePreviewActivity.DEFAULT_VALUE;

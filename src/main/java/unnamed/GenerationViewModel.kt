@@ -2,7 +2,6 @@ package unnamed
 
 import android.app.Application
 import android.content.Context
-import android.content.SharedPreferences
 import android.net.Uri
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
@@ -135,7 +134,7 @@ class GenerationViewModel(
         if (tutorialType > 0) {
             val tutorialPreferences =
                 SessionStore.getInstance()
-            val preferences = tutorialPreferences.sharedPreferences as SharedPreferences
+            val preferences = tutorialPreferences.sharedPreferences
             // Shown once per tutorial type, and only if the matching tutorial actually has images.
             if (!preferences.getBoolean("guide_shown_$tutorialType", false)) {
                 val tutorialList =
@@ -149,8 +148,8 @@ class GenerationViewModel(
     }
 
     fun selectModel(index: Int) {
-        val tip = _state.value.templateInfo?.params?.modelOptions
-        val model = tip?.get(index) ?: return
+        val modelOptions = _state.value.templateInfo?.params?.modelOptions
+        val model = modelOptions?.get(index) ?: return
 
         // The selection must be stored before calculateCost, which reads modeIndex from the
         // current state.
@@ -204,7 +203,7 @@ class GenerationViewModel(
         val balance =
             SessionStore.getInstance().loadBalance()
         val total =
-            (SessionStore.getInstance().sharedPreferences as SharedPreferences)
+            SessionStore.getInstance().sharedPreferences
                 .getFloat("total_recharge", 0.0f)
 
         _state.update { currentState ->

@@ -1,21 +1,21 @@
 package unnamed
 
 import android.graphics.Bitmap
-import coil.EventListener as EventListener2
+import coil.EventListener
 import kotlinx.coroutines.CoroutineScope
 
 internal class ImageLoadLambda(
     private val request: ImageRequest,
     private val imageLoader: ImageLoaderImpl,
     private val size: Size2,
-    private val eventListener: EventListener2,
+    private val eventListener: EventListener,
     private val placeholderBitmap: Bitmap?,
 ) : suspend (CoroutineScope) -> ImageResult {
 
     override suspend fun invoke(scope: CoroutineScope): ImageResult {
         // Passes index 0, and whether a placeholder bitmap was supplied, rather than the bitmap
         // itself.
-        return ImageRequestJob(
+        return InterceptorChain(
             request,
             imageLoader.interceptors,
             0,

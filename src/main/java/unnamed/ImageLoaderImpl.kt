@@ -31,11 +31,11 @@ class ImageLoaderImpl(
     val diskCacheLazy: Lazy<DiskCache?>,
     val callFactoryLazy: Lazy<Call.Factory>,
     requestComponents: RequestComponents,
-    val options: ErrorsOptions
+    val options: ImageLoaderOptions
 ) : ImageLoader {
 
     val scope: CoroutineScope
-    val requestService: ImageBuilderFactory
+    val requestService: RequestService
     val componentRegistry: RequestComponents
     val interceptors: List<Any?>
 
@@ -47,10 +47,10 @@ class ImageLoaderImpl(
                 ErrorHandler(CoroutineExceptionHandler.Key)
         )
         val listener = RequestListener(this)
-        requestService = ImageBuilderFactory(this, listener)
+        requestService = RequestService(this, listener)
 
         // Register the built-in mappers, keyers, fetchers and decoders on top of the given components
-        val binding: RequestComponentsBuilder = RequestComponentsBuilder(requestComponents).apply {
+        val componentsBuilder: RequestComponentsBuilder = RequestComponentsBuilder(requestComponents).apply {
             addMapper(DataMapper(2), HttpUrl::class.java)
             addMapper(DataMapper(5), String::class.java)
             addMapper(DataMapper(1), Uri::class.java)
@@ -58,20 +58,20 @@ class ImageLoaderImpl(
             addMapper(DataMapper(3), Int::class.javaObjectType)
             addMapper(DataMapper(0), ByteArray::class.java)
             val uriCacheKeyFactory = UriCacheKeyFactory()
-            // Keyers are appended straight to the binding's list, which is cast to MutableList
+            // Keyers are appended straight to the builder's list, which is cast to MutableList
             // because no add method is used for them.
             val keyers = this.keyers as MutableList<Any?>
             keyers.add(uriCacheKeyFactory to Uri::class.java)
             val fileKeyFactory = FileKeyFactory(options.addLastModifiedToFileCacheKey)
             keyers.add(fileKeyFactory to File::class.java)
             addFetcher(HttpUriFetcherFactory(callFactoryLazy, diskCacheLazy, options.respectCacheHeaders), Uri::class.java)
-            addFetcher(FetcherFactory2(5), File::class.java)
-            addFetcher(FetcherFactory2(0), Uri::class.java)
-            addFetcher(FetcherFactory2(3), Uri::class.java)
-            addFetcher(FetcherFactory2(6), Uri::class.java)
-            addFetcher(FetcherFactory2(4), Drawable::class.java)
-            addFetcher(FetcherFactory2(1), Bitmap::class.java)
-            addFetcher(FetcherFactory2(2), ByteBuffer::class.java)
+            addFetcher(LocalFetcherFactory(5), File::class.java)
+            addFetcher(LocalFetcherFactory(0), Uri::class.java)
+            addFetcher(LocalFetcherFactory(3), Uri::class.java)
+            addFetcher(LocalFetcherFactory(6), Uri::class.java)
+            addFetcher(LocalFetcherFactory(4), Drawable::class.java)
+            addFetcher(LocalFetcherFactory(1), Bitmap::class.java)
+            addFetcher(LocalFetcherFactory(2), ByteBuffer::class.java)
             val semaphoreFetcherFactory = SemaphoreFetcherFactory(
                 options.bitmapFactoryMaxParallelism,
                 options.bitmapFactoryExifOrientationPolicy
@@ -80,13 +80,13 @@ class ImageLoaderImpl(
         }
         // This same immutable list is stored in componentRegistry and is also the head of the
         // interceptor chain below.
-        val interceptorList = AtomicHelper.toImmutableList(binding.interceptors as List<Any?>)
+        val interceptorList = AtomicHelper.toImmutableList(componentsBuilder.interceptors as List<Any?>)
         componentRegistry = RequestComponents(
             interceptorList,
-            AtomicHelper.toImmutableList(binding.mappers as List<Any?>),
-            AtomicHelper.toImmutableList(binding.keyers as List<Any?>),
-            AtomicHelper.toImmutableList(binding.fetcherFactories as List<Any?>),
-            AtomicHelper.toImmutableList(binding.decoderFactories as List<Any?>)
+            AtomicHelper.toImmutableList(componentsBuilder.mappers as List<Any?>),
+            AtomicHelper.toImmutableList(componentsBuilder.keyers as List<Any?>),
+            AtomicHelper.toImmutableList(componentsBuilder.fetcherFactories as List<Any?>),
+            AtomicHelper.toImmutableList(componentsBuilder.decoderFactories as List<Any?>)
         )
 
         // ImageRequestExecutor is always the last element, after every interceptor registered in
@@ -104,7 +104,7 @@ class ImageLoaderImpl(
         val target = initialRequest.target
         // View targets get a delegate tied to the view. Every other target only observes the
         // lifecycle.
-        val hVar: JobLifecycleHook = if (target is AttachObserver) {
+        val lifecycleHook: JobLifecycleHook = if (target is AttachObserver) {
             ViewTargetRequestDelegate(
                 this,
                 initialRequest,
@@ -117,7 +117,7 @@ class ImageLoaderImpl(
         }
         // Registered before the try block. Once this succeeds, the finally block always pairs it
         // with complete().
-        hVar.register()
+        lifecycleHook.register()
         val builder = ImageRequestBuilder(initialRequest, initialRequest.context)
         builder.defaults = defaults
         builder.diskCachePolicy = null
@@ -130,7 +130,7 @@ class ImageLoaderImpl(
                 "The request's data is null."
             )
 
-            hVar.start()
+            lifecycleHook.start()
             awaitStarted(imageRequest.lifecycle)
 
             // reading the value creates the memory cache if it does not exist yet
@@ -157,7 +157,7 @@ class ImageLoaderImpl(
                     if (requestTarget !is AttachObserver) {
                         requestTarget?.onLoadSuccess(resultDrawable)
                     } else {
-                        val transition = request.decoderFactory.restoreOrDispatch(requestTarget, result)
+                        val transition = request.transitionFactory.restoreOrDispatch(requestTarget, result)
                         if (transition is DispatchLambda) {
                             requestTarget.onLoadSuccess(resultDrawable)
                         } else {
@@ -178,12 +178,12 @@ class ImageLoaderImpl(
             }
             // Every other failure becomes an ErrorResult that is shown and returned, so this
             // method throws only on cancellation.
-            val createError = ImageBuilderFactory.createError(imageRequest, th)
+            val createError = RequestService.createError(imageRequest, th)
             applyResult(createError, imageRequest.target, eventListener)
             return createError
         } finally {
             // Runs on success, error and cancellation alike.
-            hVar.complete()
+            lifecycleHook.complete()
         }
     }
 
@@ -191,13 +191,13 @@ class ImageLoaderImpl(
      * Same delivery rule as a success: onError for non-view targets, otherwise a transition or a
      * direct showDrawable.
      */
-    fun applyResult(result: ErrorResult, target: ImageDecoder2?, eventListener: EventListener) {
+    fun applyResult(result: ErrorResult, target: ImageTarget?, eventListener: EventListener) {
         val request = result.request
         val drawable = result.drawable
         if (target !is AttachObserver) {
             target?.onLoadError(drawable)
         } else {
-            val transition = request.decoderFactory.restoreOrDispatch(target, result)
+            val transition = request.transitionFactory.restoreOrDispatch(target, result)
             if (transition is DispatchLambda) {
                 target.onLoadError(drawable)
             } else {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import androidx.lifecycle.Lifecycle
 import coil.request.CachePolicy
-import coil.size.Precision as BitmapConfig
+import coil.size.Precision
 import coil.size.Scale
 import kotlinx.coroutines.CoroutineDispatcher
 import okhttp3.Headers
@@ -16,13 +16,13 @@ import okhttp3.Headers
 class ImageRequest(
     val context: Context,
     val data: Any,
-    val target: ImageDecoder2?,
+    val target: ImageTarget?,
     val bitmapConfig: Bitmap.Config,
-    val precision: BitmapConfig,
+    val precision: Precision,
     val transformations: List<Any?>,
-    val decoderFactory: ImageFetcher,
+    val transitionFactory: TransitionFactory,
     val headers: Headers,
-    val fetcherFactory: Tags,
+    val tags: Tags,
     val allowConversionToBitmap: Boolean,
     val allowHardware: Boolean,
     val allowRgb565: Boolean,
@@ -57,9 +57,9 @@ class ImageRequest(
             bitmapConfig == other.bitmapConfig &&
             precision == other.precision &&
             transformations == other.transformations &&
-            decoderFactory == other.decoderFactory &&
+            transitionFactory == other.transitionFactory &&
             headers == other.headers &&
-            fetcherFactory == other.fetcherFactory &&
+            tags == other.tags &&
             allowConversionToBitmap == other.allowConversionToBitmap &&
             allowHardware == other.allowHardware &&
             allowRgb565 == other.allowRgb565 &&
@@ -94,9 +94,9 @@ class ImageRequest(
         result = 923521 * result + bitmapConfig.hashCode()
         result = 961 * result + precision.hashCode()
         result = 29791 * result + transformations.hashCode()
-        result = 31 * result + decoderFactory.hashCode()
+        result = 31 * result + transitionFactory.hashCode()
         result = 31 * result + headers.hashCode()
-        result = 31 * result + fetcherFactory.tags.hashCode()
+        result = 31 * result + tags.tags.hashCode()
         result = 31 * result + allowConversionToBitmap.hashCode()
         result = 31 * result + allowHardware.hashCode()
         result = 31 * result + allowRgb565.hashCode()

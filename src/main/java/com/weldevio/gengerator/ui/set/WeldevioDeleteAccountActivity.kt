@@ -19,13 +19,13 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.BaseBindingActivity
 import unnamed.DeleteAccountBinding
-import unnamed.EventViewModel
+import unnamed.DeleteAccountViewModel
 import unnamed.setSafeClick
 
 class WeldevioDeleteAccountActivity : BaseBindingActivity<DeleteAccountBinding>() {
 
-    // 使用 EventViewModel
-    val viewModel: EventViewModel by viewModels()
+    // 使用 DeleteAccountViewModel
+    val viewModel: DeleteAccountViewModel by viewModels()
 
     override fun setupViews() {
         val views = binding

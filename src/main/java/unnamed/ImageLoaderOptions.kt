@@ -7,7 +7,7 @@ import coil.decode.ExifOrientationPolicy
  * HTTP cache headers are respected, and how many bitmaps decode at once under which EXIF
  * orientation policy.
  */
-class ErrorsOptions(
+class ImageLoaderOptions(
     val addLastModifiedToFileCacheKey: Boolean,
     val respectCacheHeaders: Boolean,
     val bitmapFactoryMaxParallelism: Int,
