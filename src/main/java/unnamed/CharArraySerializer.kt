@@ -8,7 +8,7 @@ import kotlinx.serialization.internal.CharArrayBuilder
 import kotlinx.serialization.internal.CharSerializer
 import kotlinx.serialization.internal.PrimitiveArraySerializer
 
-internal class md(
+internal class CharArraySerializer(
     serializer: KSerializer<Char>,
 ) : PrimitiveArraySerializer<Char, CharArray, CharArrayBuilder>(serializer) {
     override fun readElement(decoder: CompositeDecoder, index: Int, builder: CharArrayBuilder, checkIndex: Boolean) {
@@ -36,6 +36,6 @@ internal class md(
 
     companion object {
         @JvmField
-        val c = md(CharSerializer)
+        val instance = CharArraySerializer(CharSerializer)
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.internal.compactArray
 import kotlinx.serialization.internal.hashCodeImpl
 
-class op0(
+class SerialDescriptorImpl(
     override val serialName: String,
     override val kind: SerialKind,
     override val elementsCount: Int,
@@ -51,7 +51,7 @@ class op0(
     override val isInline: Boolean get() = false
 
     override fun equals(other: Any?): Boolean = this === other ||
-            other is op0 &&
+            other is SerialDescriptorImpl &&
             serialName == other.serialName &&
             typeParameterDescriptors.contentEquals(other.typeParameterDescriptors) &&
             elementsCount == other.elementsCount &&
