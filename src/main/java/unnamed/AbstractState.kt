@@ -1,4 +1,4 @@
 package unnamed
 
-/** The base of the screen states ToastMessage3 and ShowLoadingState, as they declare it. */
+/** The base of the screen states ShowToastState and ShowLoadingState, as they declare it. */
 abstract class AbstractState

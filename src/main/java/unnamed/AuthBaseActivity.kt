@@ -162,7 +162,7 @@ abstract class AuthBaseActivity : AppCompatActivity() {
             // and restarts on return.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch { ApiCallUtils.unauthorizedFlow.collect(DialogFlowCollector(this@AuthBaseActivity)) }
-                SupplyResultLi.loginTrigger.collect {
+                LoginTrigger.loginTrigger.collect {
                     showLogin()
                 }
             }

@@ -69,7 +69,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val caseIndex: Int
             // Guards against NO_POSITION, which a holder reports while it is detached or its
             // update is pending, so getItem is never called with -1.
             27 -> {
-                target as TemplateViewHolder2
+                target as TemplateBannerViewHolder
                 var info: TemplateInfo? = null
                 val bindingAdapterPosition = target.bindingAdapterPosition
                 if (bindingAdapterPosition != RecyclerView.NO_POSITION) {

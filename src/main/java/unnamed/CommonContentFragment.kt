@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 class CommonContentFragment : Fragment() {
 
     internal var binding: OuterContentBinding? = null
-    internal val viewModel by viewModels<StateViewModel2>()
+    internal val viewModel by viewModels<ContentViewModel>()
     private lateinit var tabItem: ConfigTabItem
     internal val topMenuAdapter by lazy {
         ProviderFactory(this, 0).invoke() as TemplateDiffAdapter

@@ -476,7 +476,7 @@ object CommonUtils2 {
     fun drawableToBitmap(
         drawable: Drawable,
         intendedConfig: Bitmap.Config?,
-        targetSize: Size2,
+        targetSize: Size,
         fitMode: ImageScale,
         allowReuse: Boolean
     ): Bitmap {
@@ -496,9 +496,9 @@ object CommonUtils2 {
                 val sourceScale = DecodeUtils.computeSizeMultiplier(
                     source.width,
                     source.height,
-                    if (targetSize == Size2.ZERO) source.width else
+                    if (targetSize == Size.ZERO) source.width else
                         boundToInt(targetSize.width, fitMode),
-                    if (targetSize == Size2.ZERO) source.height else
+                    if (targetSize == Size.ZERO) source.height else
                         boundToInt(targetSize.height, fitMode),
                     fitMode
                 )
@@ -519,9 +519,9 @@ object CommonUtils2 {
         val calculatedScale = DecodeUtils.computeSizeMultiplier(
             originalWidth,
             originalHeight,
-            if (targetSize == Size2.ZERO) originalWidth else
+            if (targetSize == Size.ZERO) originalWidth else
                 boundToInt(targetSize.width, fitMode),
-            if (targetSize == Size2.ZERO) originalHeight else
+            if (targetSize == Size.ZERO) originalHeight else
                 boundToInt(targetSize.height, fitMode),
             fitMode
         )

@@ -1,12 +1,12 @@
 package unnamed
 
 /**
- * Every input maps to Size2.ZERO, so all instances compare equal and hash alike.
+ * Every input maps to Size.ZERO, so all instances compare equal and hash alike.
  */
 class ConstantResultProvider : ResultMapper {
-    override suspend fun awaitSize(): Size2 = Size2.ZERO
+    override suspend fun awaitSize(): Size = Size.ZERO
 
-    override fun equals(other: Any?): Boolean = other is ConstantResultProvider && Size2.ZERO == Size2.ZERO
+    override fun equals(other: Any?): Boolean = other is ConstantResultProvider && Size.ZERO == Size.ZERO
 
-    override fun hashCode(): Int = Size2.ZERO.hashCode()
+    override fun hashCode(): Int = Size.ZERO.hashCode()
 }

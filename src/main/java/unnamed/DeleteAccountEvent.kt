@@ -2,7 +2,7 @@ package unnamed
 
 /**
  * The delete-account screen's events in the design that UiEventCollector (kind 2) takes: the
- * account is gone, a message (ToaseMessage), or the request is running.
+ * account is gone, a message (DeleteAccountMessage), or the request is running.
  */
 abstract class DeleteAccountEvent
 

@@ -5,4 +5,4 @@ package unnamed
  */
 data class DeleteGeneration(
     @JvmField val orderId: String
-) : UiEvent2()
+) : ResultUiEvent()

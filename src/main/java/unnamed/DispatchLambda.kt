@@ -409,7 +409,7 @@ class DispatchLambda(
             }
 
             20 -> {
-                val holder = first as TemplateViewHolder2
+                val holder = first as TemplateBannerViewHolder
                 val item = second as TemplateInfo
                 (p1 as Drawable?).let {
                     // 加载完成后隐藏加载动画
@@ -421,7 +421,7 @@ class DispatchLambda(
             }
 
             21 -> {
-                val holder = first as TemplateViewHolder2
+                val holder = first as TemplateBannerViewHolder
                 val adapter = second as TemplateBannerAdapter
                 val view = p1 as View
                 val position = holder.bindingAdapterPosition
@@ -480,7 +480,7 @@ class DispatchLambda(
             }
 
             26 -> {
-                val adapter = first as TemplateAdapter2
+                val adapter = first as CategoryListAdapter
                 val holder = second as TemplateRowHolder
                 val item = p1 as TemplateInfo
                 // The template opens with the context of the row's nested RecyclerView.
@@ -510,7 +510,7 @@ class DispatchLambda(
             }
 
             28 -> {
-                val adapter = first as TemplateAdapter2
+                val adapter = first as CategoryListAdapter
                 val holder = second as CategoryHolder
                 val item = p1 as TemplateInfo
                 adapter.openTemplate((holder.binding.root as LinearLayout).context, item)
@@ -520,7 +520,7 @@ class DispatchLambda(
             else -> {
                 // Every kind without its own branch ends here and opens the template from the
                 // holder's root context.
-                val adapter = first as TemplateAdapter2
+                val adapter = first as CategoryListAdapter
                 val holder = second as CategoryBindingHolder
                 val item = p1 as TemplateInfo
                 adapter.openTemplate((holder.binding.root as ConstraintLayout).context, item)

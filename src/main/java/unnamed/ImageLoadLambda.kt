@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class ImageLoadLambda(
     private val request: ImageRequest,
     private val imageLoader: ImageLoaderImpl,
-    private val size: Size2,
+    private val size: Size,
     private val eventListener: EventListener2,
     private val placeholderBitmap: Bitmap?,
 ) : suspend (CoroutineScope) -> ImageResult {

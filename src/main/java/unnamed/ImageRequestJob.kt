@@ -11,7 +11,7 @@ class ImageRequestJob(
     val interceptors: List<Any?>,
     val index: Int,
     val request: ImageRequest,
-    val size: Size2,
+    val size: Size,
     val eventListener: EventListener,
     val isPlaceholderCached: Boolean
 ) {

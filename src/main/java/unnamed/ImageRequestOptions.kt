@@ -16,7 +16,7 @@ class ImageRequestOptions(
     context: Context,
     bitmapConfig: Bitmap.Config,
     colorSpace: ColorSpace?,
-    size: Size2,
+    size: Size,
     scale: ImageScale,
     allowConversionToBitmap: Boolean,
     allowHardware: Boolean,
@@ -38,7 +38,7 @@ class ImageRequestOptions(
     val diskCacheKey: String?
     val diskCachePolicy: CachePolicy
     val headers: Headers
-    val size: Size2
+    val size: Size
     val memoryCachePolicy: CachePolicy
     val networkCachePolicy: CachePolicy
     val tags: Tags

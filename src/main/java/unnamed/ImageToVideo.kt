@@ -8,4 +8,4 @@ import com.weldevio.gengerator.net.response.TemplateInfo
 data class ImageToVideo(
     @JvmField val templateInfo: TemplateInfo,
     @JvmField val list: List<String>,
-) : UiEvent2()
+) : ResultUiEvent()

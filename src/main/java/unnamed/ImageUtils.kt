@@ -61,15 +61,15 @@ fun getMimeTypeFromUrl(map: MimeTypeMap, url: String?): String? {
     )
 }
 
-internal fun getRequestManager(view: View): ViewAttachListener2 {
+internal fun getRequestManager(view: View): ViewTargetRequestManager {
     // The first read is done without the lock. The locked re-check stops two threads from
     // attaching two managers to one view.
-    val manager = view.getTag(R.id.coil_request_manager) as? ViewAttachListener2
+    val manager = view.getTag(R.id.coil_request_manager) as? ViewTargetRequestManager
     if (manager == null) {
         return synchronized(view) {
-            var current = view.getTag(R.id.coil_request_manager) as? ViewAttachListener2
+            var current = view.getTag(R.id.coil_request_manager) as? ViewTargetRequestManager
             if (current == null) {
-                current = ViewAttachListener2(view)
+                current = ViewTargetRequestManager(view)
                 // Registered once, when the manager is created, so it follows the view's attach
                 // and detach events.
                 view.addOnAttachStateChangeListener(current)
@@ -110,7 +110,7 @@ fun getDimension(request: ImageRequest, resId: Int?): Drawable? {
 }
 
 /** The view's request manager, made on first use (see [getRequestManager]). */
-internal val View.requestManager: ViewAttachListener2
+internal val View.requestManager: ViewTargetRequestManager
     @JvmName("viewRequestManager") get() = getRequestManager(this)
 
 /** The view an image view target draws into. */

@@ -4,7 +4,7 @@ import com.weldevio.gengerator.net.response.ConfigTabItem
 import com.weldevio.gengerator.net.response.MainTemplateList
 import kotlinx.coroutines.flow.update
 
-internal suspend fun StateViewModel2.loadCategoryTemplates(
+internal suspend fun ContentViewModel.loadCategoryTemplates(
     categoryId: Int,
     configTabItem: ConfigTabItem,
 ) {

@@ -1,7 +1,7 @@
 package unnamed
 
 suspend fun StateViewModel.deleteHistory(orderId: String) {
-    mutableEvents.emit(LoadingEvent2(true))
+    mutableEvents.emit(ResultLoadingEvent(true))
     RepositoryProvider.customerServiceRepository().deleteHistory(orderId).onSuccess { result ->
         when {
             // Success needs code 1 and the success flag together; otherwise the server's message
@@ -12,5 +12,5 @@ suspend fun StateViewModel.deleteHistory(orderId: String) {
     }.onFailure { throwable ->
         mutableEvents.emit(ShowErrorMessageEvent(throwable.message ?: "Delete Generation Failed"))
     }
-    mutableEvents.emit(LoadingEvent2(false))
+    mutableEvents.emit(ResultLoadingEvent(false))
 }

@@ -14,7 +14,7 @@ public final class NestedListViewHolder extends RecyclerView.ViewHolder {
         super(binding.getRoot());
         this.binding = binding;
         // The adapter is lazy, but the setAdapter call below forces it during construction.
-        this.nestedAdapter = LazyKt.lazy(() -> new FeedbackFileAdapter(new StringDiffCallback2()));
+        this.nestedAdapter = LazyKt.lazy(() -> new FeedbackFileAdapter(new FeedbackFileDiffCallback()));
         RecyclerView recyclerView = binding.recyclerFeedbackFile;
         // Orientation 0 is horizontal, not reversed.
         recyclerView.setLayoutManager(new LinearLayoutManager(this.itemView.getContext(), 0, false));

@@ -23,7 +23,7 @@ class OuterContentFragment : Fragment() {
     /**
      * Created once per fragment instance, so it is reused when the view is recreated.
      */
-    private val adapter: TemplateAdapter2 by lazy { TemplateAdapter2() }
+    private val adapter: CategoryListAdapter by lazy { CategoryListAdapter() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

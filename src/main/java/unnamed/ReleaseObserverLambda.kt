@@ -1,6 +1,6 @@
 package unnamed
 
-internal class ReleaseObserverLambda(private val viewAttach: ViewAttachListener2) {
+internal class ReleaseObserverLambda(private val viewAttach: ViewTargetRequestManager) {
     suspend operator fun invoke() {
         val d = viewAttach.delegate
         if (d != null) {

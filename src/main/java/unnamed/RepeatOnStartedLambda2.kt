@@ -8,5 +8,5 @@ import androidx.lifecycle.repeatOnLifecycle
  * the login dialog) restarts each time it reaches STARTED and is cancelled when it drops below.
  */
 suspend fun repeatOnStartedLambda2(activity: AuthBaseActivity) {
-    activity.repeatOnLifecycle(Lifecycle.State.STARTED) { SupplyResultLi.loginTrigger.collect { activity.showLogin() } }
+    activity.repeatOnLifecycle(Lifecycle.State.STARTED) { LoginTrigger.loginTrigger.collect { activity.showLogin() } }
 }

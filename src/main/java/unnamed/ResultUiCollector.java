@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Collects two flows for the result screen. Type 0 handles ResultUiState; any other type handles
- * UiEvent2 events.
+ * ResultUiEvent events.
  */
 public final class ResultUiCollector implements FlowCollector {
 	public final WeldevioGenResultActivity activity;
@@ -166,7 +166,7 @@ public final class ResultUiCollector implements FlowCollector {
 				return Unit.INSTANCE;
 			}
 			default: {
-				UiEvent2 uiEvent2 = (UiEvent2) obj;
+				ResultUiEvent uiEvent2 = (ResultUiEvent) obj;
 				// Event types are checked in order. An unrecognized type reports no match and
 				// returns null instead of Unit.
 				if (uiEvent2 instanceof ButtonStateEvent) {
@@ -185,8 +185,8 @@ public final class ResultUiCollector implements FlowCollector {
 				} else if (uiEvent2 instanceof ShowErrorMessageEvent) {
 					// Duration 0 is Toast.LENGTH_SHORT.
 					Toast.makeText((Context) activity, ((ShowErrorMessageEvent) uiEvent2).message, 0).show();
-				} else if (uiEvent2 instanceof LoadingEvent2) {
-					if (((LoadingEvent2) uiEvent2).show) {
+				} else if (uiEvent2 instanceof ResultLoadingEvent) {
+					if (((ResultLoadingEvent) uiEvent2).show) {
 						activity.showLoadingDialog();
 					} else {
 						activity.dismissLoadingDialog();

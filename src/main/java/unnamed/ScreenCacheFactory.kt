@@ -3,12 +3,12 @@ package unnamed
 import android.content.Context
 
 class ScreenCacheFactory(val context: Context) : ResultMapper {
-    override suspend fun awaitSize(): Size2 {
+    override suspend fun awaitSize(): Size {
         val display = context.resources.displayMetrics
         // The longer screen edge is used for both sides, so the size covers either orientation.
         val size = maxOf(display.widthPixels, display.heightPixels)
         val dimension = PixelSize(size)
-        return Size2(dimension, dimension)
+        return Size(dimension, dimension)
     }
 
     override fun equals(other: Any?): Boolean = when {

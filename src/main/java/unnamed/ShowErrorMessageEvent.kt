@@ -3,4 +3,4 @@ package unnamed
 /**
  * Data class, so events with equal messages compare equal.
  */
-data class ShowErrorMessageEvent(@JvmField val message: String) : UiEvent2()
+data class ShowErrorMessageEvent(@JvmField val message: String) : ResultUiEvent()

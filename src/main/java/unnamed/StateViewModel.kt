@@ -23,15 +23,15 @@ class StateViewModel : ViewModel() {
     /**
      * Without replay, events emitted while nothing collects are dropped.
      */
-    val mutableEvents = MutableSharedFlow<UiEvent2>()
-    val events: SharedFlow<UiEvent2> = mutableEvents.asSharedFlow()
+    val mutableEvents = MutableSharedFlow<ResultUiEvent>()
+    val events: SharedFlow<ResultUiEvent> = mutableEvents.asSharedFlow()
 
     /**
      * Loads the order (history filter orderUid) into the state and sets the buttons from its
      * status: done gives 1, failed 2, in progress 0; a failed load gives 3.
      */
     suspend fun loadHistory(orderId: String) {
-        mutableEvents.emit(LoadingEvent2(true))
+        mutableEvents.emit(ResultLoadingEvent(true))
         RepositoryProvider.aiRepository().getGenerationHistory(filters = HistoryFilters(orderUid = orderId))
             .onSuccess { response ->
                 val item = response.data?.firstOrNull()
@@ -47,7 +47,7 @@ class StateViewModel : ViewModel() {
                 mutableEvents.emit(ButtonStateEvent(3))
                 mutableEvents.emit(ShowErrorMessageEvent(it.message ?: "Load failed"))
             }
-        mutableEvents.emit(LoadingEvent2(false))
+        mutableEvents.emit(ResultLoadingEvent(false))
     }
 
     init {

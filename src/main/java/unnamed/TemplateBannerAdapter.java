@@ -39,7 +39,7 @@ public final class TemplateBannerAdapter extends ListAdapter<TemplateInfo, Recyc
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        TemplateViewHolder2 viewHolder = (TemplateViewHolder2) holder;
+        TemplateBannerViewHolder viewHolder = (TemplateBannerViewHolder) holder;
         // getClass() here only serves as a null check: a null holder or item throws
         // NullPointerException.
         viewHolder.getClass();
@@ -78,7 +78,7 @@ public final class TemplateBannerAdapter extends ListAdapter<TemplateInfo, Recyc
                             // The root is cast to ConstraintLayout, so the layout's root element
                             // must be one.
                             TemplateItemBinding binding = new TemplateItemBinding((ConstraintLayout) inflate, imageBanner, imageRetry, loadingBar, tvTemplateBTitle, 0);
-                            return new TemplateViewHolder2(this, binding);
+                            return new TemplateBannerViewHolder(this, binding);
                         }
                     }
                 }

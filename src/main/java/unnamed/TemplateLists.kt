@@ -12,12 +12,12 @@ import coil.request.ImageRequest
 import com.weldevio.gengerator.net.response.TemplateInfo
 
 /*
- * The template lists of a home category page (TemplateAdapter2's rows) and of the "More" screen:
- * the holders of TemplateAdapter2's three item types, the card adapters inside them, and the
+ * The template lists of a home category page (CategoryListAdapter's rows) and of the "More" screen:
+ * the holders of CategoryListAdapter's three item types, the card adapters inside them, and the
  * card holders. Their clicks and image results go through DispatchLambda and CallbackDispatcher.
  */
 
-/** Ignores a click that comes within 500 ms of the one before (TemplateAdapter2.openTemplate). */
+/** Ignores a click that comes within 500 ms of the one before (CategoryListAdapter.openTemplate). */
 class ClickThrottle {
     @JvmField
     var lastClickTime = 0L
@@ -28,10 +28,10 @@ fun interface TemplateClickListener {
     operator fun invoke(item: TemplateInfo)
 }
 
-// ---- TemplateAdapter2's item types
+// ---- CategoryListAdapter's item types
 
 /** Type 1: a titled row of template cards, with "More" (ActivityItemBinding kind 2). */
-class CategoryHolder(adapter: TemplateAdapter2, @JvmField val binding: ActivityItemBinding) :
+class CategoryHolder(adapter: CategoryListAdapter, @JvmField val binding: ActivityItemBinding) :
     RecyclerView.ViewHolder(binding.root) {
     @JvmField
     val listAdapter = TemplateAdapter { DispatchLambda(28, adapter, this)(it) }
@@ -45,7 +45,7 @@ class CategoryHolder(adapter: TemplateAdapter2, @JvmField val binding: ActivityI
 }
 
 /** Type 2: a two-column grid of template cards (its root is the grid). */
-class TemplateRowHolder(adapter: TemplateAdapter2, @JvmField val binding: DispatchRunnable) :
+class TemplateRowHolder(adapter: CategoryListAdapter, @JvmField val binding: DispatchRunnable) :
     RecyclerView.ViewHolder(binding.root) {
     @JvmField
     val listAdapter = TemplateActionHandler { DispatchLambda(26, adapter, this)(it) }
@@ -60,7 +60,7 @@ class TemplateRowHolder(adapter: TemplateAdapter2, @JvmField val binding: Dispat
 }
 
 /** Type 3: a list of banner cards. */
-class CategoryBindingHolder(adapter: TemplateAdapter2, @JvmField val binding: DispatchRunnable) :
+class CategoryBindingHolder(adapter: CategoryListAdapter, @JvmField val binding: DispatchRunnable) :
     RecyclerView.ViewHolder(binding.root) {
     @JvmField
     val listAdapter = TemplateBannerAdapter { DispatchLambda(29, adapter, this)(it) }
@@ -185,7 +185,7 @@ class ImageLoadCallback(
         val binding = when (holder) {
             is TemplateListHolder -> holder.binding
             is TemplateGridHolder -> holder.binding
-            is TemplateViewHolder2 -> holder.binding
+            is TemplateBannerViewHolder -> holder.binding
             else -> return
         }
         binding.progressBar.visibility = View.GONE

@@ -7,7 +7,7 @@ class TemplateLoadLambda(
     private val listType: Int
 ) {
     suspend operator fun invoke() {
-        viewModel.mutableEvents.emit(LoadingEvent2(true))
+        viewModel.mutableEvents.emit(ResultLoadingEvent(true))
         val result = RepositoryProvider.getRepository().getTemplateList(listOf(listType))
         result.onSuccess { resp ->
             val data = resp.data?.filterNotNull()
@@ -23,20 +23,20 @@ class TemplateLoadLambda(
                     // image list.
                     val images = resultData?.resultImages ?: emptyList()
                     // Loading is cleared before the navigation event, so collectors see it first.
-                    viewModel.mutableEvents.emit(LoadingEvent2(false))
+                    viewModel.mutableEvents.emit(ResultLoadingEvent(false))
                     viewModel.mutableEvents.emit(ImageToVideo(firstTemplate, images))
                 } else {
                     // No templates found
-                    viewModel.mutableEvents.emit(LoadingEvent2(false))
+                    viewModel.mutableEvents.emit(ResultLoadingEvent(false))
                     viewModel.mutableEvents.emit(ShowErrorMessageEvent(resp.msg))
                 }
             } else {
                 // Non-success status or no categories
-                viewModel.mutableEvents.emit(LoadingEvent2(false))
+                viewModel.mutableEvents.emit(ResultLoadingEvent(false))
                 viewModel.mutableEvents.emit(ShowErrorMessageEvent(resp.msg))
             }
         }.onFailure { error ->
-            viewModel.mutableEvents.emit(LoadingEvent2(false))
+            viewModel.mutableEvents.emit(ResultLoadingEvent(false))
             viewModel.mutableEvents.emit(ShowErrorMessageEvent(error.message ?: "No template found"))
         }
     }

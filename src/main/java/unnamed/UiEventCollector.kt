@@ -101,7 +101,7 @@ class UiEventCollector(
                         activity.finish()
                     }
 
-                    is ToaseMessage -> Toast.makeText(activity, event.message, Toast.LENGTH_SHORT).show()
+                    is DeleteAccountMessage -> Toast.makeText(activity, event.message, Toast.LENGTH_SHORT).show()
 
                     is DeleteAccountLoading -> if (event.isLoading) {
                         activity.showLoadingDialog()

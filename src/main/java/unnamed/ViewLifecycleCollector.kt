@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 
 /**
- * Runs [SharedFlowCollectLambda2] while the view lifecycle of [owner] is at least STARTED.
+ * Runs [ContentStateCollectLambda] while the view lifecycle of [owner] is at least STARTED.
  */
 class ViewLifecycleCollector(private val owner: CommonContentFragment) {
 
@@ -14,7 +14,7 @@ class ViewLifecycleCollector(private val owner: CommonContentFragment) {
      */
     suspend fun collect() {
         owner.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            SharedFlowCollectLambda2(owner).invoke()
+            ContentStateCollectLambda(owner).invoke()
         }
     }
 }

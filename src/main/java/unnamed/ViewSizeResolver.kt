@@ -15,7 +15,7 @@ internal class ViewSizeResolver(
      * Returns at once if the size is already known; otherwise waits for the first pre-draw pass
      * where both dimensions resolve.
      */
-    override suspend fun awaitSize(): Size2 = currentSize() ?: suspendCancellableCoroutine { cont ->
+    override suspend fun awaitSize(): Size = currentSize() ?: suspendCancellableCoroutine { cont ->
         val observer = view.viewTreeObserver
         val preDrawListener = object : ViewTreeObserver.OnPreDrawListener {
             var isResumed = false
@@ -70,7 +70,7 @@ internal class ViewSizeResolver(
         return null
     }
 
-    fun currentSize(): Size2? {
+    fun currentSize(): Size? {
         val layoutParams = view.layoutParams
         // Missing layout params are treated as MATCH_PARENT, so only the measured size counts.
         val paramWidth = layoutParams?.width ?: ViewGroup.LayoutParams.MATCH_PARENT
@@ -85,7 +85,7 @@ internal class ViewSizeResolver(
             measuredSize = view.height,
             paddingSum = view.paddingTop + view.paddingBottom
         ) ?: return null
-        return Size2(width = width, height = height)
+        return Size(width = width, height = height)
     }
 
     override fun equals(other: Any?) = other is ViewSizeResolver && view == other.view

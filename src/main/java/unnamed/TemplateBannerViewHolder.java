@@ -19,11 +19,11 @@ import coil.request.ImageRequest;
  * Click handlers for the root and the button are attached once, here, so bind only loads the
  * cover.
  */
-public final class TemplateViewHolder2 extends RecyclerView.ViewHolder {
+public final class TemplateBannerViewHolder extends RecyclerView.ViewHolder {
     public final TemplateItemBinding binding;
     public final TemplateBannerAdapter callbacks;
 
-    public TemplateViewHolder2(
+    public TemplateBannerViewHolder(
             TemplateBannerAdapter callbacks,
             TemplateItemBinding binding
     ) {

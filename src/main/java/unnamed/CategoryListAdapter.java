@@ -22,10 +22,10 @@ import java.util.List;
 
 import kotlin.Unit;
 
-public final class TemplateAdapter2 extends ListAdapter<CategoryListItem, RecyclerView.ViewHolder> {
+public final class CategoryListAdapter extends ListAdapter<CategoryListItem, RecyclerView.ViewHolder> {
     public final ClickThrottle clickGuard;
 
-    public TemplateAdapter2() {
+    public CategoryListAdapter() {
         super(new CategoryDiffCallback());
         this.clickGuard = new ClickThrottle();
     }

@@ -3,7 +3,7 @@ package unnamed
 import androidx.lifecycle.ViewModelStore
 import com.weldevio.gengerator.MainActivity
 
-class ViewModelStoreLambda4(private val activity: MainActivity) {
+class MainViewModelStoreLambda(private val activity: MainActivity) {
     operator fun invoke(): ViewModelStore {
         // ViewModels made from this store live as long as this activity's scope.
         return activity.viewModelStore

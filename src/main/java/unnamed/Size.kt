@@ -3,11 +3,11 @@ package unnamed
 /**
  * Class holding a width and height.
  */
-class Size2(val width: Dimension, val height: Dimension) {
+class Size(val width: Dimension, val height: Dimension) {
 
     override fun equals(other: Any?): Boolean {
         return this === other ||
-            other is Size2 &&
+            other is Size &&
             width == other.width &&
             height == other.height
     }
@@ -23,6 +23,6 @@ class Size2(val width: Dimension, val height: Dimension) {
 
     companion object {
         @JvmField
-        val ZERO: Size2 = Size2(DimensionUndefined.INSTANCE, DimensionUndefined.INSTANCE)
+        val ZERO: Size = Size(DimensionUndefined.INSTANCE, DimensionUndefined.INSTANCE)
     }
 }

@@ -1,6 +1,6 @@
 package unnamed
 
-internal class ResultContinuation2(
+internal class SemaphoreRunContinuation(
     private val runner: SemaphoreLimitedRunner
 ) {
     var result: Any? = null

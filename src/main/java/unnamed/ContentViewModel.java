@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-public final class StateViewModel2 extends ViewModel {
+public final class ContentViewModel extends ViewModel {
     /**
      * Starts as ContentUiState(null, false). The state field exposes this same flow read-only.
      */

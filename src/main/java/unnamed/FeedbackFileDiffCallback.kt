@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.DiffUtil
 /**
  * Strings are compared by value, so identity and content checks agree.
  */
-class StringDiffCallback2 : DiffUtil.ItemCallback<String>() {
+class FeedbackFileDiffCallback : DiffUtil.ItemCallback<String>() {
     override fun areItemsTheSame(oldItem: String, newItem: String): Boolean {
         return oldItem == newItem
     }

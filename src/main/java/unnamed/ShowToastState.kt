@@ -1,6 +1,6 @@
 package unnamed
 
-data class ToastMessage3(val message: String) : AbstractState() {
+data class ShowToastState(val message: String) : AbstractState() {
     /**
      * Prints "ToastMessage" without the 3 suffix.
      */

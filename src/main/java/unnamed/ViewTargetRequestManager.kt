@@ -6,7 +6,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-internal class ViewAttachListener2(
+internal class ViewTargetRequestManager(
     val view: View
 ) : View.OnAttachStateChangeListener {
 
@@ -25,7 +25,7 @@ internal class ViewAttachListener2(
     fun restartJob() {
         job?.cancel()
         job = GlobalScope.launch(Dispatchers.Main.immediate) {
-            ReleaseObserverLambda(this@ViewAttachListener2)()
+            ReleaseObserverLambda(this@ViewTargetRequestManager)()
         }
         attachState = null
     }

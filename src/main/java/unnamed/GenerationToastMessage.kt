@@ -1,6 +1,6 @@
 package unnamed
 
-class ToastMessage2(message: String) : UiEvent() {
+class GenerationToastMessage(message: String) : UiEvent() {
     val message: String = message
 
     /**
@@ -9,8 +9,8 @@ class ToastMessage2(message: String) : UiEvent() {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         // The is check also accepts subclasses.
-        if (if (other is ToastMessage2) true else false) {
-            val that = other as ToastMessage2
+        if (if (other is GenerationToastMessage) true else false) {
+            val that = other as GenerationToastMessage
             if (message != that.message) {
                 return false
             }

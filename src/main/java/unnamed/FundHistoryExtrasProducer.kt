@@ -3,7 +3,7 @@ package unnamed
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.weldevio.gengerator.ui.WeldevioFundHistoryActivity
 
-class ViewModelExtrasProducer2(private val activity: WeldevioFundHistoryActivity) : () -> CreationExtras {
+class FundHistoryExtrasProducer(private val activity: WeldevioFundHistoryActivity) : () -> CreationExtras {
     private val extrasProducer: (() -> CreationExtras)? = null
 
     /**

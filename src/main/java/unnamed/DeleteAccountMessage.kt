@@ -3,4 +3,4 @@ package unnamed
 /**
  * A DeleteAccountEvent that carries only a message string.
  */
-data class ToaseMessage(val message: String) : DeleteAccountEvent()
+data class DeleteAccountMessage(val message: String) : DeleteAccountEvent()

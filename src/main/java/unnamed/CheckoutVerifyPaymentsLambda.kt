@@ -1,6 +1,6 @@
 package unnamed
 
-class VerifyPaymentsLambda2(private val viewModel: CheckoutViewModel) {
+class CheckoutVerifyPaymentsLambda(private val viewModel: CheckoutViewModel) {
     suspend fun verify() {
         try {
             Analytics.logEventParam("q", "p")

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 // Lambda implementations for Activity delegates
-class ViewModelFactoryLambda2(activity: MainActivity) :
+class MainViewModelFactoryLambda(activity: MainActivity) :
     Lambda<ViewModelProvider.Factory>(0), Function0<ViewModelProvider.Factory> {
     private val activity: ComponentActivity = activity
 

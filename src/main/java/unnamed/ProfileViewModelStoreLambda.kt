@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Supplies the store on demand so a ViewModel lookup can use this activity's ViewModelStore.
  */
-class ViewModelStoreLambda2(activity: WeldevioProfileActivity) : Lambda<ViewModelStore>(0), Function0<ViewModelStore> {
+class ProfileViewModelStoreLambda(activity: WeldevioProfileActivity) : Lambda<ViewModelStore>(0), Function0<ViewModelStore> {
     private val activity: ComponentActivity = activity
 
     /**
