@@ -73,9 +73,9 @@ public final class CategoryListAdapter extends ListAdapter<CategoryListItem, Rec
             if (viewType != 2) {
                 if (viewType == 3) {
                     View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_outer_content_vertical_item_layout, parent, false);
-                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recyclerBanner);
-                    if (recyclerView != null) {
-                        return new CategoryBindingHolder(this, new DispatchRunnable((ConstraintLayout) inflate, recyclerView, 1, false));
+                    RecyclerView bannerList = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recyclerBanner);
+                    if (bannerList != null) {
+                        return new CategoryBindingHolder(this, new DispatchRunnable((ConstraintLayout) inflate, bannerList, 1, false));
                     }
                     Failures.throwNullPointer("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.recyclerBanner)));
                     return null;
@@ -83,29 +83,29 @@ public final class CategoryListAdapter extends ListAdapter<CategoryListItem, Rec
                 Errors.illegalArgument("Unknown type");
                 return null;
             }
-            View inflate3 = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_outer_content_grid_item_layout, parent, false);
-            if (inflate3 != null) {
-                RecyclerView recyclerView3 = (RecyclerView) inflate3;
-                return new TemplateRowHolder(this, new DispatchRunnable(0, recyclerView3, recyclerView3));
+            View gridItem = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_outer_content_grid_item_layout, parent, false);
+            if (gridItem != null) {
+                RecyclerView gridList = (RecyclerView) gridItem;
+                return new TemplateRowHolder(this, new DispatchRunnable(0, gridList, gridList));
             }
             Failures.throwNullPointer("rootView");
             return null;
         }
-        View inflate2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_outer_content_horizontal_item_layout, parent, false);
-        int i3 = R.id.llMore;
-        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate2, R.id.llMore);
+        View horizontalItem = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_outer_content_horizontal_item_layout, parent, false);
+        int missingId = R.id.llMore;
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(horizontalItem, R.id.llMore);
         if (linearLayout != null) {
-            i3 = R.id.recyclerHorizontal;
-            RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(inflate2, R.id.recyclerHorizontal);
-            if (recyclerView2 != null) {
-                i3 = R.id.tvTemplateTile;
-                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate2, R.id.tvTemplateTile);
+            missingId = R.id.recyclerHorizontal;
+            RecyclerView horizontalList = (RecyclerView) ViewBindings.findChildViewById(horizontalItem, R.id.recyclerHorizontal);
+            if (horizontalList != null) {
+                missingId = R.id.tvTemplateTile;
+                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(horizontalItem, R.id.tvTemplateTile);
                 if (appCompatTextView != null) {
-                    return new CategoryHolder(this, new ActivityItemBinding(2, (LinearLayout) inflate2, linearLayout, recyclerView2, appCompatTextView));
+                    return new CategoryHolder(this, new ActivityItemBinding(2, (LinearLayout) horizontalItem, linearLayout, horizontalList, appCompatTextView));
                 }
             }
         }
-        Failures.throwNullPointer("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(i3)));
+        Failures.throwNullPointer("Missing required view with ID: ".concat(horizontalItem.getResources().getResourceName(missingId)));
         return null;
     }
 

@@ -24,15 +24,15 @@ class ResultActionRunner(private val activity: WeldevioGenResultActivity, privat
                 val viewModel = activity.viewModel
                 val item = viewModel.mutableState.value.historyItem
                 // Images are marked true and videos false in each DownloadTarget.
-                val list = item?.result?.mapNotNull { it.taskResult?.resultImages }?.flatten()
+                val imageTargets = item?.result?.mapNotNull { it.taskResult?.resultImages }?.flatten()
                     ?.map { DownloadTarget(it, true) } ?: emptyList()
-                val list2 =
+                val videoTargets =
                     item?.result?.mapNotNull { it.taskResult?.resultVideos }?.flatten()
                         ?.map { DownloadTarget(it, false) }
                         ?: emptyList()
                 // Videos take precedence, so images are downloaded only when the item has no
                 // videos.
-                val result = list2.ifEmpty { list }
+                val result = videoTargets.ifEmpty { imageTargets }
                 // When there is nothing to download, only an event is logged and no coroutine
                 // starts.
                 if (result.isEmpty()) {

@@ -166,11 +166,11 @@ public final class ResultUiCollector implements FlowCollector {
 				return Unit.INSTANCE;
 			}
 			default: {
-				ResultUiEvent uiEvent2 = (ResultUiEvent) obj;
+				ResultUiEvent event = (ResultUiEvent) obj;
 				// Event types are checked in order. An unrecognized type reports no match and
 				// returns null instead of Unit.
-				if (uiEvent2 instanceof ButtonStateEvent) {
-					int status = ((ButtonStateEvent) uiEvent2).status;
+				if (event instanceof ButtonStateEvent) {
+					int status = ((ButtonStateEvent) event).status;
 
 					ActivityBinding binding = (ActivityBinding) activity.getBinding();
 					// Status 0 shows processing, 1 shows completed, and 2 or 3 show failed; other
@@ -182,29 +182,29 @@ public final class ResultUiCollector implements FlowCollector {
 					((ActivityBinding) activity.getBinding()).failedLayout.setVisibility((status == 2 || status == 3) ? 0 : 8);
 					((ActivityBinding) activity.getBinding()).processingLayout.setVisibility(status == 0 ? 0 : 8);
 					((ActivityBinding) activity.getBinding()).titleBar.setRightMenuVisible(status == 1);
-				} else if (uiEvent2 instanceof ShowErrorMessageEvent) {
+				} else if (event instanceof ShowErrorMessageEvent) {
 					// Duration 0 is Toast.LENGTH_SHORT.
-					Toast.makeText((Context) activity, ((ShowErrorMessageEvent) uiEvent2).message, 0).show();
-				} else if (uiEvent2 instanceof ResultLoadingEvent) {
-					if (((ResultLoadingEvent) uiEvent2).show) {
+					Toast.makeText((Context) activity, ((ShowErrorMessageEvent) event).message, 0).show();
+				} else if (event instanceof ResultLoadingEvent) {
+					if (((ResultLoadingEvent) event).show) {
 						activity.showLoadingDialog();
 					} else {
 						activity.dismissLoadingDialog();
 					}
-				} else if (uiEvent2 instanceof ImageToVideo) {
-					ImageToVideo value = (ImageToVideo) uiEvent2;
+				} else if (event instanceof ImageToVideo) {
+					ImageToVideo value = (ImageToVideo) event;
 					// Starts the generation screen with the template and list carried by the
 					// event.
 					AIGenActivity.start(activity, value.templateInfo, value.list);
 				} else {
-					if (!(uiEvent2 instanceof DeleteGeneration)) {
+					if (!(event instanceof DeleteGeneration)) {
 						return null;
 					}
 					// Puts the deleted orderId in the result intent, returns RESULT_OK, then
 					// finishes.
 					Toast.makeText((Context) activity, "Delete Successful!!", 0).show();
 					Intent dataIntent = new Intent();
-					dataIntent.putExtra("orderId", ((DeleteGeneration) uiEvent2).orderId);
+					dataIntent.putExtra("orderId", ((DeleteGeneration) event).orderId);
 					activity.setResult(Activity.RESULT_OK, dataIntent);
 					activity.finish();
 				}

@@ -12,8 +12,8 @@ import kotlin.reflect.KClass
  * Tries in order: plain enums, a Companion serializer, an object's serializer(), a marked nested
  * class, the generated \$serializer, then a polymorphic fallback; null when none apply.
  */
-fun serializerOrNull(kc: KClass<*>, vararg es: KSerializer<*>): KSerializer<*>? {
-    val javaClass = kc.java
+fun serializerOrNull(type: KClass<*>, vararg es: KSerializer<*>): KSerializer<*>? {
+    val javaClass = type.java
     val es1 = es.copyOf()
     // Enums carrying neither annotation get a serializer built over their constants.
     if (javaClass.isEnum &&
@@ -35,8 +35,8 @@ fun serializerOrNull(kc: KClass<*>, vararg es: KSerializer<*>): KSerializer<*>? 
         ?.let { javaClass.declaredFields.singleOrNull { it.name == "INSTANCE" && it.type == javaClass && Modifier.isStatic(it.modifiers) } }
     if (instanceField != null) {
         val obj = instanceField.get(null)
-        val m = javaClass.methods.singleOrNull { it.name == "serializer" && it.parameterTypes.isEmpty() && it.returnType == KSerializer::class.java }
-        if (m != null) (m.invoke(obj) as? KSerializer<*>)?.let { return it }
+        val serializerMethod = javaClass.methods.singleOrNull { it.name == "serializer" && it.parameterTypes.isEmpty() && it.returnType == KSerializer::class.java }
+        if (serializerMethod != null) (serializerMethod.invoke(obj) as? KSerializer<*>)?.let { return it }
     }
     val sCp = es.copyOf()
     val kClass = javaClass.declaredClasses.firstOrNull { it.getAnnotation(SerializerMarker::class.java) != null }
@@ -66,7 +66,7 @@ fun serializerOrNull(kc: KClass<*>, vararg es: KSerializer<*>): KSerializer<*>? 
  * Needs a serializer method taking one serializer per argument; a missing method gives null, and
  * an exception thrown inside it is rethrown around its cause.
  */
-fun findSerializer(o: Any, vararg es: KSerializer<*>): KSerializer<*>? = try {
-    o.javaClass.getDeclaredMethod("serializer", *Array(es.size) { KSerializer::class.java }).invoke(o, *es) as? KSerializer<*>
+fun findSerializer(receiver: Any, vararg es: KSerializer<*>): KSerializer<*>? = try {
+    receiver.javaClass.getDeclaredMethod("serializer", *Array(es.size) { KSerializer::class.java }).invoke(receiver, *es) as? KSerializer<*>
 } catch (e: NoSuchMethodException) { null }
-catch (e: InvocationTargetException) { val c = e.cause ?: throw e; throw InvocationTargetException(c, c.message ?: e.message) }
+catch (e: InvocationTargetException) { val cause = e.cause ?: throw e; throw InvocationTargetException(cause, cause.message ?: e.message) }

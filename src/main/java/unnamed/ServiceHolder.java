@@ -221,28 +221,28 @@ public final class ServiceHolder implements ValueMapper, WindowInsetsListener, R
 
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets, PaddingState padding) {
-        final var thiz = new BottomAppBarInsets((BottomAppBar) target);
+        final var barInsets = new BottomAppBarInsets((BottomAppBar) target);
         // Side insets are compared before being stored, so only a change to a tracked left or
         // right inset triggers the cancel and relayout calls below. Bottom inset changes alone
         // never do.
-        if (thiz.o) thiz.u = windowInsets.getSystemWindowInsetBottom();
+        if (barInsets.o) barInsets.u = windowInsets.getSystemWindowInsetBottom();
         boolean leftInsetChange = false;
         boolean rightInsetChanged = false;
-        if (thiz.p) {
-            leftInsetChange = thiz.w != windowInsets.getSystemWindowInsetLeft();
-            thiz.w = windowInsets.getSystemWindowInsetLeft();
+        if (barInsets.p) {
+            leftInsetChange = barInsets.w != windowInsets.getSystemWindowInsetLeft();
+            barInsets.w = windowInsets.getSystemWindowInsetLeft();
         }
-        if (thiz.q) {
-            rightInsetChanged = thiz.v != windowInsets.getSystemWindowInsetRight();
-            thiz.v = windowInsets.getSystemWindowInsetRight();
+        if (barInsets.q) {
+            rightInsetChanged = barInsets.v != windowInsets.getSystemWindowInsetRight();
+            barInsets.v = windowInsets.getSystemWindowInsetRight();
         }
         if (leftInsetChange || rightInsetChanged) {
-            if (thiz.e != null) thiz.e.cancel();
-            if (thiz.d != null) thiz.d.cancel();
-            thiz.l();
-            thiz.k();
+            if (barInsets.e != null) barInsets.e.cancel();
+            if (barInsets.d != null) barInsets.d.cancel();
+            barInsets.l();
+            barInsets.k();
         }
-        thiz.store();
+        barInsets.store();
         return windowInsets;
     }
 
@@ -296,9 +296,9 @@ public final class ServiceHolder implements ValueMapper, WindowInsetsListener, R
 
     @Override
     public void applyTypeface(Typeface typeface) {
-        final var thiz = (TextLayoutHelper) target;
-        if (!thiz.updateTypeface(typeface)) return;
-        thiz.recalculate(false);
+        final var helper = (TextLayoutHelper) target;
+        if (!helper.updateTypeface(typeface)) return;
+        helper.recalculate(false);
     }
 
     /**
@@ -356,14 +356,14 @@ public final class ServiceHolder implements ValueMapper, WindowInsetsListener, R
      * inner block both lock ServiceHolder.class, and the second lock is reentrant.
      */
     public static synchronized ServiceHolder getInstance(Context context) {
-        final var context2 = context.getApplicationContext();
+        final var appContext = context.getApplicationContext();
         synchronized (ServiceHolder.class) {
-            var instance2 = instance;
-            if (instance2 == null) {
-                instance2 = new ServiceHolder(context2);
-                instance = instance2;
+            var holder = instance;
+            if (holder == null) {
+                holder = new ServiceHolder(appContext);
+                instance = holder;
             }
-            return instance2;
+            return holder;
         }
     }
 

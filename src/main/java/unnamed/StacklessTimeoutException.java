@@ -6,8 +6,8 @@ import java.util.concurrent.TimeoutException;
  * {@link java.util.concurrent.TimeoutException} 的子类，完全跳过了栈填充。
  */
 public final class StacklessTimeoutException extends TimeoutException {
-    public StacklessTimeoutException(final String str) {
-        super(str);
+    public StacklessTimeoutException(final String message) {
+        super(message);
     }
 
     @Override

@@ -321,11 +321,11 @@ class SwitchingCallback(
                 val request = target as PermissionRequest
                 val boolPayload = payload as Boolean
                 if (boolPayload) {
-                    val callback0 = request.onGranted
-                    callback0?.invoke()
+                    val grantedCallback = request.onGranted
+                    grantedCallback?.invoke()
                 } else {
-                    val callback1 = request.onDenied
-                    callback1?.invoke()
+                    val deniedCallback = request.onDenied
+                    deniedCallback?.invoke()
                 }
                 // Both callbacks are cleared after either one runs. A request answers at most once
                 // and drops what its lambdas captured.

@@ -19,13 +19,13 @@ public final class SwitchingFunction implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object p1) {
-        // kind 0 calls AsyncPagedListDiffer.b with p1 as a PagedListListener. Any other value
-        // calls PagedList.d with p1 as a WeakReference. Passing the wrong type fails the cast.
+    public final Object invoke(Object argument) {
+        // kind 0 calls AsyncPagedListDiffer.b with argument as a PagedListListener. Any other value
+        // calls PagedList.d with argument as a WeakReference. Passing the wrong type fails the cast.
         int i = this.kind;
         Function2 f = this.function;
         Object result;
-        result = i != 0 ? isClearedOrSame(f, (WeakReference) p1) : wrapsCallback(f, (AsyncPagedListDiffer.PagedListListener) p1);
+        result = i != 0 ? isClearedOrSame(f, (WeakReference) argument) : wrapsCallback(f, (AsyncPagedListDiffer.PagedListListener) argument);
         return result;
     }
 

@@ -33,8 +33,8 @@ public final class SynchronizedAtomicHelper extends AtomicHelper {
     }
 
     @Override
-    public final void putWaiterNext(final Waiter waiter, final Waiter waiter2) {
-        waiter.next = waiter2;
+    public final void putWaiterNext(final Waiter waiter, final Waiter newValue) {
+        waiter.next = newValue;
     }
 
     @Override
@@ -43,36 +43,36 @@ public final class SynchronizedAtomicHelper extends AtomicHelper {
     }
 
     @Override
-    public final boolean casValue(final AbstractFuture2 abstractFuture2, final Object obj, final Object obj2) {
+    public final boolean casValue(final AbstractFuture2 future, final Object expect, final Object update) {
         // The comparison is by reference, not equals. Check and write happen under the future's
         // monitor, so they are atomic with respect to other callers locking the same object.
-        synchronized (abstractFuture2) {
-            if (abstractFuture2.value != obj) {
+        synchronized (future) {
+            if (future.value != expect) {
                 return false;
             }
-            abstractFuture2.value = obj2;
+            future.value = update;
             return true;
         }
     }
 
     @Override
-    public final boolean casWaiters(final AbstractFuture2 abstractFuture2, final Waiter waiter, final Waiter waiter2) {
-        synchronized (abstractFuture2) {
-            if (abstractFuture2.waiters != waiter) {
+    public final boolean casWaiters(final AbstractFuture2 future, final Waiter waiter, final Waiter update) {
+        synchronized (future) {
+            if (future.waiters != waiter) {
                 return false;
             }
-            abstractFuture2.waiters = waiter2;
+            future.waiters = update;
             return true;
         }
     }
 
     @Override
-    public final boolean casListeners(final FutureBase futureBase, final Listener listener, final Listener listener2) {
+    public final boolean casListeners(final FutureBase futureBase, final Listener listener, final Listener update) {
         synchronized (futureBase) {
             if (futureBase.listeners != listener) {
                 return false;
             }
-            futureBase.listeners = listener2;
+            futureBase.listeners = update;
             return true;
         }
     }

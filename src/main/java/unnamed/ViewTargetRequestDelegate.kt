@@ -17,20 +17,20 @@ class ViewTargetRequestDelegate(
      * this one is stored, and the request is cancelled.
      */
     override fun register() {
-        val value = target!!
-        if (value.view.isAttachedToWindow) {
+        val viewTarget = target!!
+        if (viewTarget.view.isAttachedToWindow) {
             return
         }
-        val requestManager = getRequestManager(value.view)
+        val requestManager = getRequestManager(viewTarget.view)
         val viewTargetRequestDelegate = requestManager.delegate
         if (viewTargetRequestDelegate != null) {
-            val e = viewTargetRequestDelegate.lifecycle
+            val previousLifecycle = viewTargetRequestDelegate.lifecycle
             viewTargetRequestDelegate.job.cancel()
 
-            val e2 = viewTargetRequestDelegate.target
-            e2?.let { e.removeObserver(it) }
+            val previousTarget = viewTargetRequestDelegate.target
+            previousTarget?.let { previousLifecycle.removeObserver(it) }
 
-            e.removeObserver(viewTargetRequestDelegate)
+            previousLifecycle.removeObserver(viewTargetRequestDelegate)
         }
         requestManager.delegate = this
         throw CancellationException("'ViewTarget.view' must be attached to a window.")
@@ -44,16 +44,16 @@ class ViewTargetRequestDelegate(
     }
 
     override fun start() {
-        val value = lifecycle
-        value.addObserver(this)
-        val d = target
-        when (d) {
+        val ownerLifecycle = lifecycle
+        ownerLifecycle.addObserver(this)
+        val viewTarget = target
+        when (viewTarget) {
             null -> Unit
             else -> {
                 // Removing and re-adding puts the target after this delegate in the lifecycle's
                 // observer order.
-                value.removeObserver(d)
-                value.addObserver(d)
+                ownerLifecycle.removeObserver(viewTarget)
+                ownerLifecycle.addObserver(viewTarget)
             }
         }
         // Any earlier delegate on the same view is cancelled and unregistered before this one is
@@ -61,11 +61,11 @@ class ViewTargetRequestDelegate(
         val requestManager = getRequestManager(target!!.view)
         val viewTargetRequestDelegate = requestManager.delegate
         if (viewTargetRequestDelegate != null) {
-            val e = viewTargetRequestDelegate.lifecycle
+            val previousLifecycle = viewTargetRequestDelegate.lifecycle
             viewTargetRequestDelegate.job.cancel()
-            val e2 = viewTargetRequestDelegate.target
-            e2?.let { e.removeObserver(it) }
-            e.removeObserver(viewTargetRequestDelegate)
+            val previousTarget = viewTargetRequestDelegate.target
+            previousTarget?.let { previousLifecycle.removeObserver(it) }
+            previousLifecycle.removeObserver(viewTargetRequestDelegate)
         }
         requestManager.delegate = this
     }

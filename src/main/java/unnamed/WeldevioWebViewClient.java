@@ -64,14 +64,14 @@ public final class WeldevioWebViewClient extends WebViewClient {
             // The title comes from the activity's title, then the page title, then an empty
             // string, so setTitle never gets null.
             if (title == null) {
-                String title2 = null;
+                String pageTitle = null;
                 if (view != null) {
-                    title2 = view.getTitle();
+                    pageTitle = view.getTitle();
                 }
-                if (title2 == null) {
-                    title2 = "";
+                if (pageTitle == null) {
+                    pageTitle = "";
                 }
-                title = title2;
+                title = pageTitle;
             }
             titleBar.setTitle(title);
         }
