@@ -1,5 +1,6 @@
 package unnamed
 
+import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.viewModelScope
 import com.weldevio.gengerator.ui.template.WeldevioGenResultActivity
@@ -57,8 +58,7 @@ class ResultActionRunner(private val activity: WeldevioGenResultActivity, privat
             }
 
             else -> {
-                // 0 is View.VISIBLE.
-                activity.binding.resultPanel.visibility = 0
+                activity.binding.resultPanel.visibility = View.VISIBLE
             }
         }
     }

@@ -2,7 +2,7 @@ package unnamed
 
 data class ShowToastState(val message: String) : AbstractState() {
     /**
-     * Prints "ToastMessage" without the 3 suffix.
+     * Prints "ToastMessage" as the class name.
      */
     override fun toString(): String {
         return "ToastMessage(message=$message)"

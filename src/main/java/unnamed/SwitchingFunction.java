@@ -20,8 +20,8 @@ public final class SwitchingFunction implements Function1 {
 
     @Override
     public final Object invoke(Object argument) {
-        // kind 0 calls AsyncPagedListDiffer.b with argument as a PagedListListener. Any other value
-        // calls PagedList.d with argument as a WeakReference. Passing the wrong type fails the cast.
+        // kind 0 calls wrapsCallback with argument as a PagedListListener. Any other value calls
+        // isClearedOrSame with argument as a WeakReference. Passing the wrong type fails the cast.
         int i = this.kind;
         Function2 f = this.function;
         Object result;

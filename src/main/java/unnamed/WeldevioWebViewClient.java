@@ -1,7 +1,9 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.View;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
@@ -38,9 +40,8 @@ public final class WeldevioWebViewClient extends WebViewClient {
         // Skip when the activity is already destroyed
         boolean destroyed = activity.isDestroyed();
         if (!destroyed) {
-            ActivityWebBinding binding = (ActivityWebBinding) activity.getBinding();
-            // 0 is View.VISIBLE.
-            binding.progressBar.setVisibility(0);
+            ActivityWebBinding binding = activity.getBinding();
+            binding.progressBar.setVisibility(View.VISIBLE);
         }
     }
     
@@ -54,9 +55,8 @@ public final class WeldevioWebViewClient extends WebViewClient {
 
         // Skip when the activity is already destroyed
         if (!destroyed) {
-            ActivityWebBinding binding = (ActivityWebBinding) activity.getBinding();
-            // 8 is View.GONE.
-            binding.progressBar.setVisibility(8);
+            ActivityWebBinding binding = activity.getBinding();
+            binding.progressBar.setVisibility(View.GONE);
             
             TitleBarView titleBar = binding.topMenuWeb;
             String title = activity.title;
@@ -88,8 +88,6 @@ public final class WeldevioWebViewClient extends WebViewClient {
             (webResourceRequest != null) ? webResourceRequest.getUrl() : null
         );
         
-        int defaultState = WeldevioWebActivity.DEFAULT_STATE;
-        
         String string;
         // Cancel is tested first, so a URL matching both markers counts as a cancel. Cancel sets
         // result 0 (RESULT_CANCELED) with no extras.
@@ -101,14 +99,14 @@ public final class WeldevioWebViewClient extends WebViewClient {
             }
             
             // Success case
-            activity.setResult(-1, 
+            activity.setResult(Activity.RESULT_OK, 
                 new Intent().putExtra(
                     "orderId",
                     activity.orderId
                 )
             );
             string = activity.getString(R.string.payment_successful);
-            Toast.makeText(activity, string, 0).show();
+            Toast.makeText(activity, string, Toast.LENGTH_SHORT).show();
             
             activity.finish();
             // Returning true stops the WebView from loading the marker URL.
@@ -116,9 +114,9 @@ public final class WeldevioWebViewClient extends WebViewClient {
         }
         
         // Cancel case
-        activity.setResult(0);
+        activity.setResult(Activity.RESULT_CANCELED);
         string = activity.getString(R.string.payment_cancelled);
-        Toast.makeText(activity, string, 0).show();
+        Toast.makeText(activity, string, Toast.LENGTH_SHORT).show();
         activity.finish();
         
         return true;
@@ -137,8 +135,8 @@ public final class WeldevioWebViewClient extends WebViewClient {
         // Only main-frame errors hide the progress bar and content. Subresource failures leave the
         // page shown.
         if (!destroyed && request != null && request.isForMainFrame()) {
-            ((ActivityWebBinding) activity.getBinding()).progressBar.setVisibility(8);
-            ((ActivityWebBinding) activity.getBinding()).contentView.setVisibility(8);
+            activity.getBinding().progressBar.setVisibility(View.GONE);
+            activity.getBinding().contentView.setVisibility(View.GONE);
         }
     }
 }
