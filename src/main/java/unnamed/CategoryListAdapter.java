@@ -20,8 +20,6 @@ import com.weldevio.gengerator.ui.template.AIGenActivity;
 
 import java.util.List;
 
-import kotlin.Unit;
-
 public final class CategoryListAdapter extends ListAdapter<CategoryListItem, RecyclerView.ViewHolder> {
     public final ClickThrottle clickGuard;
 
@@ -36,16 +34,14 @@ public final class CategoryListAdapter extends ListAdapter<CategoryListItem, Rec
         long currentTimeMillis = System.currentTimeMillis();
         if (currentTimeMillis - throttle.lastClickTime >= 500) {
             throttle.lastClickTime = currentTimeMillis;
-            int i = AIGenActivity.defaultCode;
             AIGenActivity.start(context, templateInfo, null);
-            Unit unit = Unit.INSTANCE;
         }
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         List<TemplateInfo> templateInfo;
-        CategoryListItem categoryListItem = (CategoryListItem) getItem(i);
+        CategoryListItem categoryListItem = getItem(i);
         if (viewHolder instanceof CategoryHolder) {
             CategoryHolder categoryHolder = (CategoryHolder) viewHolder;
             LinearLayout llMore = (LinearLayout) categoryHolder.binding.actionView;

@@ -12,9 +12,7 @@ internal class CharArraySerializer(
     serializer: KSerializer<Char>,
 ) : PrimitiveArraySerializer<Char, CharArray, CharArrayBuilder>(serializer) {
     override fun readElement(decoder: CompositeDecoder, index: Int, builder: CharArrayBuilder, checkIndex: Boolean) {
-        val decodedValue = decoder.decodeCharElement(descriptor, index)
-        // Store at the current count, then advance it.
-        builder.append(decodedValue)
+        builder.append(decoder.decodeCharElement(descriptor, index))
     }
 
     override fun CharArray.collectionSize(

@@ -9,9 +9,8 @@ class GenerationToastMessage(message: String) : UiEvent() {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         // The is check also accepts subclasses.
-        if (if (other is GenerationToastMessage) true else false) {
-            val that = other as GenerationToastMessage
-            if (message != that.message) {
+        if (other is GenerationToastMessage) {
+            if (message != other.message) {
                 return false
             }
             return true

@@ -8,7 +8,6 @@ internal class SemaphoreRunContinuation(
     @Suppress("unused")
     suspend fun invokeSuspend(result: Any?): Any? {
         this.result = result
-        val r = runner.runLimited()
-        return r
+        return runner.runLimited()
     }
 }
