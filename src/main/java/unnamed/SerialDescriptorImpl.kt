@@ -32,7 +32,7 @@ class SerialDescriptorImpl(
      * Maps each element name to its position; with duplicate names the last index wins.
      */
     val elementIndices: Map<String, Int> =
-        elementNames.mapIndexed { index, s -> s to index }.toMap()
+        elementNames.mapIndexed { index, name -> name to index }.toMap()
     val typeParameterDescriptors = typeParameters.compactArray()
 
     // Hash code is computed once on first use

@@ -217,10 +217,10 @@ public final class ThrowHelpers implements ObjectFunction, ListenerSet.Event, Ev
                 return null;
             }
             Priority priority = PriorityMapping.valueOf(cursor.getInt(2));
-            String string2 = cursor.getString(3);
-            if (string2 != null) {
+            String encodedExtras = cursor.getString(3);
+            if (encodedExtras != null) {
                 // Flag 0 selects default Base64 decoding. A null column leaves extras null.
-                extras = Base64.decode(string2, 0);
+                extras = Base64.decode(encodedExtras, 0);
             }
             arrayList.add(TransportContext.builder().setBackendName(string).setExtras(extras).setPriority(priority).build());
         }

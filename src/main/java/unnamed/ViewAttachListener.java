@@ -72,11 +72,11 @@ public final class ViewAttachListener implements View.OnAttachStateChangeListene
                 HideBottomViewOnScrollBehavior bottomBehavior =
                         (HideBottomViewOnScrollBehavior) owner;
                 
-                AccessibilityManager.TouchExplorationStateChangeListener listener1 = (AccessibilityManager.TouchExplorationStateChangeListener) LibraryLambdasKt.libraryField(bottomBehavior, "touchExplorationListener", HideBottomViewOnScrollBehavior.class);
-                if (listener1 != null) {
+                AccessibilityManager.TouchExplorationStateChangeListener bottomBehaviorListener = (AccessibilityManager.TouchExplorationStateChangeListener) LibraryLambdasKt.libraryField(bottomBehavior, "touchExplorationListener", HideBottomViewOnScrollBehavior.class);
+                if (bottomBehaviorListener != null) {
                     AccessibilityManager manager = (AccessibilityManager) LibraryLambdasKt.libraryField(bottomBehavior, "accessibilityManager", HideBottomViewOnScrollBehavior.class);
                     if (manager != null) {
-                        manager.removeTouchExplorationStateChangeListener(listener1);
+                        manager.removeTouchExplorationStateChangeListener(bottomBehaviorListener);
                         // Types 1 and others clear the stored listener after removing it, so a
                         // later detach does nothing. It is cleared only when the manager exists.
                         LibraryLambdasKt.setLibraryField(bottomBehavior, "touchExplorationListener", null, HideBottomViewOnScrollBehavior.class);
@@ -86,11 +86,11 @@ public final class ViewAttachListener implements View.OnAttachStateChangeListene
             default:
                 HideViewOnScrollBehavior behavior = (HideViewOnScrollBehavior) owner;
                 
-                AccessibilityManager.TouchExplorationStateChangeListener listener2 = (AccessibilityManager.TouchExplorationStateChangeListener) LibraryLambdasKt.libraryField(behavior, "touchExplorationListener", HideViewOnScrollBehavior.class);
-                if (listener2 != null) {
+                AccessibilityManager.TouchExplorationStateChangeListener behaviorListener = (AccessibilityManager.TouchExplorationStateChangeListener) LibraryLambdasKt.libraryField(behavior, "touchExplorationListener", HideViewOnScrollBehavior.class);
+                if (behaviorListener != null) {
                     AccessibilityManager manager = (AccessibilityManager) LibraryLambdasKt.libraryField(behavior, "accessibilityManager", HideViewOnScrollBehavior.class);
                     if (manager != null) {
-                        manager.removeTouchExplorationStateChangeListener(listener2);
+                        manager.removeTouchExplorationStateChangeListener(behaviorListener);
                         LibraryLambdasKt.setLibraryField(behavior, "touchExplorationListener", null, HideViewOnScrollBehavior.class);
                     }
                 }

@@ -26,13 +26,13 @@ abstract class WrappedDescriptor(base: SerialDescriptor) : SerialDescriptor {
     override fun getElementName(index: Int): String =
         index.toString()
 
-    override fun getElementDescriptor(i: Int): SerialDescriptor {
-        require(i >= 0) { "Illegal index $i, $serialName expects only non-negative indices" }
+    override fun getElementDescriptor(index: Int): SerialDescriptor {
+        require(index >= 0) { "Illegal index $index, $serialName expects only non-negative indices" }
         return elementDescriptor
     }
 
-    override fun isElementOptional(i: Int): Boolean {
-        require(i >= 0) { "Illegal index $i, $serialName expects only non-negative indices" }
+    override fun isElementOptional(index: Int): Boolean {
+        require(index >= 0) { "Illegal index $index, $serialName expects only non-negative indices" }
         return false
     }
 

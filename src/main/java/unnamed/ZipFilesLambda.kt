@@ -51,13 +51,13 @@ internal class ZipFilesLambda : Function2<Int, Long, Any?> {
         this.sizeRef = sizeRef
     }
 
-    override fun invoke(p1: Int, p2: Long): Any? {
+    override fun invoke(headerId: Int, dataSize: Long): Any? {
         return when (this.variant) {
             // Any variant other than VARIANT_REF_FIRST reads the extended timestamp, with the same
             // arguments.
             VARIANT_REF_FIRST -> readNtfsTimes(
-                entryRef,source,offsetRef,sizeRef,p1,p2)
-            else -> readExtendedTimestamp(entryRef,source,offsetRef,sizeRef,p1,p2)
+                entryRef,source,offsetRef,sizeRef,headerId,dataSize)
+            else -> readExtendedTimestamp(entryRef,source,offsetRef,sizeRef,headerId,dataSize)
         }
     }
 
