@@ -1,7 +1,5 @@
 package unnamed
 
-import android.content.SharedPreferences
-import com.google.gson.Gson
 import com.weldevio.gengerator.WeldevioApplication
 
 suspend fun saveDeviceAccount() {
@@ -18,9 +16,9 @@ suspend fun saveDeviceAccount() {
         // account unchanged.
         if (status == 1) {
             val settings = AppContainer2.container.settings()
-            val editor = (settings.prefs as SharedPreferences).edit()
+            val editor = settings.prefs.edit()
             // Data is kept as JSON under "key_device_account".
-            editor.putString("key_device_account", (settings.gson as Gson).toJson(data))
+            editor.putString("key_device_account", settings.gson.toJson(data))
             editor.apply()
         }
     }

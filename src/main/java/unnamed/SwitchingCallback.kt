@@ -149,7 +149,7 @@ class SwitchingCallback(
             22 -> {
                 // Clears dropped-event records and stamps the metrics upload time
                 val job = target as UploadJob
-                val store = job.eventStore as LogEventDatabase
+                val store = job.eventStore
                 val db = store.getDatabase()
                 
                 // The delete and the timestamp update share one transaction. Dropped counts are

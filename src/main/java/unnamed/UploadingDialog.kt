@@ -25,7 +25,7 @@ class UploadingDialog(context: Context) : BaseDialog(context, android.R.style.Th
     private val animationRunnable: Runnable = Runnable {
         frameIndex++
         if (frameIndex >= loadingFrames.size) frameIndex = 0
-        (binding.tvLoadingText as AppCompatTextView).text = loadingFrames[frameIndex]
+        binding.tvLoadingText.text = loadingFrames[frameIndex]
         handler.postDelayed(animationRunnable, 1000)
     }
 
@@ -58,7 +58,7 @@ class UploadingDialog(context: Context) : BaseDialog(context, android.R.style.Th
         super.onStart()
         // 启动动画
         frameIndex = 0
-        (binding.tvLoadingText as AppCompatTextView).text = loadingFrames[0]
+        binding.tvLoadingText.text = loadingFrames[0]
         // Frame 0 is already shown, so the first change comes one second after start.
         handler.postDelayed(animationRunnable, 1000)
         startLoadingAnimation()
