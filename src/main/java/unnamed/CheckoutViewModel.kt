@@ -44,7 +44,7 @@ class CheckoutViewModel : ViewModel() {
 
     suspend fun getPaymentChannels() = PaymentChannelsFetcher(this).fetch()
 
-    suspend fun verifyPayments() = CheckoutVerifyPaymentsLambda(this).verify()
+    suspend fun verifyPayments() = VerifyPaymentsLambda2(this).verify()
 
     fun resetState() {
         mutableState.update { it.copy(isProcessing = false, checkoutSuccess = false) }

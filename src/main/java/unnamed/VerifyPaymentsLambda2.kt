@@ -1,13 +1,13 @@
 package unnamed
 
-class CheckoutVerifyPaymentsLambda(private val viewModel: CheckoutViewModel) {
+class VerifyPaymentsLambda2(private val viewModel: CheckoutViewModel) {
     suspend fun verify() {
         try {
             Analytics.logEventParam("q", "p")
             // A null client yields an empty list, so nothing is verified and the method returns
             // before any refresh.
-            val purchases = (PurchaseManager.billingClient?.awaitPendingPurchases() ?: emptyList())
-            for (purchase in purchases) {
+            val s = (PurchaseManager.billingClient?.awaitPendingPurchases() ?: emptyList())
+            for (purchase in s) {
                 Analytics.logEvent("c")
                 val result = RepositoryProvider.paymentRepository().verifyPayment(orderNo = purchase.tradeNo, verificationData = purchase.purchaseJson)
                 if (result.isSuccess) {
@@ -26,7 +26,7 @@ class CheckoutVerifyPaymentsLambda(private val viewModel: CheckoutViewModel) {
             }
             // Account info and the view model refresh whenever at least one pending purchase was
             // processed, whether or not it verified.
-            if (purchases.isEmpty()) {
+            if (s.isEmpty()) {
                 return
             }
 
