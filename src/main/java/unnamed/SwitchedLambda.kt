@@ -60,10 +60,10 @@ class SwitchedLambda(
     override fun invoke(): Any? = when (switchCase) {
         17 -> {
             val serializer = receiver as EnumSerializer<Enum<*>>
-            val serialName = argument as String
+            val s = argument as String
             val enumValues = libraryField(serializer, "values") as Array<out Enum<*>>
             // Adds one element per enum constant, in declaration order, named after the constant.
-            EnumDescriptor(serialName, enumValues.size)
+            EnumDescriptor(s, enumValues.size)
                 .apply { enumValues.forEach { addElement(it.name) } }
         }
 
@@ -280,8 +280,8 @@ private fun emptyRefresh(source: LoadStates, mediator: LoadStates?) =
     PageEvent.Insert.Refresh(listOf(TransformablePage(0, emptyList<Any>())), 0, 0, source, mediator)
 
 /*
- * coil-gif'serialName ImageDecoderDecoder keeps its source and options private and makes the platform
- * decoder'serialName source privately (toImageDecoderSource); case 20 reaches them under these names.
+ * coil-gif's ImageDecoderDecoder keeps its source and options private and makes the platform
+ * decoder's source privately (toImageDecoderSource); case 20 reaches them under these names.
  */
 private val ImageRequestHolder.source get() = libraryField(this, "source") as Source
 private val ImageRequestHolder.options get() = libraryField(this, "options") as Options
@@ -295,9 +295,9 @@ private object GifHeaders {
     val GIF_89A = "GIF89a".encodeUtf8()
 }
 
-/** Coil'serialName source over buffered bytes, with the cache directory from [cacheDirectory] (as ImageSource(source, context) makes it). */
+/** Coil's source over buffered bytes, with the cache directory from [cacheDirectory] (as ImageSource(source, context) makes it). */
 private fun GifResultSource(source: BufferedSource, cacheDirectory: () -> File, metadata: ImageSource.Metadata?) =
     ImageSource(source, cacheDirectory(), metadata)
 
-/** The context'serialName cache directory, made if missing (Coil'serialName safeCacheDir). */
+/** The context's cache directory, made if missing (Coil's safeCacheDir). */
 private fun ContextCallback(context: Context, kind: Int): () -> File = { context.cacheDir.apply { mkdirs() } }
