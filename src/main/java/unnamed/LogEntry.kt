@@ -15,14 +15,13 @@ class LogEntry(
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is LogEntry) return false
-        val g = other
-        if (id != g.id) return false
-        if (timestamp != g.timestamp) return false
-        if (level != g.level) return false
-        if (tag != g.tag) return false
-        if (message != g.message) return false
-        if (request != g.request) return false
-        return extra == g.extra
+        if (id != other.id) return false
+        if (timestamp != other.timestamp) return false
+        if (level != other.level) return false
+        if (tag != other.tag) return false
+        if (message != other.message) return false
+        if (request != other.request) return false
+        return extra == other.extra
     }
 
     /**
@@ -30,13 +29,13 @@ class LogEntry(
      * adds 0.
      */
     override fun hashCode(): Int {
-        var r = id.hashCode()
-        r = r * 31 + (timestamp.hashCode())
-        r = r * 31 + level.hashCode()
-        r = r * 31 + tag.hashCode()
-        r = r * 31 + message.hashCode()
-        r = r * 31 + (request?.hashCode() ?: 0)
-        return r * 31 + (extra?.hashCode() ?: 0)
+        var result = id.hashCode()
+        result = result * 31 + (timestamp.hashCode())
+        result = result * 31 + level.hashCode()
+        result = result * 31 + tag.hashCode()
+        result = result * 31 + message.hashCode()
+        result = result * 31 + (request?.hashCode() ?: 0)
+        return result * 31 + (extra?.hashCode() ?: 0)
     }
 
     override fun toString(): String {

@@ -53,7 +53,7 @@ class LoginDialog(
             },
             removeDeviceLambda = RemoveDeviceLambda(activity::removeHistoryDevice),
             cancelDeviceLambda = {
-                (binding.viewSwitcher as ViewSwitcher).displayedChild = 1
+                binding.viewSwitcher.displayedChild = 1
             }
         )
     }
@@ -63,14 +63,14 @@ class LoginDialog(
     var onContinue: () -> Unit = {}
 
     fun showLoading(show: Boolean) {
-        (binding.loginLoading as ConstraintLayout).visibility = if (show) View.VISIBLE else View.GONE
+        binding.loginLoading.visibility = if (show) View.VISIBLE else View.GONE
         if (show) {
             // A fresh animation is loaded on every show. Hiding clears it from the view and drops
             // the reference.
             loadingAnimation = AnimationUtils.loadAnimation(context, R.anim.loading_rotate)
-            (binding.ivLoading as AppCompatImageView).startAnimation(loadingAnimation)
+            binding.ivLoading.startAnimation(loadingAnimation)
         } else {
-            (binding.ivLoading as AppCompatImageView).clearAnimation()
+            binding.ivLoading.clearAnimation()
             loadingAnimation = null
         }
     }
@@ -165,50 +165,50 @@ class LoginDialog(
 
         // Highlight the free credits in the content text
         val google = "After Successful Sign Up\nGet 2 Credits For Free"
-        val mToken = "2 Credits For Free"
+        val highlight = "2 Credits For Free"
         // The token is part of the literal, so it is always found. Example: start 25, end 25 + 18
         // = 43, which is the end of the text.
-        val mStart = google.indexOf(mToken)
-        val mEnd = mStart + mToken.length
-        val spannableGoogle = SpannableString(google)
-        spannableGoogle.setSpan(
+        val highlightStart = google.indexOf(highlight)
+        val highlightEnd = highlightStart + highlight.length
+        val spannableContent = SpannableString(google)
+        spannableContent.setSpan(
             ForegroundColorSpan(
                 ContextCompat.getColor(context, R.color.color_default_1_ea3d41)
             ),
-            mStart,
-            mEnd,
+            highlightStart,
+            highlightEnd,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        (binding.tvContent as AppCompatTextView).text = spannableGoogle
+        binding.tvContent.text = spannableContent
 
         // Terms of Use and Privacy Policy links
-        (binding.tvUsePrivacy as AppCompatTextView).run {
+        binding.tvUsePrivacy.run {
             val termsOfUse = "Terms of Use"
             val privacyPolicy = "Privacy Policy"
-            val str =
+            val policyText =
                 "By using " + this@LoginDialog.context.getString(R.string.app_name) + ", you agree to our $termsOfUse and $privacyPolicy"
-            val spannableStr = SpannableString(str)
+            val spannablePolicy = SpannableString(policyText)
             // indexOf takes the first occurrence of each phrase in the assembled sentence.
-            val termsOfUseIndex = str.indexOf(termsOfUse)
-            val privacyPolicyIndex = str.indexOf(privacyPolicy)
+            val termsOfUseIndex = policyText.indexOf(termsOfUse)
+            val privacyPolicyIndex = policyText.indexOf(privacyPolicy)
             val color = ContextCompat.getColor(context, R.color.color_default_1_ea3d41)
             // The terms span gets 1 and the privacy span gets 0. The spans differ only by this
             // last argument.
-            val innerClickSpan = PolicyLinkSpan(this@LoginDialog, color, 1)
+            val termsClickSpan = PolicyLinkSpan(this@LoginDialog, color, 1)
             val privacyClickSpan = PolicyLinkSpan(this@LoginDialog, color, 0)
-            spannableStr.setSpan(
-                innerClickSpan,
+            spannablePolicy.setSpan(
+                termsClickSpan,
                 termsOfUseIndex,
                 termsOfUseIndex + termsOfUse.length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
-            spannableStr.setSpan(
+            spannablePolicy.setSpan(
                 privacyClickSpan,
                 privacyPolicyIndex,
                 privacyPolicyIndex + privacyPolicy.length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
-            text = spannableStr
+            text = spannablePolicy
             // Without LinkMovementMethod, the click spans would not receive taps.
             movementMethod = LinkMovementMethod.getInstance()
         }
@@ -231,7 +231,7 @@ class LoginDialog(
         // Button codes: 1 shows Google, 7 shows tourist, 0 shows password. A null list hides all
         // three.
         val loginType: List<Int>? = baseInfo?.loginInfo?.loginType
-        (binding.btnGoogleLogin as ConstraintLayout).visibility =
+        binding.btnGoogleLogin.visibility =
             if (loginType != null && loginType.contains(1)) View.VISIBLE else View.GONE
         onContinue = onContinue@{
             if (activity.isPlayModel) return@onContinue
@@ -251,15 +251,15 @@ class LoginDialog(
                 authProvider(0)
             }
         }
-        (binding.btnGoogleLogin as ConstraintLayout).onClick { DispatchLambda(22, baseInfo, this)(it) }
-        (binding.btnTouristLogin as ConstraintLayout).visibility =
+        binding.btnGoogleLogin.onClick { DispatchLambda(22, baseInfo, this)(it) }
+        binding.btnTouristLogin.visibility =
             if (loginType != null && loginType.contains(7)) View.VISIBLE else View.GONE
-        (binding.btnTouristLogin as ConstraintLayout).onClick {
+        binding.btnTouristLogin.onClick {
            touristProvider()
         }
-        (binding.btnPasswordLogin as ConstraintLayout).visibility =
+        binding.btnPasswordLogin.visibility =
             if (loginType != null && loginType.contains(0)) View.VISIBLE else View.GONE
-        (binding.btnPasswordLogin as ConstraintLayout).onClick {
+        binding.btnPasswordLogin.onClick {
             // In play model, the password button triggers authProvider(0) instead of 1.
             if (activity.isPlayModel) {
                 authProvider(0)
@@ -291,14 +291,14 @@ class LoginDialog(
             }
         }
         
-        (binding.imageClose as AppCompatImageView).visibility = if (shouldShowClose) View.VISIBLE else View.GONE
-        (binding.imageClose as AppCompatImageView).onClick {
+        binding.imageClose.visibility = if (shouldShowClose) View.VISIBLE else View.GONE
+        binding.imageClose.onClick {
             dismiss()
         }
-        (binding.imageBack as AppCompatImageView).setOnClickListener {
-            (binding.viewSwitcher as ViewSwitcher).displayedChild = 0
+        binding.imageBack.setOnClickListener {
+            binding.viewSwitcher.displayedChild = 0
         }
-        (binding.recyclerSelectAccount as RecyclerView).run {
+        binding.recyclerSelectAccount.run {
             // The default LinearLayoutManager lays the history out vertically.
             layoutManager = LinearLayoutManager(context)
             adapter = deviceAdapter
@@ -311,7 +311,7 @@ class LoginDialog(
     }
 
     override fun onStop() {
-        (binding.ivLoading as AppCompatImageView).clearAnimation()
+        binding.ivLoading.clearAnimation()
         loadingAnimation = null
         super.onStop()
     }

@@ -3,7 +3,6 @@ package unnamed
 import android.app.AlarmManager
 import android.app.PendingIntent
 import android.content.Context
-import android.content.SharedPreferences
 import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
@@ -22,11 +21,11 @@ class ProfileActionCallback(
                 /* Toggle simulation value and persist it */
                 val container = AppContainer2.container
                 val newValue = !container.settings().isSimulationOpen()
-                val editor = (container.settings().prefs as SharedPreferences).edit()
+                val editor = container.settings().prefs.edit()
                 editor.putBoolean("key_open_simulation", newValue)
                 editor.apply()
                 // A second editor removes the appsflyer keys; both edits apply asynchronously.
-                val cleanupEditor = (container.settings().prefs as SharedPreferences).edit()
+                val cleanupEditor = container.settings().prefs.edit()
                 cleanupEditor.remove("appsflyer_id")
                 cleanupEditor.remove("appsflyer_data")
                 cleanupEditor.apply()
@@ -38,11 +37,11 @@ class ProfileActionCallback(
                     val pendingIntent = PendingIntent.getActivity(
                         activity, 0, mainIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                     )
-                    val am = activity.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+                    val alarmManager = activity.getSystemService(Context.ALARM_SERVICE) as AlarmManager
                     // ELAPSED_REALTIME ignores wall-clock changes and does not wake the device;
                     // the alarm fires 200 ms from now.
                     val triggerTime = SystemClock.elapsedRealtime() + 200L
-                    am.set(AlarmManager.ELAPSED_REALTIME, triggerTime, pendingIntent)
+                    alarmManager.set(AlarmManager.ELAPSED_REALTIME, triggerTime, pendingIntent)
                 }
                 // Posted at 300 ms, after the 200 ms alarm, and posted even when no launch intent
                 // exists.
