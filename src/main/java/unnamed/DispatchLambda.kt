@@ -408,7 +408,7 @@ class DispatchLambda(
             }
 
             20 -> {
-                val holder = first as TemplateViewHolder2
+                val holder = first as TemplateBannerViewHolder
                 val item = second as TemplateInfo
                 (arg as Drawable?).let {
                     // 加载完成后隐藏加载动画
@@ -420,7 +420,7 @@ class DispatchLambda(
             }
 
             21 -> {
-                val holder = first as TemplateViewHolder2
+                val holder = first as TemplateBannerViewHolder
                 val adapter = second as TemplateBannerAdapter
                 val view = arg as View
                 val position = holder.bindingAdapterPosition
@@ -479,7 +479,7 @@ class DispatchLambda(
             }
 
             26 -> {
-                val adapter = first as TemplateAdapter2
+                val adapter = first as CategoryListAdapter
                 val holder = second as TemplateRowHolder
                 val item = arg as TemplateInfo
                 // The template opens with the context of the row's nested RecyclerView.
@@ -509,7 +509,7 @@ class DispatchLambda(
             }
 
             28 -> {
-                val adapter = first as TemplateAdapter2
+                val adapter = first as CategoryListAdapter
                 val holder = second as CategoryHolder
                 val item = arg as TemplateInfo
                 adapter.openTemplate((holder.binding.root as LinearLayout).context, item)
@@ -519,7 +519,7 @@ class DispatchLambda(
             else -> {
                 // Every kind without its own branch ends here and opens the template from the
                 // holder's root context.
-                val adapter = first as TemplateAdapter2
+                val adapter = first as CategoryListAdapter
                 val holder = second as CategoryBindingHolder
                 val item = arg as TemplateInfo
                 adapter.openTemplate((holder.binding.root as ConstraintLayout).context, item)

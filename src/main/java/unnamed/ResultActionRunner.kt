@@ -1,5 +1,6 @@
 package unnamed
 
+import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.viewModelScope
 import com.weldevio.gengerator.ui.template.WeldevioGenResultActivity
@@ -24,15 +25,15 @@ class ResultActionRunner(private val activity: WeldevioGenResultActivity, privat
                 val viewModel = activity.viewModel
                 val item = viewModel.mutableState.value.historyItem
                 // Images are marked true and videos false in each DownloadTarget.
-                val list = item?.result?.mapNotNull { it.taskResult?.resultImages }?.flatten()
+                val imageTargets = item?.result?.mapNotNull { it.taskResult?.resultImages }?.flatten()
                     ?.map { DownloadTarget(it, true) } ?: emptyList()
-                val list2 =
+                val videoTargets =
                     item?.result?.mapNotNull { it.taskResult?.resultVideos }?.flatten()
                         ?.map { DownloadTarget(it, false) }
                         ?: emptyList()
                 // Videos take precedence, so images are downloaded only when the item has no
                 // videos.
-                val result = list2.ifEmpty { list }
+                val result = videoTargets.ifEmpty { imageTargets }
                 // When there is nothing to download, only an event is logged and no coroutine
                 // starts.
                 if (result.isEmpty()) {
@@ -57,8 +58,7 @@ class ResultActionRunner(private val activity: WeldevioGenResultActivity, privat
             }
 
             else -> {
-                // 0 is View.VISIBLE.
-                activity.binding.resultPanel.visibility = 0
+                activity.binding.resultPanel.visibility = View.VISIBLE
             }
         }
     }

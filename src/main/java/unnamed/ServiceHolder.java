@@ -221,28 +221,28 @@ public final class ServiceHolder implements ValueMapper, WindowInsetsListener, R
 
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets, PaddingState padding) {
-        final var thiz = new BottomAppBarInsets((BottomAppBar) target);
+        final var barInsets = new BottomAppBarInsets((BottomAppBar) target);
         // Side insets are compared before being stored, so only a change to a tracked left or
         // right inset triggers the cancel and relayout calls below. Bottom inset changes alone
         // never do.
-        if (thiz.paddingBottomSystemWindowInsets) thiz.bottomInset = windowInsets.getSystemWindowInsetBottom();
+        if (barInsets.paddingBottomSystemWindowInsets) barInsets.bottomInset = windowInsets.getSystemWindowInsetBottom();
         boolean leftInsetChange = false;
         boolean rightInsetChanged = false;
-        if (thiz.paddingLeftSystemWindowInsets) {
-            leftInsetChange = thiz.leftInset != windowInsets.getSystemWindowInsetLeft();
-            thiz.leftInset = windowInsets.getSystemWindowInsetLeft();
+        if (barInsets.paddingLeftSystemWindowInsets) {
+            leftInsetChange = barInsets.leftInset != windowInsets.getSystemWindowInsetLeft();
+            barInsets.leftInset = windowInsets.getSystemWindowInsetLeft();
         }
-        if (thiz.paddingRightSystemWindowInsets) {
-            rightInsetChanged = thiz.rightInset != windowInsets.getSystemWindowInsetRight();
-            thiz.rightInset = windowInsets.getSystemWindowInsetRight();
+        if (barInsets.paddingRightSystemWindowInsets) {
+            rightInsetChanged = barInsets.rightInset != windowInsets.getSystemWindowInsetRight();
+            barInsets.rightInset = windowInsets.getSystemWindowInsetRight();
         }
         if (leftInsetChange || rightInsetChanged) {
-            if (thiz.menuAnimator != null) thiz.menuAnimator.cancel();
-            if (thiz.modeAnimator != null) thiz.modeAnimator.cancel();
-            thiz.setCutoutStateAndTranslateFab();
-            thiz.setActionMenuViewPosition();
+            if (barInsets.menuAnimator != null) barInsets.menuAnimator.cancel();
+            if (barInsets.modeAnimator != null) barInsets.modeAnimator.cancel();
+            barInsets.setCutoutStateAndTranslateFab();
+            barInsets.setActionMenuViewPosition();
         }
-        thiz.store();
+        barInsets.store();
         return windowInsets;
     }
 
@@ -296,9 +296,9 @@ public final class ServiceHolder implements ValueMapper, WindowInsetsListener, R
 
     @Override
     public void applyTypeface(Typeface typeface) {
-        final var thiz = (TextLayoutHelper) target;
-        if (!thiz.updateTypeface(typeface)) return;
-        thiz.recalculate(false);
+        final var helper = (TextLayoutHelper) target;
+        if (!helper.updateTypeface(typeface)) return;
+        helper.recalculate(false);
     }
 
     /**
@@ -356,14 +356,14 @@ public final class ServiceHolder implements ValueMapper, WindowInsetsListener, R
      * inner block both lock ServiceHolder.class, and the second lock is reentrant.
      */
     public static synchronized ServiceHolder getInstance(Context context) {
-        final var context2 = context.getApplicationContext();
+        final var appContext = context.getApplicationContext();
         synchronized (ServiceHolder.class) {
-            var instance2 = instance;
-            if (instance2 == null) {
-                instance2 = new ServiceHolder(context2);
-                instance = instance2;
+            var holder = instance;
+            if (holder == null) {
+                holder = new ServiceHolder(appContext);
+                instance = holder;
             }
-            return instance2;
+            return holder;
         }
     }
 

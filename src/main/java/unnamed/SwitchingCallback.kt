@@ -149,7 +149,7 @@ class SwitchingCallback(
             22 -> {
                 // Clears dropped-event records and stamps the metrics upload time
                 val job = target as UploadJob
-                val store = job.eventStore as LogEventDatabase
+                val store = job.eventStore
                 val db = store.getDatabase()
                 
                 // The delete and the timestamp update share one transaction. Dropped counts are
@@ -321,11 +321,11 @@ class SwitchingCallback(
                 val request = target as PermissionRequest
                 val boolPayload = payload as Boolean
                 if (boolPayload) {
-                    val callback0 = request.onGranted
-                    callback0?.invoke()
+                    val grantedCallback = request.onGranted
+                    grantedCallback?.invoke()
                 } else {
-                    val callback1 = request.onDenied
-                    callback1?.invoke()
+                    val deniedCallback = request.onDenied
+                    deniedCallback?.invoke()
                 }
                 // Both callbacks are cleared after either one runs. A request answers at most once
                 // and drops what its lambdas captured.

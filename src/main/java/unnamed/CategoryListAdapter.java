@@ -20,12 +20,10 @@ import com.weldevio.gengerator.ui.template.AIGenActivity;
 
 import java.util.List;
 
-import kotlin.Unit;
-
-public final class TemplateAdapter2 extends ListAdapter<CategoryListItem, RecyclerView.ViewHolder> {
+public final class CategoryListAdapter extends ListAdapter<CategoryListItem, RecyclerView.ViewHolder> {
     public final ClickThrottle clickGuard;
 
-    public TemplateAdapter2() {
+    public CategoryListAdapter() {
         super(new CategoryDiffCallback());
         this.clickGuard = new ClickThrottle();
     }
@@ -36,16 +34,14 @@ public final class TemplateAdapter2 extends ListAdapter<CategoryListItem, Recycl
         long currentTimeMillis = System.currentTimeMillis();
         if (currentTimeMillis - throttle.lastClickTime >= 500) {
             throttle.lastClickTime = currentTimeMillis;
-            int i = AIGenActivity.defaultCode;
             AIGenActivity.start(context, templateInfo, null);
-            Unit unit = Unit.INSTANCE;
         }
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         List<TemplateInfo> templateInfo;
-        CategoryListItem categoryListItem = (CategoryListItem) getItem(i);
+        CategoryListItem categoryListItem = getItem(i);
         if (viewHolder instanceof CategoryHolder) {
             CategoryHolder categoryHolder = (CategoryHolder) viewHolder;
             LinearLayout llMore = (LinearLayout) categoryHolder.binding.actionView;
@@ -73,9 +69,9 @@ public final class TemplateAdapter2 extends ListAdapter<CategoryListItem, Recycl
             if (viewType != 2) {
                 if (viewType == 3) {
                     View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_outer_content_vertical_item_layout, parent, false);
-                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recyclerBanner);
-                    if (recyclerView != null) {
-                        return new CategoryBindingHolder(this, new OuterContentItemBinding((ConstraintLayout) inflate, recyclerView, 1, false));
+                    RecyclerView bannerList = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recyclerBanner);
+                    if (bannerList != null) {
+                        return new CategoryBindingHolder(this, new OuterContentItemBinding((ConstraintLayout) inflate, bannerList, 1, false));
                     }
                     Failures.throwNullPointer("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.recyclerBanner)));
                     return null;
@@ -83,29 +79,29 @@ public final class TemplateAdapter2 extends ListAdapter<CategoryListItem, Recycl
                 Errors.illegalArgument("Unknown type");
                 return null;
             }
-            View inflate3 = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_outer_content_grid_item_layout, parent, false);
-            if (inflate3 != null) {
-                RecyclerView recyclerView3 = (RecyclerView) inflate3;
-                return new TemplateRowHolder(this, new OuterContentItemBinding(0, recyclerView3, recyclerView3));
+            View gridItem = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_outer_content_grid_item_layout, parent, false);
+            if (gridItem != null) {
+                RecyclerView gridList = (RecyclerView) gridItem;
+                return new TemplateRowHolder(this, new OuterContentItemBinding(0, gridList, gridList));
             }
             Failures.throwNullPointer("rootView");
             return null;
         }
-        View inflate2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_outer_content_horizontal_item_layout, parent, false);
-        int i3 = R.id.llMore;
-        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate2, R.id.llMore);
+        View horizontalItem = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_outer_content_horizontal_item_layout, parent, false);
+        int missingId = R.id.llMore;
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(horizontalItem, R.id.llMore);
         if (linearLayout != null) {
-            i3 = R.id.recyclerHorizontal;
-            RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(inflate2, R.id.recyclerHorizontal);
-            if (recyclerView2 != null) {
-                i3 = R.id.tvTemplateTile;
-                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate2, R.id.tvTemplateTile);
+            missingId = R.id.recyclerHorizontal;
+            RecyclerView horizontalList = (RecyclerView) ViewBindings.findChildViewById(horizontalItem, R.id.recyclerHorizontal);
+            if (horizontalList != null) {
+                missingId = R.id.tvTemplateTile;
+                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(horizontalItem, R.id.tvTemplateTile);
                 if (appCompatTextView != null) {
-                    return new CategoryHolder(this, new ActivityItemBinding(2, (LinearLayout) inflate2, linearLayout, recyclerView2, appCompatTextView));
+                    return new CategoryHolder(this, new ActivityItemBinding(2, (LinearLayout) horizontalItem, linearLayout, horizontalList, appCompatTextView));
                 }
             }
         }
-        Failures.throwNullPointer("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(i3)));
+        Failures.throwNullPointer("Missing required view with ID: ".concat(horizontalItem.getResources().getResourceName(missingId)));
         return null;
     }
 

@@ -8,13 +8,11 @@ import kotlinx.serialization.internal.CharArrayBuilder
 import kotlinx.serialization.internal.CharSerializer
 import kotlinx.serialization.internal.PrimitiveArraySerializer
 
-internal class md(
+internal class CharArraySerializer(
     serializer: KSerializer<Char>,
 ) : PrimitiveArraySerializer<Char, CharArray, CharArrayBuilder>(serializer) {
     override fun readElement(decoder: CompositeDecoder, index: Int, builder: CharArrayBuilder, checkIndex: Boolean) {
-        val decodedValue = decoder.decodeCharElement(descriptor, index)
-        // Store at the current count, then advance it.
-        builder.append(decodedValue)
+        builder.append(decoder.decodeCharElement(descriptor, index))
     }
 
     override fun CharArray.collectionSize(
@@ -36,6 +34,6 @@ internal class md(
 
     companion object {
         @JvmField
-        val c = md(CharSerializer)
+        val instance = CharArraySerializer(CharSerializer)
     }
 }

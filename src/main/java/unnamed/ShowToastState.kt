@@ -1,8 +1,8 @@
 package unnamed
 
-data class ToastMessage3(val message: String) : AbstractState() {
+data class ShowToastState(val message: String) : AbstractState() {
     /**
-     * Prints "ToastMessage" without the 3 suffix.
+     * Prints "ToastMessage" as the class name.
      */
     override fun toString(): String {
         return "ToastMessage(message=$message)"

@@ -1,6 +1,6 @@
 package unnamed
 
-internal class ResultContinuation2(
+internal class SemaphoreRunContinuation(
     private val runner: SemaphoreLimitedRunner
 ) {
     var result: Any? = null
@@ -8,7 +8,6 @@ internal class ResultContinuation2(
     @Suppress("unused")
     suspend fun invokeSuspend(result: Any?): Any? {
         this.result = result
-        val r = runner.runLimited()
-        return r
+        return runner.runLimited()
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.internal.compactArray
 import kotlinx.serialization.internal.hashCodeImpl
 
-class op0(
+class SerialDescriptorImpl(
     override val serialName: String,
     override val kind: SerialKind,
     override val elementsCount: Int,
@@ -32,7 +32,7 @@ class op0(
      * Maps each element name to its position; with duplicate names the last index wins.
      */
     val elementIndices: Map<String, Int> =
-        elementNames.mapIndexed { index, s -> s to index }.toMap()
+        elementNames.mapIndexed { index, name -> name to index }.toMap()
     val typeParameterDescriptors = typeParameters.compactArray()
 
     // Hash code is computed once on first use
@@ -51,7 +51,7 @@ class op0(
     override val isInline: Boolean get() = false
 
     override fun equals(other: Any?): Boolean = this === other ||
-            other is op0 &&
+            other is SerialDescriptorImpl &&
             serialName == other.serialName &&
             typeParameterDescriptors.contentEquals(other.typeParameterDescriptors) &&
             elementsCount == other.elementsCount &&
