@@ -34,9 +34,6 @@ abstract class BaseBindingActivity<VB : ViewBinding> : AuthBaseActivity() {
     val binding: VB
         get() = bindingOrNull ?: error("Binding accessed before onCreate or after onDestroy")
 
-    /** The same binding, under the name the launcher reads. */
-    val viewsId: VB get() = binding
-
     /**
      * 创建 ViewBinding 对象
      * @return 具体的 Binding 实例

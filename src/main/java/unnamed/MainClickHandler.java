@@ -47,14 +47,14 @@ public final class MainClickHandler implements Function1 {
             default: {
                 view.getClass();
                 Analytics.logEvent("cyhwc");
-                int maxTabs = activity.maxTabs;
-                // Only maxTabs 1 or 2 starts an activity; any other value just logs the event.
-                if (maxTabs == 1) {
-                    Analytics.logEvent("wdyms", String.valueOf(activity.retryCount), String.valueOf(activity.pollCount));
+                int taskBarAction = activity.taskBarAction;
+                // Only taskBarAction 1 or 2 starts an activity; any other value just logs the event.
+                if (taskBarAction == 1) {
+                    Analytics.logEvent("wdyms", String.valueOf(activity.unfinishedCount), String.valueOf(activity.finishedCount));
                     activity.startActivity(new Intent(activity, WeldevioGenerationActivity.class));
-                } else if (maxTabs == 2) {
-                    String orderId = activity.statusMessage;
-                    // statusMessage must be non-null here; it is passed as the orderId extra with
+                } else if (taskBarAction == 2) {
+                    String orderId = activity.finishedOrderId;
+                    // finishedOrderId must be non-null here; it is passed as the orderId extra with
                     // type 0.
                     orderId.getClass();
                     Intent intent = new Intent(activity, WeldevioGenResultActivity.class);

@@ -7,5 +7,5 @@ import kotlinx.coroutines.delay
 internal suspend fun ResetAfterDelayLambda(activity: WeldevioSettingsActivity) {
   // Clicks counted within 500 ms accumulate. After that the counter restarts at zero.
   delay(500.milliseconds)
-  activity.pendingStatus = 0
+  activity.aboutTapCount = 0
 }

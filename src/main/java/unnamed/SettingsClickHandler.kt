@@ -17,13 +17,13 @@ class SettingsClickHandler(private val activity: WeldevioSettingsActivity, priva
             activity.finish()
             return
         }
-        activity.pendingStatus++
-        activity.loadJob?.cancel()
-        if (activity.pendingStatus >= 5) {
-            activity.pendingStatus = 0
+        activity.aboutTapCount++
+        activity.tapResetJob?.cancel()
+        if (activity.aboutTapCount >= 5) {
+            activity.aboutTapCount = 0
             activity.startActivity(Intent().setClassName(activity, "com.weldevio.gengerator.ui.log.LogListActivity"))
         } else {
-            activity.loadJob = activity.lifecycleScope.launch { ResetAfterDelayLambda(activity) }
+            activity.tapResetJob = activity.lifecycleScope.launch { ResetAfterDelayLambda(activity) }
         }
     }
 }

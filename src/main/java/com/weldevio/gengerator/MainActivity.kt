@@ -246,7 +246,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
     }
 
     @JvmField
-    var maxTabs = 3
+    var taskBarAction = 3
 
 
 
@@ -356,11 +356,11 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
     }
 
     @JvmField
-    var statusMessage: String? = null
+    var finishedOrderId: String? = null
     @JvmField
-    var retryCount = 0 // unfinished tasks
+    var unfinishedCount = 0 // unfinished tasks
     @JvmField
-    var pollCount = 0 // finished tasks
+    var finishedCount = 0 // finished tasks
 
     private fun handleIntent(intent: Intent) {
         if (intent.getBooleanExtra("isLoadTask", false)) {

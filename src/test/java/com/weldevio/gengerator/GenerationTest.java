@@ -214,7 +214,7 @@ public class GenerationTest {
         assertEquals(act.getOrderId(), main.getStringExtra("orderId"));
         assertTrue(act.isFinishing());
         MainActivity home = (MainActivity) Harness.launch(main);
-        Harness.waitUntil("running-task bar", 15_000, () -> home.retryCount + home.pollCount > 0);
+        Harness.waitUntil("running-task bar", 15_000, () -> home.unfinishedCount + home.finishedCount > 0);
     }
 
     @Test

@@ -83,7 +83,7 @@ class LauncherScreenActivity : BaseBindingActivity<ActivityLauncherLayoutBinding
             }
         }
         supportFragmentManager.beginTransaction()
-            .replace(viewsId.playContent.id, fragment)
+            .replace(binding.playContent.id, fragment)
             .commit()
 
         // 监听初始化进度: the base-info state (ready) while started

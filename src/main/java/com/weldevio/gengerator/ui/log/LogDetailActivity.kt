@@ -42,7 +42,7 @@ class LogDetailActivity : BaseBindingActivity<ActivityLogDetailLayoutBinding>() 
      */
     @SuppressLint("SetTextI18n")
     override fun setupViews() {
-        viewsId.topMenuLogDetail.apply {
+        binding.topMenuLogDetail.apply {
             // 设置返回按钮事件
             setOnBackClickListener {
                 finish()
@@ -61,16 +61,16 @@ class LogDetailActivity : BaseBindingActivity<ActivityLogDetailLayoutBinding>() 
         }
 
         // 展示日志内容
-        viewsId.tvTime.apply {
+        binding.tvTime.apply {
             text = ViewUtils.formatTime(1, item.timestamp)
         }
-        viewsId.tvLevel.apply {
+        binding.tvLevel.apply {
             // Only the first three characters are shown, for example "ERROR" becomes "ERR". The
             // colour still matches the full level name, and unknown levels are white.
             text = item.level.take(3)
             setTextColor(
                 ContextCompat.getColor(
-                    viewsId.root.context, when (item.level) {
+                    binding.root.context, when (item.level) {
                         "ERROR" -> R.color.color_default_1_ea3d41
                         "VERBOSE" -> R.color.color_default_15_a1a1a1
                         "NETWORK" -> R.color.color_default_13_f2772c
@@ -79,11 +79,11 @@ class LogDetailActivity : BaseBindingActivity<ActivityLogDetailLayoutBinding>() 
                 )
             )
         }
-        viewsId.tvTag.text = item.tag
-        viewsId.tvMessage.text = item.message
+        binding.tvTag.text = item.tag
+        binding.tvMessage.text = item.message
         // A null or blank extra leaves tvExt with whatever text the layout gives it.
         if (!item.extra.isNullOrBlank()) {
-            viewsId.tvExt.text = item.extra
+            binding.tvExt.text = item.extra
         }
     }
 

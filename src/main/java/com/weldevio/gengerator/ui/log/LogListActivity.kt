@@ -36,7 +36,7 @@ class LogListActivity : BaseBindingActivity<LogListBinding>() {
         // This acts only on ACTION_DOWN while the filter field has focus. The event is always
         // passed on to super, so the touched view still receives it.
         if (ev.action == MotionEvent.ACTION_DOWN) {
-            val v = viewsId.edtFilter
+            val v = binding.edtFilter
             if (v.isFocused) {
                 // rawX and rawY are screen coordinates, so the field's bounds must also come from
                 // getLocationOnScreen.
@@ -75,7 +75,7 @@ class LogListActivity : BaseBindingActivity<LogListBinding>() {
      * 初始化页面及事件
      */
     override fun setupViews() {
-        viewsId.topMenuLogList.apply {
+        binding.topMenuLogList.apply {
             // 设置返回按钮事件
             setOnBackClickListener {
                 finish()
@@ -100,7 +100,7 @@ class LogListActivity : BaseBindingActivity<LogListBinding>() {
         }
 
         // 筛选数据
-        viewsId.edtFilter.addTextChangedListener(object : TextWatcher {
+        binding.edtFilter.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -111,16 +111,16 @@ class LogListActivity : BaseBindingActivity<LogListBinding>() {
             }
         })
         // 设置列表
-        viewsId.recyclerLog.apply {
+        binding.recyclerLog.apply {
             layoutManager = LinearLayoutManager(this@LogListActivity)
             adapter = this@LogListActivity.adapter
         }
         // 设置点击事件
-        viewsId.imageClear.onViewClick {
+        binding.imageClear.onViewClick {
             // Clearing the text fires afterTextChanged, which shows the full list again.
-            viewsId.edtFilter.setText("")
+            binding.edtFilter.setText("")
         }
-        viewsId.imageDownload.onViewClick {
+        binding.imageDownload.onViewClick {
             saveAndShare(this@LogListActivity)
         }
         lifecycleScope.launch {
@@ -166,7 +166,7 @@ class LogListActivity : BaseBindingActivity<LogListBinding>() {
         fun applyFilter(ctx: LogListActivity) {
             // The query is trimmed, and an empty or whitespace-only query shows all logs. Matching
             // is case-sensitive and checks only the message, not the tag or level.
-            val query = ctx.viewsId.edtFilter.text?.toString()?.trim() ?: ""
+            val query = ctx.binding.edtFilter.text?.toString()?.trim() ?: ""
             val filtered = if (query.isEmpty()) {
                 ctx.logs
             } else {

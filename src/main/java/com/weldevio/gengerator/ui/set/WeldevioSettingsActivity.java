@@ -31,8 +31,8 @@ import unnamed.SessionStore;
  * for logged-in users.
  */
 public final class WeldevioSettingsActivity extends BaseBindingActivity<SettingsBinding> {
-   public int pendingStatus;
-   public Job loadJob;
+   public int aboutTapCount;
+   public Job tapResetJob;
 
    @Override
    public final SettingsBinding createBinding() {
