@@ -30,7 +30,7 @@ object GuestSession {
     internal val authRepository: AuthRepository = RepositoryProvider.authRepository()
 
     internal val gson: Gson = GsonBuilder().create()
-    internal val prefsStore = OuterContentBinding.getInstance()
+    internal val prefsStore = AppContainer.Attribution
     internal val prefs get() = prefsStore
     internal val preferenceStore get() = prefsStore
 
@@ -73,7 +73,7 @@ object GuestSession {
         }
 
         Analytics.trackWithValues("a", if (hasData) "1" else "0")
-        OuterContentBinding.getInstance().refresh()
+        AppContainer.Attribution.refresh()
 
         // 2. Инициализация AppsFlyer
         Analytics.trackWithValues("attrs", "af")

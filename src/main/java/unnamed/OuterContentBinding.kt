@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding
  * kind tells them apart, and each caller reads the two views under its own names.
  * 11: fragment_common_content (pager, chips), 12: fragment_outer_content_layout (scroll-to-top
  * button, list), 8: the view-later dialog (button, close), 7: the upload dialog (loading image,
- * text). The companion hands on the session store's attribution values.
+ * text).
  */
 class OuterContentBinding(
     @JvmField val root: ViewGroup,
@@ -36,9 +36,4 @@ class OuterContentBinding(
     @JvmField val tvLoadingText: View = second
 
     override fun getRoot(): View = root
-
-    companion object {
-        @JvmStatic
-        fun getInstance() = AppContainer.Attribution
-    }
 }

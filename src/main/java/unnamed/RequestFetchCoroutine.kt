@@ -1,6 +1,6 @@
 package unnamed
 
-import coil.EventListener as EventListener2
+import coil.EventListener
 
 class RequestFetchCoroutine(
     val executor: ImageRequestExecutor,
@@ -9,7 +9,7 @@ class RequestFetchCoroutine(
     val request: ImageRequest,
     val mappedData: Any?,
     val options: ImageRequestOptions,
-    val eventListener: EventListener2,
+    val eventListener: EventListener,
 ) {
     /**
      * The cast throws ClassCastException unless fetchResult is a TypedSerializerKey; all other

@@ -13,8 +13,8 @@ import com.weldevio.gengerator.WeldevioApplication
  * The app's one session store: a SharedPreferences file holding the login token, the account's
  * balance and name, the server's base and layout info and the other keys the screens read. The
  * app reaches it under many names (AppContainer, AppSession, SpUtil, SessionManager, SDKUtils,
- * PreferenceStore, AppPreferences, AppSettings, AppContainerHolder, OuterContentBinding's
- * companion); each of them hands on this one instance.
+ * PreferenceStore, AppPreferences, AppSettings, AppContainerHolder); each of them hands on this
+ * one instance.
  */
 class SessionStore private constructor(val context: Context) {
 
