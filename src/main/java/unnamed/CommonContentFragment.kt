@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
-import com.google.gson.Gson
 import com.weldevio.gengerator.R
 import com.weldevio.gengerator.net.response.ConfigTabItem
 import kotlinx.coroutines.launch
@@ -37,7 +36,6 @@ class CommonContentFragment : Fragment() {
         // Requires a Serializable ConfigTabItem under "tab_item"; without arguments or that key,
         // the !! throws NullPointerException here.
         tabItem = arguments?.getSerializable("tab_item")!! as ConfigTabItem
-        val json = Gson().toJson(tabItem)
     }
 
     override fun onCreateView(

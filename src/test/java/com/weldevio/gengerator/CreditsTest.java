@@ -72,7 +72,7 @@ public class CreditsTest {
         return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
-    /** Logs in over HTTP (not the job under test) and keeps the token as the app does. */
+    /** Logs in over HTTP (not the screen under test) and keeps the token as the app does. */
     static String login(String email) throws Exception {
         JsonObject r = post("gypbjgsqljvb", "{\"cbmxwztsatog\":0,\"zqfudkbnhvqx\":{\"afbcetalhemd\":\"" + email + "\",\"xadafbclheme\":\"pw\"}}", null);
         String token = r.getAsJsonObject("bmziakimmnnj").get("sbvqtxunipng").getAsString();

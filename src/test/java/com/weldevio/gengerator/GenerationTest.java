@@ -46,7 +46,7 @@ import unnamed.SessionStore;
 import unnamed.SelectableIntAdapter;
 
 /**
- * AIGenActivity's jobs against the stub server: generate, tutorial, short balance, report, view
+ * AIGenActivity against the stub server: generate, tutorial, short balance, report, view
  * later, removing the chosen photos, a next step's photos.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -77,7 +77,7 @@ public class SupportTest {
         return JsonParser.parseString(new OkHttpClient().newCall(b.build()).execute().body().string()).getAsJsonObject();
     }
 
-    /** Logs in over HTTP (not the job here) and stores the token as the app does. */
+    /** Logs in over HTTP (not the screen under test) and stores the token as the app does. */
     private static String login(String email) throws Exception {
         JsonObject o = post("gypbjgsqljvb", "{\"cbmxwztsatog\":0,\"zqfudkbnhvqx\":{\"afbcetalhemd\":\"" + email + "\",\"xadafbclheme\":\"pw\"}}", null);
         String token = o.getAsJsonObject("bmziakimmnnj").get("sbvqtxunipng").getAsString();

@@ -19,7 +19,6 @@ import androidx.viewbinding.ViewBindings
 import coil.Coil
 import coil.request.ImageRequest
 import com.google.android.material.imageview.ShapeableImageView
-import com.google.gson.Gson
 import com.weldevio.gengerator.R
 import com.weldevio.gengerator.net.response.TemplateInfo
 import com.weldevio.gengerator.ui.view.TitleBarView
@@ -252,7 +251,6 @@ class AIGenActivity : BaseBindingActivity<AIGenBinding>() {
 
         // 3. 写入模版数据与所需图片数量
         val vm = viewModel
-        Gson().toJson(item) // 结果未使用
         vm.stateFlow.update {
             it.copy(
                 templateInfo = item,

@@ -3,7 +3,6 @@ package com.weldevio.gengerator.ui.template
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import com.google.gson.Gson
 import com.weldevio.gengerator.net.response.TemplateInfo
 import kotlinx.coroutines.launch
 import unnamed.ActivityMoreTemplateBinding
@@ -38,7 +37,6 @@ handleItemClick(it)
         // throws.
         ids = intent.getIntegerArrayListExtra("ids")!!
         title = intent.getStringExtra("title") ?: "More"
-        Gson().toJson(ids)
     }
 
     override fun setupViews() {
