@@ -20,7 +20,7 @@ object RepositoryProvider {
     @JvmStatic val accountRepository by lazy { AccountRepository(RetrofitClient.apiService) }
     @JvmStatic val uploadFileRepository: Lazy<UploadFileRepository> = lazy { UploadFileRepository() }
     /** The history table's deleter, over the app's one AppDatabase. */
-    @JvmStatic val historyItemDeleter by lazy { HistoryRepository(AppDatabase.getDatabase(SessionStore.getAppContext())) }
+    @JvmStatic val historyRepository by lazy { HistoryRepository(AppDatabase.getDatabase(SessionStore.getAppContext())) }
 
     @JvmStatic fun authRepository() = auth
     @JvmStatic fun auth() = auth

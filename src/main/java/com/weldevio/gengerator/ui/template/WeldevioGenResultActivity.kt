@@ -26,7 +26,7 @@ class WeldevioGenResultActivity : BaseBindingActivity<ActivityBinding>() {
     @JvmField
     var type: Int = 0
     private lateinit var storagePermissionHelper: StoragePermissionHelper
-    private var result: ComplaintDialog? = null
+    private var complaintDialog: ComplaintDialog? = null
 
     override fun createBinding() =
         ActivityBinding.inflate(layoutInflater)
@@ -70,12 +70,12 @@ class WeldevioGenResultActivity : BaseBindingActivity<ActivityBinding>() {
      * otherwise shows the complaint's status. A dialog already showing is not stacked.
      */
     fun showComplaint() {
-        if (result?.isShowing == true) return
+        if (complaintDialog?.isShowing == true) return
         val state = viewModel.state.value
         if (state.feedbackEnabled) {
             ComplaintDialog(this, state.complaintTypes ?: emptyList(), ActionDispatcher(this, 4)).also { dialog ->
                 dialog.show()
-                result = dialog
+                complaintDialog = dialog
             }
         } else {
             val status = state.complaintStatus
@@ -87,8 +87,8 @@ class WeldevioGenResultActivity : BaseBindingActivity<ActivityBinding>() {
      * Does nothing when no dialog is held; clearing the field drops the reference after dismissal.
      */
     private fun closeDialog() {
-        result?.dismiss()
-        result = null
+        complaintDialog?.dismiss()
+        complaintDialog = null
     }
 
     fun requestStoragePermission() {

@@ -42,8 +42,8 @@ class WeldevioGenerationActivity : BaseBindingActivity<ActivityGenerationLayoutB
         with(binding) {
         // The view model needs a deleter backed by the app database, so it is created through a
         // factory.
-        val historyItemDeleter = HistoryRepository(AppDatabase.getDatabase(this@WeldevioGenerationActivity))
-        val factory = HistoryViewModelFactory(historyItemDeleter)
+        val historyRepository = HistoryRepository(AppDatabase.getDatabase(this@WeldevioGenerationActivity))
+        val factory = HistoryViewModelFactory(historyRepository)
         viewModel = ViewModelProvider(this@WeldevioGenerationActivity, factory).get(HistoryViewModel::class.java)
         topMenuGeneration.setTitle("Generation")
         topMenuGeneration.setOnBackClickListener { finish() }
