@@ -5,15 +5,13 @@ import kotlinx.coroutines.Dispatchers
 import okio.FileSystem
 import okio.Path
 import okio.Path.Companion.toOkioPath
-import unnamed.ContextHolder as ImageLoaderSettings
-import unnamed.DiskCache as ImageDiskCache
 
 /**
  * Type 0 builds a new memory cache on each call; any other type returns the one disk cache shared
  * by the whole process.
  */
 class CacheFactory(
-    val settings: ImageLoaderSettings,
+    val settings: ContextHolder,
     val type: Int
 ) : () -> Any? {
 
@@ -22,7 +20,7 @@ class CacheFactory(
             0 -> return MemoryCacheFactory(settings.context).create()
             else -> {
                 val context = settings.context
-                var diskCache: ImageDiskCache?
+                var diskCache: DiskCache?
                 synchronized(DiskCacheSingleton) {
                     // The lock stops concurrent callers from creating two caches over the same
                     // directory; the first cache created is reused afterwards.
@@ -57,7 +55,7 @@ class CacheFactory(
                         } else {
                             maxSize = 0L
                         }
-                        val created = ImageDiskCache(maxSize, cleanupDispatcher, fileSystem, directory)
+                        val created = DiskCache(maxSize, cleanupDispatcher, fileSystem, directory)
                         DiskCacheSingleton.diskCache = created
                         diskCache = created
                     }
@@ -69,4 +67,4 @@ class CacheFactory(
 }
 
 /** The context the image loader is built for. */
-private val ImageLoaderSettings.context get() = value
+private val ContextHolder.context get() = value

@@ -2,7 +2,6 @@ package unnamed
 
 import android.graphics.drawable.Drawable
 import coil.memory.MemoryCache
-import unnamed.CommonUtils as HashUtils
 
 public class DrawableResult(
     public override val drawable: Drawable,
@@ -38,7 +37,7 @@ public class DrawableResult(
         result = 31 * result + dataSource.hashCode()
         result = 31 * result + (memoryCacheKey?.hashCode() ?: 0)
         result = 31 * result + (diskCacheKey?.hashCode() ?: 0)
-        result = HashUtils.combineHash(31 * result, 31, isSampled)
+        result = CommonUtils.combineHash(31 * result, 31, isSampled)
         return result + isPlaceholderCached.hashCode()
     }
 }

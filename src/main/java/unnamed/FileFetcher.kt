@@ -4,9 +4,8 @@ import android.webkit.MimeTypeMap
 import java.io.File
 import okio.FileSystem
 import okio.Path.Companion.toOkioPath
-import unnamed.Fetcher as SourceFetcher
 
-class FileFetcher(val file: File) : SourceFetcher {
+class FileFetcher(val file: File) : Fetcher {
     override suspend fun fetch(): TypedSerializerKey {
         val source = FileSource(file.toOkioPath(), FileSystem.SYSTEM, null, null)
         // The type comes from the extension alone; an unknown or empty extension yields null.

@@ -2,7 +2,7 @@
 
 package unnamed
 
-import coil.size.Scale as ScaleMode
+import coil.size.Scale
 
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
@@ -85,7 +85,7 @@ fun isAssetUri(uri: Uri): Boolean {
     return uri.scheme == "file" && uri.pathSegments.firstOrNull() == "android_asset"
 }
 
-fun dimensionToPx(dimension: Dimension, scale: ScaleMode): Int {
+fun dimensionToPx(dimension: Dimension, scale: Scale): Int {
     if (dimension is PixelSize) {
         return dimension.pixels
     }

@@ -2,7 +2,7 @@
 @file:OptIn(kotlinx.serialization.SealedSerializationApi::class)
 package unnamed
 
-import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder as SerialDescriptorBuilder
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.SerialKind
 import kotlinx.serialization.encoding.CompositeDecoder
@@ -14,7 +14,7 @@ class SerialDescriptorImpl(
     override val kind: SerialKind,
     override val elementsCount: Int,
     typeParameters: List<SerialDescriptor>,
-    builder: SerialDescriptorBuilder
+    builder: ClassSerialDescriptorBuilder
 ) : SerialDescriptor, DescriptorMarker {
 
     override val annotations: List<Annotation> = builder.annotations

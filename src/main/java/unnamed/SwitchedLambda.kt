@@ -39,9 +39,8 @@ import androidx.paging.TransformablePage
 import okhttp3.internal.http2.Settings
 import kotlinx.serialization.internal.EnumSerializer
 import kotlinx.serialization.internal.EnumDescriptor
-import coil.decode.FrameDelayRewritingSource as GifRewritingSource
-import coil.decode.ImageDecoderDecoder as ImageRequestHolder
-import coil.decode.ImageSource as Source
+import coil.decode.FrameDelayRewritingSource
+import coil.decode.ImageDecoderDecoder
 import coil.decode.ImageSource
 import coil.request.Options
 import java.io.File
@@ -74,12 +73,12 @@ class SwitchedLambda(
             (receiver as Http2Connection).let { it.listener.onSettings(it, (argument as Ref.ObjectRef<*>).element as Settings) }
 
         20 -> {
-            val holder = receiver as ImageRequestHolder
+            val holder = receiver as ImageDecoderDecoder
             val decodedFlag = argument as Ref.BooleanRef
             val imageDecoder = Ref.ObjectRef<ImageDecoder>()
             // A var, because a GIF replaces it. The finally block closes whichever source is
             // current at that point.
-            var source: Source = holder.source
+            var source: ImageSource = holder.source
             val header: BufferedSource = source.openSource()
             // Checks the first bytes against both GIF header constants at offset 0.
             val isGIF =
@@ -87,7 +86,7 @@ class SwitchedLambda(
             if (isGIF) {
                 // Opens the source again so the rewriting wrapper reads from the start,
                 // independent of the header read above.
-                val buffered = GifRewritingSource(source.openSource()).buffer()
+                val buffered = FrameDelayRewritingSource(source.openSource()).buffer()
                 val context = holder.options.context
                 source = GifResultSource(buffered, ContextCallback(context, 1), null)
             }
@@ -283,11 +282,11 @@ private fun emptyRefresh(source: LoadStates, mediator: LoadStates?) =
  * coil-gif's ImageDecoderDecoder keeps its source and options private and makes the platform
  * decoder's source privately (toImageDecoderSource); case 20 reaches them under these names.
  */
-private val ImageRequestHolder.source get() = libraryField(this, "source") as Source
-private val ImageRequestHolder.options get() = libraryField(this, "options") as Options
-private fun ImageRequestHolder.createDecoderSource(source: Source) =
+private val ImageDecoderDecoder.source get() = libraryField(this, "source") as ImageSource
+private val ImageDecoderDecoder.options get() = libraryField(this, "options") as Options
+private fun ImageDecoderDecoder.createDecoderSource(source: ImageSource) =
     libraryMethod("toImageDecoderSource", this, source) as ImageDecoder.Source
-private fun Source.openSource(): BufferedSource = source()
+private fun ImageSource.openSource(): BufferedSource = source()
 
 /** The two GIF signatures that coil-gif looks for at the start of a source. */
 private object GifHeaders {

@@ -37,14 +37,14 @@ import androidx.media3.extractor.ts.SeiReader
 import androidx.navigation.NavController
 import androidx.navigation.ui.NavigationUI
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.google.android.datatransport.runtime.TransportContext as BackendContext
-import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics as MetricsSnapshot
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader as UploadJob
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler as AppSession
+import com.google.android.datatransport.runtime.TransportContext
+import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import com.google.android.gms.tasks.OnSuccessListener
-import com.google.android.material.navigation.NavigationBarView.OnItemSelectedListener as NavigationItemListener
-import com.google.android.material.navigation.NavigationView.OnNavigationItemSelectedListener as SelectionHandler
+import com.google.android.material.navigation.NavigationBarView.OnItemSelectedListener
+import com.google.android.material.navigation.NavigationView.OnNavigationItemSelectedListener
 import com.weldevio.gengerator.MainActivity
 import com.weldevio.gengerator.R
 import com.weldevio.gengerator.ui.WeldevioFundHistoryActivity
@@ -55,7 +55,6 @@ import kotlinx.coroutines.launch
 import okhttp3.Call
 import okhttp3.EventListener
 import okhttp3.internal.asFactory
-import unnamed.DeferredAction as TransactionWork
 import unnamed.LogEventDatabase.AppFunctions
 import unnamed.LogEventDatabase.CleanUpTask
 import unnamed.LogEventDatabase.CursorCallback
@@ -67,10 +66,10 @@ import unnamed.PurchaseDialogFragment as PaymentPage
 class SwitchingCallback(
     val target: Any,
     val kind: Int,
-) : NavigationItemListener, CriticalWork, PairFunction, CacheWriter.ProgressListener, ProgressiveMediaExtractor.Factory,
+) : OnItemSelectedListener, CriticalWork, PairFunction, CacheWriter.ProgressListener, ProgressiveMediaExtractor.Factory,
     ActivityResultCallback<Any?>, TrackSelectionUtil.AdaptiveTrackSelectionFactory, SwipeRefreshLayout.OnRefreshListener,
-    ReorderingBufferQueue.OutputConsumer, SelectionHandler, ListenerSet.IterationFinishedEvent<Any?>, SuccessListener,
-    CancellationSignal.OnCancelListener, Consumer<Any?>, TransactionWork, Interpolator, ResultHandler, EventListener.Factory {
+    ReorderingBufferQueue.OutputConsumer, OnNavigationItemSelectedListener, ListenerSet.IterationFinishedEvent<Any?>, SuccessListener,
+    CancellationSignal.OnCancelListener, Consumer<Any?>, DeferredAction, Interpolator, ResultHandler, EventListener.Factory {
 
     /**
      * Ignores kind. target must be a ListTransformer and items a List, or the casts throw
@@ -97,9 +96,9 @@ class SwitchingCallback(
     }
 
     /**
-     * Kinds 20 and 21 expect target to be a LogEventDatabase and kind 22 an UploadJob. Any other
+     * Kinds 20 and 21 expect target to be a LogEventDatabase and kind 22 an Uploader. Any other
      * kind expects a DataHolder whose payload is a LogEventDatabase and whose handler is an
-     * AppSession.
+     * WorkScheduler.
      */
     override fun execute(): Any? {
         when (kind) {
@@ -128,7 +127,7 @@ class SwitchingCallback(
                             arrayOf<String>()
                         ),
                         CursorCallback(store, map, holder, 7)
-                    ) as MetricsSnapshot
+                    ) as ClientMetrics
                     db.setTransactionSuccessful()
                     snapshot
                 } finally {
@@ -148,7 +147,7 @@ class SwitchingCallback(
             }
             22 -> {
                 // Clears dropped-event records and stamps the metrics upload time
-                val job = target as UploadJob
+                val job = target as Uploader
                 val store = job.eventStore
                 val db = store.getDatabase()
                 
@@ -194,7 +193,7 @@ class SwitchingCallback(
                 // Uploads start after endTransaction, so they run outside the read transaction. An
                 // empty result schedules nothing.
                 for (context in contexts) {
-                    (holder.handler as AppSession).upload(context as BackendContext, 1, false)
+                    (holder.handler as WorkScheduler).upload(context as TransportContext, 1, false)
                 }
                 
                 return null
