@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 class AdsInitLambda(private val viewModel: BaseInfoViewModel) {
     suspend fun execute() {
         try {
-            val preferences = PreferenceStore.getInstance().preferences
+            val preferences = SessionStore.getInstance().preferences
             val isAd = preferences.getBoolean("key_is_ad", false)
 
             // Ad users skip the guest session check.

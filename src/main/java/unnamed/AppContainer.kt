@@ -4,14 +4,12 @@ import android.content.SharedPreferences
 
 /**
  * A keyed value holder (WeldevioApplication's billing setup passes AppContainer(17) as its
- * pending-purchases setting), and, in its companion, the session accessors its callers use.
+ * pending-purchases setting), and, in its companion, the attribution values and repositories its
+ * callers use.
  */
 class AppContainer(@JvmField val kind: Int) {
 
     companion object {
-        val instance: SessionStore get() = SessionStore.getInstance()
-        val sessionManager: SessionStore get() = SessionStore.getInstance()
-
         /** The attribution values that AppsFlyer's callback stored. */
         val session = Attribution
 

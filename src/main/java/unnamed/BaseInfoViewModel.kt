@@ -32,9 +32,9 @@ class BaseInfoViewModel : ViewModel() {
     }
 
     internal suspend fun fetchBaseInfo() {
-        val preferences = AppPreferences.getInstance()
+        val preferences = SessionStore.getInstance()
         // Stored before the network calls, so it reflects the login state at launch.
-        val isFirst = !AppPreferences.getInstance().hasLoggedIn()
+        val isFirst = !SessionStore.getInstance().hasLoggedIn()
         preferences.prefs
             .edit { putBoolean("key_login_first", isFirst) }
 
@@ -50,7 +50,7 @@ class BaseInfoViewModel : ViewModel() {
                             PeriodicCheck(30_000L) { EventRecorder.flushPending() }
                         }
                     }
-                    val appPreferences = AppPreferences.getInstance()
+                    val appPreferences = SessionStore.getInstance()
                     val prefs = appPreferences.prefs
                     prefs
                         .edit { putString("privacy_url", data.policies?.privacyUrl) }

@@ -18,7 +18,7 @@ class DialogFlowCollector(val owner: AuthBaseActivity) :
         owner.dialogShowing = true
 
         // The signed-out user's stored info goes, the token with it, and so does the local history.
-        SessionManager.instance.clear()
+        SessionStore.instance.clear()
         AppDatabase.getDatabase(owner).historyDao().deleteAll()
 
         val local = owner.alertDialog

@@ -61,28 +61,28 @@ suspend fun fetchLayoutInfo(viewModel: MessageViewModel) {
                     Analytics.logEventWithParams("gle", arrayOf((layoutData.configTabItems?.size ?: 0).toString()))
 
                     // Persist layout config to SharedPreferences
-                    val tabSession = AppSession.instanceHolder.getInstance()
+                    val tabSession = SessionStore.getInstance()
                     // Gson writes the string "null" when configTabItems is null.
                     val jsonTabData = Gson().toJson(layoutData.configTabItems)
                     val tabEditor = tabSession.prefs.edit()
                     tabEditor.putString("key_layout_info", jsonTabData)
                     tabEditor.apply()
 
-                    val emailSession = AppSession.instanceHolder.getInstance()
+                    val emailSession = SessionStore.getInstance()
                     val emailEditor = emailSession.prefs.edit()
                     // A null email removes key_layout_emile, because putString with null acts as a
                     // remove.
                     emailEditor.putString("key_layout_emile", layoutData.email)
                     emailEditor.apply()
 
-                    val deleteSession = AppSession.instanceHolder.getInstance()
+                    val deleteSession = SessionStore.getInstance()
                     val deleteEditor = deleteSession.prefs.edit()
                     // The key says whether to show the button: the opposite of hideDeleteAccount,
                     // which counts as true (hidden) when the server leaves it out.
                     deleteEditor.putBoolean("key_show_delete_button", !(layoutData.hideDeleteAccount ?: true))
                     deleteEditor.apply()
                     
-                    val reportSession = AppSession.instanceHolder.getInstance()
+                    val reportSession = SessionStore.getInstance()
                     val jsonReportData = Gson().toJson(layoutData.templateReports)
                     val reportEditor = reportSession.prefs.edit()
                     reportEditor.putString("key_layout_report", jsonReportData)

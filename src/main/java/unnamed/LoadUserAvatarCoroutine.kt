@@ -4,7 +4,7 @@ class LoadUserAvatarCoroutine(
     val messageViewModel: MessageViewModel
 ) {
     suspend fun loadUserAvatar() {
-        val container = AppContainerHolder.appContainer
+        val container = SessionStore.instance
         val avatarUrl = container.session().preferences.getString("user_avatar", null)
         val balance = container.session().loadBalance().toDouble()
         val stateFlow = messageViewModel.uiState

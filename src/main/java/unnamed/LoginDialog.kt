@@ -151,7 +151,7 @@ class LoginDialog(
         setCanceledOnTouchOutside(false)
         setCancelable(true)
 
-        val container = AppContainer.instance
+        val container = SessionStore.instance
         // A missing key gives null here, and Gson returns null for null input. Malformed JSON is
         // caught and also yields null.
         val baseInfoJson = container.getPreferences().getString("key_base_info", null)
@@ -213,7 +213,7 @@ class LoginDialog(
             movementMethod = LinkMovementMethod.getInstance()
         }
 
-        val accountContainer = AppContainer.instance
+        val accountContainer = SessionStore.instance
         val deviceAccountJson = accountContainer.getPreferences().getString("key_device_account", null)
         // Same fallback as the base info: absent or unreadable JSON leaves lastAccount null.
         val lastAccount: DeviceHistoryData? = try {
@@ -235,7 +235,7 @@ class LoginDialog(
             if (loginType != null && loginType.contains(1)) View.VISIBLE else View.GONE
         onContinue = onContinue@{
             if (activity.isPlayModel) return@onContinue
-            val preferences = AppContainer.instance.getPreferences()
+            val preferences = SessionStore.instance.getPreferences()
             // The warning appears only until the first Google login is confirmed. The flag is
             // written after authProvider(0) runs inside the confirm callback, so dismissing the
             // warning leaves it unset.
@@ -268,7 +268,7 @@ class LoginDialog(
             authProvider(1)
         }
 
-        val prefs = AppContainer.instance.getPreferences()
+        val prefs = SessionStore.instance.getPreferences()
         // Defaults to true when the key has never been written.
         val firstLogin = prefs.getBoolean("key_login_first", true)
         

@@ -11,10 +11,9 @@ import com.weldevio.gengerator.WeldevioApplication
 
 /**
  * The app's one session store: a SharedPreferences file holding the login token, the account's
- * balance and name, the server's base and layout info and the other keys the screens read. The
- * app reaches it under many names (AppContainer, AppSession, SpUtil, SessionManager, SDKUtils,
- * PreferenceStore, AppPreferences, AppSettings, AppContainerHolder); each of them hands on this
- * one instance.
+ * balance and name, the server's base and layout info and the other keys the screens read.
+ * AppContainer's attribution values and AppSettings (read by the payment check) hand on this one
+ * instance.
  */
 class SessionStore private constructor(val context: Context) {
 

@@ -18,7 +18,7 @@ internal suspend fun ResultViewModel.signOut(context: Context) {
                 // Local session data is wiped only when the response has code 1 and its flag set.
                 // Any other reply leaves the session in place and shows the server's message.
                 if (response.data) {
-                    SessionManager.instance.preferences().clear()
+                    SessionStore.instance.preferences().clear()
                     HistoryRepository(AppDatabase.getDatabase(context)).deleteAll()
 
                     val credentialManager = CredentialManager.create(context)

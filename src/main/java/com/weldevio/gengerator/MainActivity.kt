@@ -20,7 +20,7 @@ import coil.request.ImageRequest
 import com.weldevio.gengerator.ui.WeldevioProfileActivity
 import kotlinx.coroutines.launch
 import unnamed.ActivityMainBinding
-import unnamed.AppContainer
+import unnamed.SessionStore
 import unnamed.BaseBindingActivity
 import unnamed.CheckoutViewModel
 import unnamed.CommonContentFragment
@@ -53,7 +53,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
         binding.imageUserAva.setOnClick { startScreenWithAuth(WeldevioProfileActivity::class.java) }
         // The purchase dialog is no screen to start: it opens here, or the login first.
         binding.llCredit.setOnClick {
-            if (AppContainer.sessionManager.isLoggedIn()) MainClickHandler(this, 1).invoke(it) else showLogin()
+            if (SessionStore.instance.isLoggedIn()) MainClickHandler(this, 1).invoke(it) else showLogin()
         }
         // The generation history, or the result when exactly one running order finished.
         binding.tvTaskButton.setOnClick {
@@ -333,7 +333,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
                 handleIntent(intent)
             } else {
                 taskViewModel.run {
-                    if (AppContainer.sessionManager.isLoggedIn()) {
+                    if (SessionStore.instance.isLoggedIn()) {
                         viewModelScope.launch {
                             loadOrderHistory(null)
                         }
@@ -344,7 +344,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
     }
 
     private fun checkAndVerifyPayments() {
-        if (AppContainer.sessionManager.isLoggedIn()) {
+        if (SessionStore.instance.isLoggedIn()) {
             taskViewModel.verifyUnverifiedPayments()
         }
     }
@@ -352,7 +352,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
     override fun onResume() {
         super.onResume()
         // Reloaded on every resume when logged in.
-        if (AppContainer.sessionManager.isLoggedIn()) taskViewModel.loadAccountInfo()
+        if (SessionStore.instance.isLoggedIn()) taskViewModel.loadAccountInfo()
     }
 
     @JvmField
@@ -366,7 +366,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
         if (intent.getBooleanExtra("isLoadTask", false)) {
             val orderId = intent.getStringExtra("orderId")
             taskViewModel.run {
-                if (AppContainer.sessionManager.isLoggedIn()) {
+                if (SessionStore.instance.isLoggedIn()) {
                     viewModelScope.launch {
                         loadOrderHistory(orderId)
                     }

@@ -30,7 +30,7 @@ import com.weldevio.gengerator.ui.set.WeldevioSettingsActivity
 import com.weldevio.gengerator.ui.template.WeldevioGenerationActivity
 import unnamed.ProfileBinding
 import unnamed.ResultViewModel
-import unnamed.SpUtil
+import unnamed.SessionStore
 import unnamed.ViewUtils
 
 class WeldevioProfileActivity : BaseBindingActivity<ProfileBinding>() {
@@ -79,18 +79,18 @@ class WeldevioProfileActivity : BaseBindingActivity<ProfileBinding>() {
         // The switch is hidden, but its checked state and click handler are still set below.
         binding.switchAtt.isGone = true
 
-        val spUtil = SpUtil.getInstance()
+        val store = SessionStore.getInstance()
 
-        binding.switchAtt.isChecked = spUtil.isAttEnabled()
+        binding.switchAtt.isChecked = store.isAttEnabled()
         binding.switchAtt.setOnClickListener {
             AttHelper(this).toggleState()
         }
 
-        binding.tvDeviceId.isVisible = spUtil.isLoggedIn()
+        binding.tvDeviceId.isVisible = store.isLoggedIn()
         // The stored email is preferred, with user_name as the fallback. If both are missing, the
         // text reads "ID:null".
         binding.tvDeviceId.text =
-            "ID:${spUtil.preferences.getString("key_user_email", null) ?: spUtil.preferences.getString("user_name", null)}"
+            "ID:${store.preferences.getString("key_user_email", null) ?: store.preferences.getString("user_name", null)}"
 
         ViewUtils.setOnClick(binding.conSettings) {
             startActivity(Intent(this, WeldevioSettingsActivity::class.java))

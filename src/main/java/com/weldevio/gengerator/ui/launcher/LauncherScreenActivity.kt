@@ -19,7 +19,7 @@ import unnamed.BaseBindingActivity
 import unnamed.BaseInfoViewModel
 import unnamed.LauncherCollector
 import unnamed.LauncherLifecycleCollector
-import unnamed.SDKUtils
+import unnamed.SessionStore
 import unnamed.PlayerListener
 import unnamed.VideoPlayerFragment
 
@@ -106,7 +106,7 @@ class LauncherScreenActivity : BaseBindingActivity<ActivityLauncherLayoutBinding
         }
         // The notification permission is only requested while "history_initialized" is empty.
         // Otherwise dynamic configuration starts at once.
-        if (SDKUtils.getString(this@LauncherScreenActivity,"history_initialized").isEmpty()) {
+        if (SessionStore.getInstance().preferences.getString("history_initialized", null).isNullOrEmpty()) {
             when {
                 ActivityCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED -> checkAppInit()
                 shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS) -> checkAppInit()
