@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
@@ -54,7 +55,7 @@ public final class ResultUiCollector implements FlowCollector {
 				HistoryItem historyItem = uiState.historyItem;
 				// A state without a history item leaves the screen unchanged.
 				if (historyItem != null) {
-					ActivityBinding binding = (ActivityBinding) activity.getBinding();
+					ActivityBinding binding = activity.getBinding();
 					String templateName = historyItem.getTemplateParams().getName();
 					// A missing template name shows as an empty title, not "null".
 					if (templateName == null) {
@@ -73,18 +74,18 @@ public final class ResultUiCollector implements FlowCollector {
 					} else {
 						showNextStep = false;
 					}
-					((ActivityBinding) activity.getBinding()).nextStepLayout.setVisibility(showNextStep ? 0 : 8);
+					activity.getBinding().nextStepLayout.setVisibility(showNextStep ? View.VISIBLE : View.GONE);
 					// This checks activity.type, the activity's own field, not this collector's
 					// type. For type 1 the primary and next-step action layouts are shown in turn;
 					// otherwise only the primary layout shows.
 					if (activity.type == 1) {
-						((ActivityBinding) activity.getBinding()).primaryActionLayout.setVisibility(!showNextStep ? 0 : 8);
-						((ActivityBinding) activity.getBinding()).nextStepActionLayout.setVisibility(showNextStep ? 0 : 8);
-						((ActivityBinding) activity.getBinding()).actionLayout.setVisibility(0);
+						activity.getBinding().primaryActionLayout.setVisibility(!showNextStep ? View.VISIBLE : View.GONE);
+						activity.getBinding().nextStepActionLayout.setVisibility(showNextStep ? View.VISIBLE : View.GONE);
+						activity.getBinding().actionLayout.setVisibility(View.VISIBLE);
 					} else {
-						((ActivityBinding) activity.getBinding()).actionLayout.setVisibility(8);
-						((ActivityBinding) activity.getBinding()).primaryActionLayout.setVisibility(0);
-						((ActivityBinding) activity.getBinding()).nextStepActionLayout.setVisibility(8);
+						activity.getBinding().actionLayout.setVisibility(View.GONE);
+						activity.getBinding().primaryActionLayout.setVisibility(View.VISIBLE);
+						activity.getBinding().nextStepActionLayout.setVisibility(View.GONE);
 					}
 
 					// Video takes precedence: images are used only when there is no video.
@@ -97,15 +98,15 @@ public final class ResultUiCollector implements FlowCollector {
 						if (images != null && !images.isEmpty()) {
 							// Only the first image is displayed.
 							String imageUrl = CollectionsKt.first(images);
-							Context context = (Context) activity;
-							((ActivityBinding) activity.getBinding()).imageContainer.setVisibility(0);
+							Context context = activity;
+							activity.getBinding().imageContainer.setVisibility(View.VISIBLE);
 
 							// Create image loader component
 							ActivityItemBinding callback = new ActivityItemBinding(5, new ResultActionRunner(activity, 3),
-									((ActivityBinding) activity.getBinding()).resultImage, new ResultActionHandler(activity, 1),
+									activity.getBinding().resultImage, new ResultActionHandler(activity, 1),
 									new ResultActionHandler(activity, 2));
 							ImageLoader imageLoader = Coil.imageLoader(context);
-							ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder((Context) context);
+							ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(context);
 							// Loading is asynchronous; the result is delivered to the callback
 							// target.
 							imageRequestBuilder.data(imageUrl);
@@ -125,7 +126,7 @@ public final class ResultUiCollector implements FlowCollector {
 						// replace drops any fragment already in videoContainer, so repeated states
 						// do not stack players. commit only schedules the change.
 						activity.getSupportFragmentManager().beginTransaction()
-								.replace(((ActivityBinding) activity.getBinding()).videoContainer.getId(), videoPlayerFragment)
+								.replace(activity.getBinding().videoContainer.getId(), videoPlayerFragment)
 								.commit();
 					}
 
@@ -136,31 +137,31 @@ public final class ResultUiCollector implements FlowCollector {
 					// feedbackEnabled picks between the "Feedback" and "Completed" states of the
 					// title bar.
 					if (enabled) {
-						((ActivityBinding) activity.getBinding()).titleBar.setRightIcon(R.drawable.weldevio_feedback_ordinay_icon);
-						((ActivityBinding) activity.getBinding()).titleBar.setRightText("Feedback");
+						activity.getBinding().titleBar.setRightIcon(R.drawable.weldevio_feedback_ordinay_icon);
+						activity.getBinding().titleBar.setRightText("Feedback");
 					} else {
-						((ActivityBinding) activity.getBinding()).titleBar.setRightIcon(R.drawable.weldevio_feedback_completed_icon);
-						((ActivityBinding) activity.getBinding()).titleBar.setRightText("Completed");
+						activity.getBinding().titleBar.setRightIcon(R.drawable.weldevio_feedback_completed_icon);
+						activity.getBinding().titleBar.setRightText("Completed");
 					}
 					// Highlighted uses the red border and tint, otherwise grey. The second button
 					// follows the same rule independently.
 					if (firstHighlight) {
-						((ActivityBinding) activity.getBinding()).firstRatingButton.setBackgroundResource(R.drawable.shape_common_bg_14_radius_border_ea3d41);
-						((ActivityBinding) activity.getBinding()).firstRatingIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor((Context) activity, R.color.color_default_1_ea3d41)));
-						((ActivityBinding) activity.getBinding()).firstRatingText.setTextColor(ContextCompat.getColor((Context) activity, R.color.color_default_1_ea3d41));
+						activity.getBinding().firstRatingButton.setBackgroundResource(R.drawable.shape_common_bg_14_radius_border_ea3d41);
+						activity.getBinding().firstRatingIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, R.color.color_default_1_ea3d41)));
+						activity.getBinding().firstRatingText.setTextColor(ContextCompat.getColor(activity, R.color.color_default_1_ea3d41));
 					} else {
-						((ActivityBinding) activity.getBinding()).firstRatingButton.setBackgroundResource(R.drawable.shape_common_bg_14_radius_border_717070);
-						((ActivityBinding) activity.getBinding()).firstRatingIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor((Context) activity, R.color.color_default_11_717070)));
-						((ActivityBinding) activity.getBinding()).firstRatingText.setTextColor(ContextCompat.getColor((Context) activity, R.color.color_default_11_717070));
+						activity.getBinding().firstRatingButton.setBackgroundResource(R.drawable.shape_common_bg_14_radius_border_717070);
+						activity.getBinding().firstRatingIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, R.color.color_default_11_717070)));
+						activity.getBinding().firstRatingText.setTextColor(ContextCompat.getColor(activity, R.color.color_default_11_717070));
 					}
 					if (secondHighlight) {
-						((ActivityBinding) activity.getBinding()).secondRatingButton.setBackgroundResource(R.drawable.shape_common_bg_14_radius_border_ea3d41);
-						((ActivityBinding) activity.getBinding()).secondRatingIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor((Context) activity, R.color.color_default_1_ea3d41)));
-						((ActivityBinding) activity.getBinding()).secondRatingText.setTextColor(ContextCompat.getColor((Context) activity, R.color.color_default_1_ea3d41));
+						activity.getBinding().secondRatingButton.setBackgroundResource(R.drawable.shape_common_bg_14_radius_border_ea3d41);
+						activity.getBinding().secondRatingIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, R.color.color_default_1_ea3d41)));
+						activity.getBinding().secondRatingText.setTextColor(ContextCompat.getColor(activity, R.color.color_default_1_ea3d41));
 					} else {
-						((ActivityBinding) activity.getBinding()).secondRatingButton.setBackgroundResource(R.drawable.shape_common_bg_14_radius_border_717070);
-						((ActivityBinding) activity.getBinding()).secondRatingIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor((Context) activity, R.color.color_default_11_717070)));
-						((ActivityBinding) activity.getBinding()).secondRatingText.setTextColor(ContextCompat.getColor((Context) activity, R.color.color_default_11_717070));
+						activity.getBinding().secondRatingButton.setBackgroundResource(R.drawable.shape_common_bg_14_radius_border_717070);
+						activity.getBinding().secondRatingIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, R.color.color_default_11_717070)));
+						activity.getBinding().secondRatingText.setTextColor(ContextCompat.getColor(activity, R.color.color_default_11_717070));
 					}
 				}
 				return Unit.INSTANCE;
@@ -172,19 +173,19 @@ public final class ResultUiCollector implements FlowCollector {
 				if (event instanceof ButtonStateEvent) {
 					int status = ((ButtonStateEvent) event).status;
 
-					ActivityBinding binding = (ActivityBinding) activity.getBinding();
+					ActivityBinding binding = activity.getBinding();
 					// Status 0 shows processing, 1 shows completed, and 2 or 3 show failed; other
 					// values hide all three. Rating buttons appear only for activity type 0 with
 					// status 1.
-					binding.completedLayout.setVisibility(status == 1 ? 0 : 8);
-					((ActivityBinding) activity.getBinding()).firstRatingButton.setVisibility((activity.type == 0 && status == 1) ? 0 : 8);
-					((ActivityBinding) activity.getBinding()).secondRatingButton.setVisibility((activity.type == 0 && status == 1) ? 0 : 8);
-					((ActivityBinding) activity.getBinding()).failedLayout.setVisibility((status == 2 || status == 3) ? 0 : 8);
-					((ActivityBinding) activity.getBinding()).processingLayout.setVisibility(status == 0 ? 0 : 8);
-					((ActivityBinding) activity.getBinding()).titleBar.setRightMenuVisible(status == 1);
+					binding.completedLayout.setVisibility(status == 1 ? View.VISIBLE : View.GONE);
+					activity.getBinding().firstRatingButton.setVisibility((activity.type == 0 && status == 1) ? View.VISIBLE : View.GONE);
+					activity.getBinding().secondRatingButton.setVisibility((activity.type == 0 && status == 1) ? View.VISIBLE : View.GONE);
+					activity.getBinding().failedLayout.setVisibility((status == 2 || status == 3) ? View.VISIBLE : View.GONE);
+					activity.getBinding().processingLayout.setVisibility(status == 0 ? View.VISIBLE : View.GONE);
+					activity.getBinding().titleBar.setRightMenuVisible(status == 1);
 				} else if (event instanceof ShowErrorMessageEvent) {
 					// Duration 0 is Toast.LENGTH_SHORT.
-					Toast.makeText((Context) activity, ((ShowErrorMessageEvent) event).message, 0).show();
+					Toast.makeText(activity, ((ShowErrorMessageEvent) event).message, Toast.LENGTH_SHORT).show();
 				} else if (event instanceof ResultLoadingEvent) {
 					if (((ResultLoadingEvent) event).show) {
 						activity.showLoadingDialog();
@@ -202,7 +203,7 @@ public final class ResultUiCollector implements FlowCollector {
 					}
 					// Puts the deleted orderId in the result intent, returns RESULT_OK, then
 					// finishes.
-					Toast.makeText((Context) activity, "Delete Successful!!", 0).show();
+					Toast.makeText(activity, "Delete Successful!!", Toast.LENGTH_SHORT).show();
 					Intent dataIntent = new Intent();
 					dataIntent.putExtra("orderId", ((DeleteGeneration) event).orderId);
 					activity.setResult(Activity.RESULT_OK, dataIntent);

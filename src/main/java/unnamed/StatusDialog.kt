@@ -72,9 +72,9 @@ class StatusDialog : BaseDialog {
      * ConstraintLayout cast matches the mode 0 views.
      */
     fun setLoading(loading: Boolean) {
-        ((binding as StatusDialogBinding).mainView as ConstraintLayout).visibility =
+        (binding.mainView as ConstraintLayout).visibility =
             if (loading) View.GONE else View.VISIBLE
-        ((binding as StatusDialogBinding).titleText as AppCompatTextView).visibility =
+        (binding.titleText as AppCompatTextView).visibility =
             if (loading) View.VISIBLE else View.GONE
     }
 
@@ -134,18 +134,18 @@ class StatusDialog : BaseDialog {
                                             setCancelable(false)
                                             setCanceledOnTouchOutside(false)
 
-                                            ((binding as StatusDialogBinding).iconImage as AppCompatImageView)
+                                            (binding.iconImage as AppCompatImageView)
                                                 .setOnClickListener(GeneratingDialogClickListener(this, 0))
 
-                                            ((binding as StatusDialogBinding).bodyText as AppCompatTextView)
+                                            (binding.bodyText as AppCompatTextView)
                                                 .safeClick(GeneratingDialogAction(this, 0))
 
-                                            ((binding as StatusDialogBinding).button as MaterialButton)
+                                            (binding.button as MaterialButton)
                                                 .safeClick(GeneratingDialogAction(this, 1))
 
                                             // Show the animated loading drawable
                                             val loadingImage =
-                                                (binding as StatusDialogBinding).mainImage as AppCompatImageView
+                                                binding.mainImage as AppCompatImageView
                                             val loader = Coil.imageLoader(loadingImage.context)
                                             val request = ImageRequest.Builder(loadingImage.context)
                                             // The data is a drawable resource id, not a URL, so no
@@ -212,14 +212,14 @@ class StatusDialog : BaseDialog {
                                                 // their defaults here.
                                                 setContentView(root)
 
-                                                ((binding as StatusDialogBinding).mainImage as AppCompatImageView)
+                                                (binding.mainImage as AppCompatImageView)
                                                     .safeClick(DialogActionHandler(this, 0))
-                                                ((binding as StatusDialogBinding).titleText as AppCompatTextView)
+                                                (binding.titleText as AppCompatTextView)
                                                     .text = popupMessage.title ?: "Notification"
-                                                ((binding as StatusDialogBinding).bodyText as AppCompatTextView)
+                                                (binding.bodyText as AppCompatTextView)
                                                     .text = popupMessage.content
 
-                                                ((binding as StatusDialogBinding).button as MaterialButton)
+                                                (binding.button as MaterialButton)
                                                     .text = popupMessage.jumpButtonText ?: "OK"
 
                                                 val imageUrl = popupMessage.imageUrl
@@ -227,15 +227,15 @@ class StatusDialog : BaseDialog {
                                                 // whole image path, leaving the image views as the
                                                 // layout defines them.
                                                 if (!imageUrl.isNullOrBlank()) {
-                                                    ((binding as StatusDialogBinding).mainView as ShapeableImageView)
+                                                    (binding.mainView as ShapeableImageView)
                                                         .scaleType = ImageView.ScaleType.CENTER_CROP
-                                                    ((binding as StatusDialogBinding).mainView as ShapeableImageView)
+                                                    (binding.mainView as ShapeableImageView)
                                                         .visibility = View.VISIBLE
-                                                    ((binding as StatusDialogBinding).iconImage as AppCompatImageView)
+                                                    (binding.iconImage as AppCompatImageView)
                                                         .visibility = View.VISIBLE
 
                                                     loadingView =
-                                                        (binding as StatusDialogBinding).iconImage as AppCompatImageView
+                                                        binding.iconImage as AppCompatImageView
                                                     animateToCircle()
 
                                                     val dialogContext = context
@@ -245,7 +245,7 @@ class StatusDialog : BaseDialog {
                                                     val target = ActivityItemBinding(
                                                         5,
                                                         null,
-                                                        (binding as StatusDialogBinding).mainView as ShapeableImageView,
+                                                        binding.mainView as ShapeableImageView,
                                                         DialogActionHandler(this, 1),
                                                         DialogActionHandler(this, 2)
                                                     )
@@ -258,7 +258,7 @@ class StatusDialog : BaseDialog {
                                                     loader.enqueue(request.build())
                                                 }
 
-                                                ((binding as StatusDialogBinding).button as MaterialButton)
+                                                (binding.button as MaterialButton)
                                                     .safeClick(DialogActionHandler(this, 3))
                                                 // Returning here skips the failure call below.
                                                 return
